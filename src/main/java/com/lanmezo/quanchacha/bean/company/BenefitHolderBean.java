@@ -1,0 +1,7 @@
+package com.lanmezo.quanchacha.bean.company;
+
+/**
+ * 受益人详情
+ */
+public class BenefitHolderBean {
+}

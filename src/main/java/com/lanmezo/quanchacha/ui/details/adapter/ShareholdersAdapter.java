@@ -1,0 +1,91 @@
+package com.lanmezo.quanchacha.ui.details.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.bean.company.BusinessBean;
+import com.lanmezo.quanchacha.intef.OnAdapterClickListenerImpl;
+import com.lanmezo.quanchacha.ui.base.BaseRecyclerAdapter;
+import com.lanmezo.quanchacha.utils.ToolUtils;
+import com.lanmezo.quanchacha.view.PhotoImageView;
+
+import java.util.List;
+
+/**
+ * 公司股东
+ */
+public class ShareholdersAdapter extends BaseRecyclerAdapter<BusinessBean.InvestorListBean, ShareholdersAdapter.ViewHolder> {
+
+    public ShareholdersAdapter(Context context, OnAdapterClickListenerImpl iClickListener) {
+        super(context, iClickListener);
+    }
+
+    @Override
+    protected ViewHolder getHolder(ViewGroup parent, int viewType) {
+        View inflate = inflater.inflate(R.layout.item_shareholder, parent, false);
+        return new ViewHolder(inflate);
+    }
+
+    @Override
+    protected void bindHolder(ViewHolder holder, int position) {
+        BusinessBean.InvestorListBean shareholderBean = mList.get(position);
+        // Investor type 1 is a natural person, labelled 自然人股东 below. Any other value is shown as a
+        // company. Only persons show the related-company count, such as 他关联5家企业. Companies hide it
+        // with GONE so the line takes no space.
+        if (shareholderBean.getInvestor_type() == 1) {
+            holder.iv_photo.setTextSize(17);
+            setPersonImages(shareholderBean.getImage(), shareholderBean.getName(), holder.iv_photo);
+            holder.count.setText("他关联" + shareholderBean.getCount() + "家企业");
+            holder.count.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_photo.setTextSize(14);
+            setCompanyImage(shareholderBean.getImage(), shareholderBean.getName(), holder.iv_photo);
+            holder.count.setVisibility(View.GONE);
+        }
+        holder.name.setText(shareholderBean.getName());
+        // The ratio is a fraction concatenated without formatting, so 0.5 shows as 50.0%.
+        holder.ratio.setText(ToolUtils.getDoubleValue(shareholderBean.getRatio()) * 100 + "%");
+        holder.investor_type.setText(shareholderBean.getInvestor_type() == 1 ? "自然人股东" : "企业法人");
+
+        //出资额
+        List<BusinessBean.InvestorListBean.CapitalsBean> capitals = shareholderBean.getCapitals();
+        // get(0) depends on this check, and only the first capital entry is shown. The dashes
+        // overwrite values left by a recycled row.
+        if (ToolUtils.isList(capitals)) {
+            holder.capital.setText(capitals.get(0).getA() + "万元人民币");
+            holder.time.setText(capitals.get(0).getT());
+        } else {
+            holder.capital.setText("-");
+            holder.time.setText("-");
+        }
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        private final PhotoImageView iv_photo;
+        private final TextView name;
+        private final TextView count;
+
+        private final TextView ratio;
+        private final TextView investor_type;
+        private final TextView capital;
+        private final TextView time;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            name = itemView.findViewById(R.id.name);
+            count = itemView.findViewById(R.id.count);
+            ratio = itemView.findViewById(R.id.ratio);
+            investor_type = itemView.findViewById(R.id.investor_type);
+            capital = itemView.findViewById(R.id.capital);
+            time = itemView.findViewById(R.id.time);
+        }
+    }
+
+
+}

@@ -1,0 +1,127 @@
+package com.lanmezo.quanchacha.ui.search.assist;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.bean.other.CommonType;
+import com.lanmezo.quanchacha.bean.search.SearchFiltrateBean;
+import com.lanmezo.quanchacha.event.Event;
+import com.lanmezo.quanchacha.event.EventBusUtils;
+import com.lanmezo.quanchacha.gen.bean.SearchHistoryBean;
+import com.lanmezo.quanchacha.gen.up.DbController;
+import com.lanmezo.quanchacha.intef.OnAdapterClickListenerImpl;
+import com.lanmezo.quanchacha.intef.OnSelectListener;
+import com.lanmezo.quanchacha.intef.OnSelectListenerImpl;
+import com.lanmezo.quanchacha.ui.pop.AListPopWindow;
+import com.lanmezo.quanchacha.ui.search.adapter.SearchLabelAdapter;
+import com.lanmezo.quanchacha.utils.ToolUtils;
+import com.lanmezo.quanchacha.view.taglayout.FlowTagLayout;
+
+import java.util.List;
+
+/**
+ * Helper for the intellectual-property search. It shows recent-history tags and two dropdowns that
+ * write search_index and pub_year into one shared filter.
+ */
+public class SearchHelpIntellectualProperty implements View.OnClickListener {
+
+    private final int type;
+    private final Activity activity;
+    private final DbController dbController;
+    private final OnSelectListener<SearchFiltrateBean> listener;
+    private SearchFiltrateBean filter;
+    private SearchLabelAdapter adapter;
+
+    public SearchHelpIntellectualProperty(Activity activity, DbController dbController, int type, OnSelectListener<SearchFiltrateBean> listener) {
+        this.activity = activity;
+        this.dbController = dbController;
+        this.type = type;
+        this.listener = listener;
+    }
+
+
+    private LinearLayout ll_lately;//最近搜索
+    private FlowTagLayout flow_layout;//最近搜索
+
+    public void initView(View contView) {
+        filter = new SearchFiltrateBean();
+        ll_lately = (LinearLayout) contView.findViewById(R.id.ll_lately);
+        flow_layout = (FlowTagLayout) contView.findViewById(R.id.flow_layout);
+        adapter = new SearchLabelAdapter(activity, new OnAdapterClickListenerImpl() {
+            @Override
+            public void onItemClickListener(View v, int pos) {
+                // pos indexes the adapter's current data, refreshed by getDbData.
+                SearchHistoryBean searchHistoryBean = adapter.getData().get(pos);
+                EventBusUtils.sendEvent(new Event(5, searchHistoryBean));
+            }
+        });
+        flow_layout.setAdapter(adapter);
+        contView.findViewById(R.id.iv_lately).setOnClickListener(this);
+
+        //类别
+        AListPopWindow riskTypePopWindow = new AListPopWindow(activity, "searchHelpIntellectualPropertyType", new OnSelectListenerImpl<CommonType>() {
+            @Override
+            public void onConfig(CommonType bean) {
+                // Only this field changes; a year already chosen stays in the filter.
+                filter.setSearch_index(bean.getId());
+                listener.onConfig(filter);
+            }
+        });
+        riskTypePopWindow.setView(contView, 1);
+
+
+        //年份
+        AListPopWindow cityPopWindow = new AListPopWindow(activity, "searchHelpIntellectualPropertyYear", new OnSelectListenerImpl<CommonType>() {
+
+            @Override
+            public void onConfig(CommonType bean) {
+                filter.setPub_year(bean.getId());
+                listener.onConfig(filter);
+            }
+        });
+        cityPopWindow.setView(contView, 2);
+
+
+    }
+
+    public void getDbData() {
+        List<SearchHistoryBean> searchHistoryBeans = dbController.querySearchHistory(type);
+        if (ToolUtils.isList(searchHistoryBeans)) {
+            ll_lately.setVisibility(View.VISIBLE);
+        } else {
+            ll_lately.setVisibility(View.GONE);
+        }
+        adapter.setData(searchHistoryBeans);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_lately:
+                // Clears all history for this type, then reloads so the recent block hides.
+                dbController.delSearchHistory(type);
+                getDbData();
+                break;
+            default:
+                break;
+        }
+    }
+
+    //插入下搜索记录
+    public void insertSearchHistory(SearchHistoryBean data) {
+        // Removes stored entries with equal content before inserting, so a repeated search keeps
+        // one entry. Stored content must be non-null for equals.
+        List<SearchHistoryBean> searchHistoryBeans = dbController.querySearchHistory(type);
+        for (int i = 0; i < searchHistoryBeans.size(); i++) {
+            SearchHistoryBean bean = searchHistoryBeans.get(i);
+            if (bean.getContent().equals(data.getContent())) {
+                dbController.delSearchHistory(bean);
+            }
+        }
+        dbController.insertSearchHistory(data);
+        getDbData();
+    }
+}
