@@ -27,7 +27,7 @@ for aar in "$T"/aars/*/*.aar; do
         find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's/<attr format="[^"]*" (name="android:[^"]*")/<attr \1/g' {} +
         res_args+=(-S "$dir/res")
         pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-        if [ -n "$pkg" ] && [ -f "$dir/classes.jar" ] && unzip -l "$dir/classes.jar" | grep -F "${pkg//.//}/R\$" >/dev/null; then
+        if [ -n "$pkg" ] && [ -f "$dir/classes.jar" ] && unzip -p "$dir/classes.jar" | grep -a -F "${pkg//.//}/R\$" >/dev/null; then
             pkgs+=("$pkg")
         fi
     fi

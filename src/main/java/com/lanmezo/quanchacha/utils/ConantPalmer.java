@@ -61,7 +61,7 @@ public class ConantPalmer {
      * Request codes count up from 10000: OPEN_PHOTO 10001, OPEN_PHOTOGRAPH 10002, FINISH 10003,
      * UPDATE 10004.
      */
-    public static int LOGIN = 10000;
+    public static final int LOGIN = 10000;
     public static int OPEN_PHOTO = LOGIN + 1;
     public static int OPEN_PHOTOGRAPH = LOGIN + 2;
     public static int FINISH = LOGIN + 3;

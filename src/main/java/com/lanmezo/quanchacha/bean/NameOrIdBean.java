@@ -1,0 +1,9 @@
+package com.lanmezo.quanchacha.bean;
+
+public class NameOrIdBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanmezo.quanchacha.bean.sales;
+
+/**
+ * 导出结果
+ */
+public class ExportBean {
+}

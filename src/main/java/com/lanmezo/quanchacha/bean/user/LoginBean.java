@@ -1,0 +1,10 @@
+package com.lanmezo.quanchacha.bean.user;
+
+public class LoginBean {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,52 @@
+package com.lanmezo.quanchacha.ui.OSSSImple;
+
+import android.content.Context;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+
+/**
+ * 阿里云 OSS 上传配置。访问地址可用系统属性 oss.endpoint 指定（如本地测试服务）
+ */
+public class OSSConfig {
+
+    /**
+     * 访问域名
+     */
+    private static final String ENDPOINT = System.getProperty("oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com");
+    /**
+     * 访问密钥（发布时替换为正式值）
+     */
+    private static final String ACCESS_KEY_ID = "oss_placeholder_key_id";
+    private static final String ACCESS_KEY_SECRET = "oss_placeholder_key_secret";
+
+    /**
+     * 存储空间
+     */
+    public static String testBucket = "qwd-app";
+    /**
+     * 图片目录（与 getOssBean 请求的 dirName 一致）
+     */
+    public static String ossnoteFolder = "qwd/userInfo/";
+    /**
+     * 上传后文件的访问地址前缀：OSSPATH + ossnoteFolder + 文件名
+     */
+    public static String OSSPATH = "https://" + testBucket + "." + ENDPOINT.replaceFirst("^https?://", "") + "/";
+
+    private static OSS oss;
+
+    public static synchronized OSS getInstance(Context context) {
+        if (oss == null) {
+            OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET);
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setConnectionTimeout(15 * 1000);
+            conf.setSocketTimeout(15 * 1000);
+            conf.setMaxErrorRetry(2);
+            oss = new OSSClient(context.getApplicationContext(), ENDPOINT, credentialProvider, conf);
+        }
+        return oss;
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanmezo.quanchacha.ui.search.adapter;
+
+import android.content.Context;
+
+import com.lanmezo.quanchacha.intef.OnAdapterClickListenerImpl;
+import com.lanmezo.quanchacha.ui.home.adapter.RemoLabelAdapter;
+
+/**
+ * 搜索--政策 结果列表，一行一条文字（页面暂未接数据）
+ */
+public class ZhengCeAdapter extends RemoLabelAdapter {
+
+    public ZhengCeAdapter(Context context, OnAdapterClickListenerImpl iClickListener) {
+        super(context, iClickListener);
+    }
+}

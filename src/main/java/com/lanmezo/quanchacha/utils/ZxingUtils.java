@@ -1,0 +1,62 @@
+package com.lanmezo.quanchacha.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 二维码生成
+ */
+public class ZxingUtils {
+
+    /**
+     * 发票抬头二维码的内容
+     */
+    public static String createInvoiceQRCode(Object id) {
+        return "invoiceTitle:" + id;
+    }
+
+    /**
+     * 生成 width x height 的黑白二维码，logo 不为空时画在中间（边长为二维码的 1/5）
+     */
+    public static Bitmap createQRImage(String content, int width, int height, Bitmap logo) {
+        if (content == null || content.isEmpty() || width <= 0 || height <= 0) {
+            return null;
+        }
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.MARGIN, 1);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+        } catch (WriterException e) {
+            e.printStackTrace();
+            return null;
+        }
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        if (logo != null) {
+            int size = Math.min(width, height) / 5;
+            Bitmap scaled = Bitmap.createScaledBitmap(logo, size, size, true);
+            new Canvas(bitmap).drawBitmap(scaled, (width - size) / 2f, (height - size) / 2f, null);
+        }
+        return bitmap;
+    }
+}

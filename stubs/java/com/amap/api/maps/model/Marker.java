@@ -1,0 +1,35 @@
+package com.amap.api.maps.model;
+
+import com.amap.api.maps.AMap;
+
+/**
+ * Stand-in for AMap's Marker: carries the app's object and opens its info window on the map.
+ */
+public class Marker {
+
+    private final AMap map;
+    private Object object;
+
+    public Marker(AMap map) {
+        this.map = map;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    /**
+     * The app gives its markers no title.
+     */
+    public String getTitle() {
+        return null;
+    }
+
+    public void showInfoWindow() {
+        map.showInfoWindow(this);
+    }
+}
