@@ -26,6 +26,8 @@ import com.lanmezo.quanchacha.bean.search.SearchFragmentModel;
 import com.lanmezo.quanchacha.bean.user.UserBean;
 import com.lanmezo.quanchacha.downloadapp.AppUpdater;
 import com.lanmezo.quanchacha.downloadapp.UpdateConfig;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.lanmezo.quanchacha.downloadapp.VersionBean;
 import com.lanmezo.quanchacha.downloadapp.callback.UpdateCallback;
 import com.lanmezo.quanchacha.downloadapp.dialogapp.AppDialog;
@@ -36,6 +38,7 @@ import com.lanmezo.quanchacha.event.Event;
 import com.lanmezo.quanchacha.ui.base.BaseMVPActivity;
 import com.lanmezo.quanchacha.ui.find.fargment.Main_FindFragment;
 import com.lanmezo.quanchacha.ui.home.HomeFragment;
+import com.lanmezo.quanchacha.ui.home.activity.WebLoginActivity;
 import com.lanmezo.quanchacha.ui.home.fragment.mylabel.MyLabelFragment;
 import com.lanmezo.quanchacha.ui.look.adapter.Main_Look_only_Fragment;
 import com.lanmezo.quanchacha.ui.mine.MineFragment;
@@ -171,6 +174,17 @@ public class MainActivity extends BaseMVPActivity {
         }
 
     }
+
+    // 首页扫码的结果回到这里：扫到的内容交给网页登录页
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (result != null && result.getContents() != null) {
+            startActivity(new Intent(this, WebLoginActivity.class).putExtra("url", result.getContents()));
+        }
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main;

@@ -381,7 +381,11 @@ final class ApiRoutes {
             return listModel(companiesOf(id, r.s("type") == null ? "" : r.s("type")), r, c -> merge(flatCo(c), o("staff_type_name", String.join(",", rolesIn(id, c)), "investor_ownership_stake", ratioIn(c, id))));
         });
         on("human/GetHumanEducationList", r -> listModel(objs(part(person(r), "education")), r, x -> x));
-        on("human/GetHumanWorksList", r -> listModel(objs(part(person(r), "works")), r, x -> x));
+        on("human/GetHumanWorksList", r -> {
+            String id = str(person(r), "id");
+            return listModel(companiesOf(id, "2"), r, c -> o("company_name", str(c, "company_name"), "position", str(byKey(objs(part(c, "staff")), "human_id", id), "staff_type_name"),
+                    "start_date", str(c, "estiblish_time").substring(0, 4), "end_date", "至今"));
+        });
         on("human/GetRelationHumanList", r -> listModel(relatedPeople(str(person(r), "id")), r, x -> x));
         // 资讯
         String[] kinds = {"homepage/GetTrendingList", "trending", "homepage/GetBusinessNewsList", "business", "homepage/GetRecommendList", "recommend",
@@ -579,7 +583,7 @@ final class ApiRoutes {
     }
 
     private static List<JsonObject> byItype(List<JsonObject> l, Req r) {
-        return byType(map2(l, x -> alias(x, "type=itype")), r.s("itype"));
+        return where(l, x -> r.s("itype") == null || str(x, "itype").equals(r.s("itype")));
     }
 
     static List<JsonObject> objs(JsonElement a) {
@@ -640,7 +644,7 @@ final class ApiRoutes {
     /** 下单：记为待支付；支付本身不在替身内完成 */
     private JsonObject order(Req r) {
         String amount = r.s("payAmount", "orderAmount", "amount");
-        JsonObject od = s.add(mine(r, "order"), merge(o("orderNo", "QC" + now("yyyyMMddHHmmss") + s.nextId(), "orderType", "0", "status", "0", "reportHandleStatus", "0",
+        JsonObject od = s.add(mine(r, "order"), merge(o("orderNo", "OD" + now("yyyyMMddHHmmss") + s.nextId(), "orderType", "0", "status", "0", "reportHandleStatus", "0",
                 "payDate", "", "payAmount", amount == null ? "0" : amount, "email", r.s("email", "email_address")), r, "orderType", "title", "dataId", "dataName", "dataType", "qwdVipOrder"));
         log("订单 " + str(od, "orderNo") + " 已创建，金额 " + str(od, "payAmount") + "，待支付");
         return od;
