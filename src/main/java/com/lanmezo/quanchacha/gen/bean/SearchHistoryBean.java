@@ -8,15 +8,6 @@ public class SearchHistoryBean {
     private String content;
     private Integer type;
 
-    public SearchHistoryBean(Long id, String content, Integer type) {
-        this.id = id;
-        this.content = content;
-        this.type = type;
-    }
-
-    public SearchHistoryBean() {
-    }
-
     public Long getId() {
         return id;
     }

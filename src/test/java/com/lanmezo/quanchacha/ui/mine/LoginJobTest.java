@@ -1,0 +1,52 @@
+package com.lanmezo.quanchacha.ui.mine;
+
+import static com.lanmezo.quanchacha.JobTestSupport.logIn;
+import static com.lanmezo.quanchacha.JobTestSupport.logOut;
+import static com.lanmezo.quanchacha.JobTestSupport.server;
+import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2: log in with an SMS code; a wrong code is refused with the server's message. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    @Before
+    public void setUp() {
+        server();
+        logOut();
+    }
+
+    @Test
+    public void smsCodeLogsIn() {
+        LoginActivity login = logIn("13800000001");
+        assertEquals(ConantPalmer.LOGIN, shadowOf(login).getResultCode());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000002");
+        login.findViewById(R.id.tv_getCode).performClick();
+        waitFor(() -> server().smsCode("13800000002") != null);
+        ((EditText) login.findViewById(R.id.ed_code)).setText("000000".equals(server().smsCode("13800000002")) ? "111111" : "000000");
+        login.findViewById(R.id.lin_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ConantPalmer.getToken() == null || ConantPalmer.getToken().isEmpty());
+    }
+}
