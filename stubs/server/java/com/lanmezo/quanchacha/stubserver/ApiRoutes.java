@@ -77,6 +77,8 @@ final class ApiRoutes {
         on("f/data/qwdIndustry/selectTreeIndustry", r -> misc().get("industries"));
         on("f/data/qwdStaticResource/detail", r -> o("content", str(misc().getAsJsonObject("staticResources"), r.s("type"))));
         on("appuser/AppUpdate", r -> listModel(List.of(misc().getAsJsonObject("appVersion")), r, x -> x));
+        // 扫码网页登录：记下本人授权的网页会话(sid 为二维码内容，status 2 为确认)
+        on("appuser/LoginWebCode", r -> s.add(mine(r, "webLogin"), o("sid", must(r.s("sid"), "二维码无效"), "status", r.s("status"))));
         on("f/data/qwdRedeemUseRecord/checkRedeem", this::redeem);
         // 发票抬头、子账号、消息
         String[] inv = {"title", "taxNo", "address", "phone", "bankName", "accountNo"};
@@ -189,8 +191,12 @@ final class ApiRoutes {
         on("f/data/qwdNewsCount/flag/{dataId}", r -> count(r, r.s("dataId")));
         on("f/data/qwdNewsCount/search", r -> arr(map2(ids(r, "dataIds"), id -> count(r, id))));
         on("f/data/qwdMonitor/addMonitor", r -> {
-            remove(mine(r, "monitor"), "dataId", ids(r, "dataId"));
-            return s.add(mine(r, "monitor"), merge(new JsonObject(), r, "dataId", "name", "type"));
+            // 请求体为 {list:[{type,name,dataId}]}
+            for (JsonObject m : objs(must(r.e("list"), "请选择监控对象"))) {
+                remove(mine(r, "monitor"), "dataId", List.of(str(m, "dataId")));
+                s.add(mine(r, "monitor"), merge(new JsonObject(), m, "dataId", "name", "type"));
+            }
+            return null;
         });
         on("f/data/qwdMonitor/monitor/{dataId}", r -> new JsonPrimitive(byKey(mine(r, "monitor"), "dataId", r.s("dataId")) != null));
         on("f/data/qwdMonitor/remove/{dataId}", r -> remove(mine(r, "monitor"), "dataId", ids(r, "dataId")));
@@ -224,7 +230,7 @@ final class ApiRoutes {
         on("appuserinfo/UserExportRecord", r -> listModel(mine(r, "export"), r, x -> x));
         on("appuserinfo/ReExport", r -> {
             JsonObject e = one(mine(r, "export"), "uuid", r.s("uuid"));
-            if (r.s("email_address") != null) e.addProperty("email", r.s("email_address"));
+            if (r.s("email_address", "email") != null) e.addProperty("email", r.s("email_address", "email"));
             log("重新发送导出 " + str(e, "uuid") + " (" + str(e, "total_num") + " 条) 到 " + str(e, "email"));
             return null;
         });
@@ -321,7 +327,7 @@ final class ApiRoutes {
         on("base/GetCompanyDynamicsStatistics", r -> {
             List<JsonObject> all = dynamics(r);
             JsonObject out = o("totalCount", all.size());
-            String[] keys = {"businessStatistics", "工商信息", "manageStatistics", "经营信息", "newsStatistics", "新闻舆情", "riskStatistics", "风险信息"};
+            String[] keys = {"businessStatistics", "工商", "manageStatistics", "经营", "newsStatistics", "新闻", "riskStatistics", "风险"};
             for (int i = 0; i < keys.length; i += 2) {
                 String k = keys[i + 1];
                 List<JsonObject> l = where(all, x -> str(x, "dynamics_type").equals(k));
@@ -389,11 +395,17 @@ final class ApiRoutes {
         on("human/GetRelationHumanList", r -> listModel(relatedPeople(str(person(r), "id")), r, x -> x));
         // 资讯
         String[] kinds = {"homepage/GetTrendingList", "trending", "homepage/GetBusinessNewsList", "business", "homepage/GetRecommendList", "recommend",
-                "homepage/GetSaleList", "sale", "home_find/GetNewsList", "find", "homepage/GetRecommendVideoList", "video"};
+                "homepage/GetSaleList", "sale", "home_find/GetNewsList", "find"};
         for (int i = 0; i < kinds.length; i += 2) {
             String kind = kinds[i + 1];
             on(kinds[i], r -> listModel(where(s.news, n -> str(n, "kind").equals(kind) && !str(n, "id").equals(r.s("id")) && has(n, kws(r, "search_key"))), r, this::newsView));
         }
+        // 视频列表：从所点的视频(id)开始，其后为其余视频
+        on("homepage/GetRecommendVideoList", r -> {
+            List<JsonObject> v = where(s.news, n -> !str(n, "video_url").isEmpty());
+            v.sort(Comparator.comparing(n -> !str(n, "id").equals(r.s("id"))));
+            return listModel(v, r, this::newsView);
+        });
         on("homepage/GetTrendingDetail homepage/GetBusinessNewsDetail homepage/GetRecommendDetail homepage/GetSaleDetail home_find/GetNewsDetail", r -> {
             JsonObject n = newsView(one(s.news, "id", r.s("id")));
             List<JsonObject> cm = s.coll("*", "comment:" + str(n, "id"));
@@ -414,7 +426,7 @@ final class ApiRoutes {
         on("f/data/dxbTask/save", r -> {
             JsonObject t = s.add(mine(r, "task"), o("name", r.s("name") == null ? "拨打任务 " + now("MM-dd HH:mm") : r.s("name")));
             for (JsonObject f : objs(must(r.e("dxbTaskFormList"), "请选择要拨打的号码")))
-                s.add(mine(r, "taskForm"), merge(f.deepCopy(), o("taskId", str(t, "id"), "finishFlag", 0, "callNumber", 0, "phoneList", List.of(str(f, "phone")))));
+                s.add(mine(r, "taskForm"), merge(f.deepCopy(), o("taskId", str(t, "id"), "finishFlag", 0, "callNumber", 0, "phoneList", Arrays.asList(str(f, "phone").replaceAll("[\\[\\]\\s]", "").split(",")))));
             return null;
         });
         on("f/data/dxbTask/searchList", r -> pageModel(mine(r, "task"), r, t -> merge(t.deepCopy(),
@@ -484,7 +496,8 @@ final class ApiRoutes {
     private JsonObject account(String phone) {
         return s.users.computeIfAbsent(phone, p -> {
             JsonObject u = o("userId", s.nextId(), "phone", p, "nickName", "用户" + p.substring(7), "vipEndTime", "", "packageVip", false);
-            for (String k : new String[]{"photo", "email", "realName", "companyName", "industryName", "jobType", "address", "businessCard", "unionId"}) u.addProperty(k, "");
+            // 公司名未填时为空(null)：应用以 null 判定“未设置”并先请用户填写
+            for (String k : new String[]{"photo", "email", "realName", "industryName", "jobType", "address", "businessCard", "unionId"}) u.addProperty(k, "");
             return u;
         });
     }
@@ -525,11 +538,11 @@ final class ApiRoutes {
                 "orderCount", s.coll(id, "order").size(), "monitorCount", s.coll(id, "monitor").size(), "personAccountCount", s.coll(id, "account").size()));
     }
 
-    /** 兑换码：数据集里的码各用一次，延长 VIP */
+    /** 兑换码：数据集里的码每个账号各用一次，延长 VIP */
     private JsonElement redeem(Req r) {
         JsonObject u = s.me(r);
         JsonObject c = byKey(objs(misc().get("redeemCodes")), "code", r.s("redeemCode"));
-        if (c == null || s.counters.putIfAbsent("redeem:" + r.s("redeemCode"), 1) != null) throw new Fail("兑换码无效或已被使用");
+        if (c == null || s.counters.putIfAbsent("redeem:" + str(u, "userId") + ":" + r.s("redeemCode"), 1) != null) throw new Fail("兑换码无效或已被使用");
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
         try {
@@ -632,13 +645,13 @@ final class ApiRoutes {
         return mail;
     }
 
-    /** 导出：按查询行数记一条导出记录(非会员至多 10 条)，发到邮箱只写日志 */
+    /** 导出：按查询行数记一条导出记录(非会员至多 10 条)，发到邮箱只写日志，已发出即完成(up_state 2)；成功时不带结果(应用以 result 为空判定导出成功) */
     private JsonElement export(Req r, List<JsonObject> rows, String key) {
         String mail = mail(r), uuid = UUID.randomUUID().toString(), kw = key != null ? key : String.join(",", kws(r));
         int n = Math.min(rows.size(), s.isVip(s.me(r)) ? r.n("page_size", 6000) : 10);
-        s.add(mine(r, "export"), o("uuid", uuid, "keyword", kw, "email", mail, "excel_link", "https://files.example/export/" + uuid + ".xlsx", "total_num", n, "up_state", 1, "update_time", now("yyyy-MM-dd HH:mm")));
+        s.add(mine(r, "export"), o("uuid", uuid, "keyword", kw, "email", mail, "excel_link", "https://files.example/export/" + uuid + ".xlsx", "total_num", n, "up_state", 2, "update_time", now("yyyy-MM-dd HH:mm")));
         log("导出 " + n + " 条(" + kw + ")已发送到 " + mail);
-        return o("total_num", n, "uuid", uuid);
+        return null;
     }
 
     /** 下单：记为待支付；支付本身不在替身内完成 */
@@ -696,6 +709,8 @@ final class ApiRoutes {
         JsonObject x = merge(o("capital_type", "人民币", "listed_status", "未上市", "company_org_type", "有限责任公司", "company_image", "", "email", "", "id", c.get("company_id")), c);
         x.remove("detail");
         x.add("executives", j(map(objs(part(c, "staff")), st -> new JsonPrimitive(name(str(st, "human_id"))))));
+        // 列表(_source)的注册资本以元计，列表适配器除以 10000 显示为“万”；数据里以万计
+        x.addProperty("reg_capital", c.get("reg_capital").getAsDouble() * 10000);
         return x;
     }
 
@@ -737,9 +752,11 @@ final class ApiRoutes {
 
     /** 自动获客：按画像/关键词找客户并排除自己的公司；没有关键词时用用户提交过的标签 */
     private List<JsonObject> autoCustomers(Req r) {
-        List<String> k = kws(r, "search_key", "portray", "business", "source_pr");
+        List<String> k = kws(r, "search_key", "portray", "business");
         if (k.isEmpty() && s.user(r) != null) for (JsonObject l : mine(r, "appuserinfo/UserLabel")) if (k.size() < 3) k.addAll(kws(withP(l), "label"));
-        return where(searchCo(r, k), c -> !str(c, "company_name").equals(r.s("company_name")));
+        // source_pr 是省份简码(bj、zj，来自 raw/city 的 base)，只取该省的企业
+        String pr = r.s("source_pr"), place = pr == null || pr.isEmpty() ? null : s.areas.getOrDefault(pr, pr);
+        return where(searchCo(r, k), c -> !str(c, "company_name").equals(r.s("company_name")) && (place == null || str(c, "province").startsWith(place)));
     }
 
     private static Req withP(JsonObject p) {
@@ -890,19 +907,20 @@ final class ApiRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : one != null ? List.of(one) : companiesOf(id, "")) {
             for (JsonObject ch : objs(part(c, "changes")))
-                out.add(o("dynamics_type", "工商信息", "type_value", str(ch, "change_item"), "source", "工商公示", "pub_time", str(ch, "change_time"),
-                        "data", o("content", str(ch, "content_before") + " → " + str(ch, "content_after")), "tags", List.of(str(ch, "change_item"))));
+                out.add(o("dynamics_type", "工商", "type_value", "工商变更", "source", "工商公示", "pub_time", str(ch, "change_time"),
+                        "data", merge(new JsonObject(), ch, "content_before", "content_after"), "tags", List.of(str(ch, "change_item"))));
             for (String[] t : TYPES)
                 for (JsonObject x : recs(c, t[0])) {
                     JsonObject data = new JsonObject();
                     recView(x).entrySet().forEach(e -> {
                         if (!e.getValue().isJsonObject() && !text(e.getValue()).isEmpty() && objs(e.getValue()).isEmpty()) data.add(e.getKey(), e.getValue());
                     });
-                    out.add(o("dynamics_type", types(t[0], 0, 12).size() == 1 ? "风险信息" : "经营信息", "type_value", t[1], "source", str(x, "court"), "pub_time", str(x, "pub_time"),
+                    out.add(o("dynamics_type", types(t[0], 0, 12).size() == 1 ? "风险" : "经营", "type_value", t[1], "source", str(x, "court"), "pub_time", str(x, "pub_time"),
                             "data", merge(data, o("content", str(x, "title"))), "tags", List.of(t[1])));
                 }
             for (JsonObject n : where(s.news, n -> str(n, "related_subject").contains(str(c, "company_name"))))
-                out.add(o("dynamics_type", "新闻舆情", "type_value", str(n, "tag"), "source", str(n, "source"), "pub_time", str(n, "pub_time"), "data", o("content", str(n, "title")), "tags", List.of(str(n, "new_emotional"))));
+                out.add(o("dynamics_type", "新闻", "type_value", str(n, "new_emotional"), "source", str(n, "source"), "pub_time", str(n, "pub_time"),
+                        "data", merge(new JsonObject(), n, "id", "title", "source"), "tags", List.of(str(n, "tag"))));
         }
         out.sort(Comparator.comparing((JsonObject x) -> str(x, "pub_time")).reversed());
         return out;

@@ -1,24 +1,45 @@
 package com.lanmezo.quanchacha.ui.details;
 
-import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
-import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.company;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.enter;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.item;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.started;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.text;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.bean.company.DynamicBean;
+import com.lanmezo.quanchacha.ui.details.activity.CompanyInfoErrorActivity;
+import com.lanmezo.quanchacha.ui.details.activity.ExportDataActivity;
+import com.lanmezo.quanchacha.ui.details.adapter.BottomAdapter;
+import com.lanmezo.quanchacha.ui.details.fragment.CompanyDynamicOneselfFragment;
+import com.lanmezo.quanchacha.ui.home.adapter.CompanyDynamicAdapter;
+import com.lanmezo.quanchacha.ui.other.LongPicPreviewActivity;
+import com.lanmezo.quanchacha.ui.search.SearchNewsDetailsActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/** J44a company details, J44d follow/monitor, J44g share menu, J44h company dynamics. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailsJobTest {
 
@@ -28,17 +49,117 @@ public class CompanyDetailsJobTest {
         logOut();
     }
 
-    private static CompanyDetailsActivity open(long id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailsActivity.class).putExtra(ConantPalmer.ID, id);
-        return Robolectric.buildActivity(CompanyDetailsActivity.class, intent).setup().get();
+    private static View details(CompanyDetailsActivity a) {
+        return a.enterpriseDetailsFragment.getView();
+    }
+
+    /** Swipes to the 动态 tab (its fragment loads when shown). */
+    private static void dynamicTab(CompanyDetailsActivity a) {
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void detailsShowCompany() {
-        logIn("13900700001");
-        CompanyDetailsActivity a = open(1001L);
-        TextView name = a.findViewById(R.id.tv_name);
-        waitFor(() -> name.getText().length() > 0);
-        assertEquals("北京星槎数据科技有限公司", name.getText().toString());
+    public void detailsShowTheCompany() {
+        enter("13900700001");
+        CompanyDetailsActivity a = company(1001L);
+        View v = details(a);
+        assertEquals("北京星槎数据科技有限公司", ((TextView) v.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("林沐阳", ((TextView) v.findViewById(R.id.tv_legal_person_name)).getText().toString());
+        assertEquals("北京星槎数据科技有限公司", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("股\n东\n2", ((TextView) v.findViewById(R.id.shareholder_count)).getText().toString());
+        assertEquals("其他联系方式:电话 2 邮箱 1 地址 1", ((TextView) v.findViewById(R.id.telephone)).getText().toString());
+        RecyclerView grid = v.findViewById(R.id.recycle_baseInfo);
+        assertTrue(text(item(grid, 0)).contains("工商信息"));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.scrollView).getVisibility());
+    }
+
+    @Test
+    public void followAndMonitorAreKeptByTheServer() {
+        enter("13900700002");
+        RecyclerView bar = details(company(1002L)).findViewById(R.id.recycle_bottom);
+        BottomAdapter bottom = (BottomAdapter) bar.getAdapter();
+        item(bar, 1).performClick();
+        until(() -> bottom.getChoseData(1).isSelect());
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        item(bar, 3).performClick();
+        until(() -> bottom.getChoseData(3).isSelect());
+
+        // 再次打开：关注与监控状态由服务端读回
+        CompanyDetailsActivity again = company(1002L);
+        RecyclerView bar2 = details(again).findViewById(R.id.recycle_bottom);
+        BottomAdapter bottom2 = (BottomAdapter) bar2.getAdapter();
+        until(() -> bottom2.getChoseData(1).isSelect() && bottom2.getChoseData(3).isSelect());
+        dynamicTab(again);
+        TextView dynamicFollow = again.findViewById(R.id.tv_attention);
+        until(() -> "已关注".equals(dynamicFollow.getText().toString()));
+
+        item(bar2, 1).performClick();
+        until(() -> !bottom2.getChoseData(1).isSelect());
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        item(bar2, 3).performClick();
+        until(() -> !bottom2.getChoseData(3).isSelect());
+    }
+
+    @Test
+    public void shareMenuOffersWeChatLongPictureExportAndErrorReport() {
+        enter("13900700003");
+        CompanyDetailsActivity a = company(1001L);
+        a.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.WeChat).performClick();
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+
+        a.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.longPic).performClick();
+        assertEquals(LongPicPreviewActivity.class.getName(), started(a).getComponent().getClassName());
+
+        a.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.export).performClick();
+        Intent export = started(a);
+        assertEquals(ExportDataActivity.class.getName(), export.getComponent().getClassName());
+        assertEquals(1001L, export.getLongExtra(ConantPalmer.ID, 0));
+
+        a.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.infoError).performClick();
+        Intent error = started(a);
+        assertEquals(CompanyInfoErrorActivity.class.getName(), error.getComponent().getClassName());
+        assertEquals(1, error.getIntExtra(ConantPalmer.TYPE, 0));
+    }
+
+    @Test
+    public void dynamicsListFilterAndOpenNews() {
+        enter("13900700004");
+        CompanyDetailsActivity a = company(1001L);
+        dynamicTab(a);
+        CompanyDynamicOneselfFragment own = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof CompanyDynamicOneselfFragment) own = (CompanyDynamicOneselfFragment) c;
+        View v = own.getView();
+        RecyclerView list = v.findViewById(R.id.recycle);
+        until(() -> list.getAdapter().getItemCount() > 3);
+        CompanyDynamicAdapter rows = (CompanyDynamicAdapter) list.getAdapter();
+        int news = -1;
+        for (int i = 0; i < rows.getItemCount(); i++) if ("新闻".equals(rows.getChoseData(i).getDynamics_type())) news = i;
+        assertTrue("a news row", news >= 0);
+        assertTrue(text(item(list, news)).contains(rows.getChoseData(news).getData().getTitle()));
+
+        // 工商变更 chip: only registration changes, shown as before/after
+        item(v.findViewById(R.id.recycle_landscape), 2).findViewById(R.id.tv_title).performClick();
+        int all = rows.getItemCount();
+        until(() -> rows.getItemCount() > 0 && rows.getItemCount() < all);
+        for (int i = 0; i < rows.getItemCount(); i++) assertEquals("工商", rows.getChoseData(i).getDynamics_type());
+        assertTrue(text(item(list, 0)).contains("变更为"));
+
+        // 取消筛选后点新闻行，打开新闻详情
+        item(v.findViewById(R.id.recycle_landscape), 2).findViewById(R.id.tv_title).performClick();
+        until(() -> rows.getItemCount() == all);
+        int n = 0;
+        while (!"新闻".equals(rows.getChoseData(n).getDynamics_type())) n++;
+        DynamicBean row = rows.getChoseData(n);
+        item(list, n).performClick();
+        Intent open = started(a);
+        assertEquals(SearchNewsDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(row.getData().getId(), open.getStringExtra(ConantPalmer.ID));
     }
 }

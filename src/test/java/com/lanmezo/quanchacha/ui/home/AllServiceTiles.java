@@ -3,6 +3,7 @@ package com.lanmezo.quanchacha.ui.home;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,27 +11,54 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanmezo.quanchacha.JobTestSupport;
+import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.ui.home.activity.AllServiceActivity;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Opens 全部服务 and taps the tile with the given name, as the user does. */
+/** Opens 全部服务 and taps the tile with the given name, as the user does; clicks list rows by their text. */
 final class AllServiceTiles {
     private AllServiceTiles() {
+    }
+
+    /** Logs in while MainActivity runs, as in the app: MainActivity loads the profile (VIP state) after login. */
+    static MainActivity logInOnMain(String phone) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobTestSupport.logIn(phone);
+        JobTestSupport.waitFor(() -> ConantPalmer.getUserBean() != null);
+        return main;
     }
 
     static AllServiceActivity tap(String name) {
         AllServiceActivity all = Robolectric.buildActivity(AllServiceActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        View root = all.getWindow().getDecorView();
+        click(all, name);
+        return all;
+    }
+
+    static void click(Activity a, String name) {
+        click(a.getWindow().getDecorView(), name);
+    }
+
+    /** Lays the views out tall enough for every row and clicks the list row showing the text. */
+    static void click(View root, String name) {
+        View row = find(laidOut(root), name);
+        assertNotNull("no row " + name, row);
+        row.performClick();
+    }
+
+    static boolean has(View root, String name) {
+        return find(laidOut(root), name) != null;
+    }
+
+    static View laidOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 8000);
-        View tile = find(root, name);
-        assertNotNull("no tile " + name, tile);
-        tile.performClick();
-        return all;
+        return root;
     }
 
     /** The list row (child of a RecyclerView) that shows the text. */

@@ -77,7 +77,7 @@ public class QuickSearchJobTest {
 
     @Test
     public void courtNotices() {
-        CourtNoticesDetailsActivity d = search("开庭公告", CourtNoticesActivity.class, "驿路", "北京市东城区人民法院", CourtNoticesDetailsActivity.class);
+        CourtNoticesDetailsActivity d = search("开庭公告", CourtNoticesActivity.class, "驿路", "北京驿路通达物流有限公司", CourtNoticesDetailsActivity.class);
         shows(d, R.id.tv_courtroom, "第三法庭");
     }
 

@@ -6,10 +6,14 @@ import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,16 +22,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.ui.details.CompanyDetailsActivity;
+import com.lanmezo.quanchacha.ui.mine.RedeemCodeActivity;
 import com.lanmezo.quanchacha.ui.search.SearchResultActivity;
 import com.lanmezo.quanchacha.ui.search.fragment.AdvancedFragmentActivity;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J28 / J28r: the 查询 tab's advanced search, its live count and the result list. */
+import java.time.Duration;
+
+/** J28 / J28r: the 查询 tab's advanced search with its live count, and the result list (open, claim, export). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedSearchJobTest {
 
@@ -37,28 +48,106 @@ public class AdvancedSearchJobTest {
         logOut();
     }
 
+    /** The 常用筛选 page of the 查询 tab. */
     private static View advancedTab(MainActivity main) {
         main.findViewById(R.id.ll_look).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
-            for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of())
-                if (c instanceof AdvancedFragmentActivity) return c.getView();
+            if (f.isAdded())
+                for (Fragment c : f.getChildFragmentManager().getFragments())
+                    if (c instanceof AdvancedFragmentActivity) return c.getView();
         throw new AssertionError("no advanced tab");
     }
 
-    @Test
-    public void keywordCountOpensResults() {
-        logIn("13900500001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Types a keyword, waits for the count, opens the result list and waits for its rows. */
+    private static SearchResultActivity search(MainActivity main, String keyword, int count) {
         View tab = advancedTab(main);
-        ((EditText) tab.findViewById(R.id.ed_keyword)).setText("北京");
+        ((EditText) tab.findViewById(R.id.ed_keyword)).setText(keyword);
         TextView config = tab.findViewById(R.id.tv_config);
-        waitFor(() -> config.getText().toString().matches("查看 [1-9]\\d* 家企业"));
-        System.out.println("COUNT " + config.getText());
+        waitFor(() -> config.getText().toString().equals("查看 " + count + " 家企业"));
         config.performClick();
         SearchResultActivity result = next(main, SearchResultActivity.class);
         RecyclerView list = result.findViewById(R.id.recycle);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        System.out.println("N " + list.getAdapter().getItemCount() + " num " + ((TextView) result.findViewById(R.id.tv_num)).getText());
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        return result;
+    }
+
+    /** The row view at pos, after laying the list out. */
+    private static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void keywordCountOpensResultListAndRow() {
+        logIn("13900500001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchResultActivity result = search(main, "北京", 5);
+        assertEquals("5", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
+        View first = row(result.findViewById(R.id.recycle), 0);
+        assertTrue(((TextView) first.findViewById(R.id.tv_name)).getText().toString().contains("北京"));
+        first.performClick();
+        assertEquals(CompanyDetailsActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void chipFilterNarrowsCountAndZeroOpensNothing() {
+        logIn("13900500002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = advancedTab(main);
+        TextView config = tab.findViewById(R.id.tv_config);
+        ViewGroup status = tab.findViewById(R.id.flow_register);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < status.getChildCount(); i++)
+            if ("注销".equals(((TextView) status.getChildAt(i).findViewById(R.id.tv_tag)).getText().toString()))
+                status.getChildAt(i).findViewById(R.id.tv_tag).performClick();
+        waitFor(() -> config.getText().toString().equals("查看 1 家企业"));
+        ((EditText) tab.findViewById(R.id.ed_keyword)).setText("北京");
+        waitFor(() -> config.getText().toString().equals("查看 0 家企业"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop earlier starts (permission requests)
+        }
+        config.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void claimStoresDataPackAndNonVipExportShowsVipGate() {
+        logIn("13900500003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchResultActivity result = search(main, "杭州", 3);
+        result.findViewById(R.id.tv_export_label).performClick();
+        waitFor(() -> "领取成功、请到数据包下拉刷新查看".equals(ShadowToast.getTextOfLatestToast()));
+
+        result.findViewById(R.id.tv_export).performClick();
+        Dialog vip = ShadowDialog.getLatestDialog();
+        TextView pay = vip.findViewById(R.id.tv_config);
+        waitFor(() -> pay.getText().toString().startsWith("立即支付 ￥998"));
+        row(vip.findViewById(R.id.recycle_vip), 0).performClick();
+        pay.performClick();
+        waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ConantPalmer.getUserBean().isVip());
+    }
+
+    @Test
+    public void vipExportsToEmail() {
+        logIn("13900500004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_cdk).performClick();
+        RedeemCodeActivity redeem = next(main, RedeemCodeActivity.class);
+        ((EditText) redeem.findViewById(R.id.ed_content)).setText("VIP-TRIAL-30");
+        redeem.findViewById(R.id.tv_config).performClick();
+        waitFor(() -> ConantPalmer.getUserBean() != null && ConantPalmer.getUserBean().isVip());
+
+        SearchResultActivity result = search(main, "北京", 5);
+        result.findViewById(R.id.tv_export).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.ed_content)).setText("me@example.com");
+        form.findViewById(R.id.dia_con).performClick();
+        waitFor(() -> "导出成功注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!form.isShowing());
     }
 }

@@ -286,7 +286,7 @@ public class FlashDetailsActivity extends BaseMVPActivity {
         }
         // The server count is the baseline for the local plus-one and minus-one changes after a
         // like or unlike.
-        fabulousCount = newsCountBean .getCount();
+        fabulousCount = newsCountBean.getFabulousCount();
         tv_fabulousCount.setText(String.valueOf(fabulousCount));
     }
 

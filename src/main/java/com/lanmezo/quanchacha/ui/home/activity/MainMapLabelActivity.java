@@ -17,6 +17,7 @@ import com.lanmezo.quanchacha.bean.NavigationBean;
 import com.lanmezo.quanchacha.bean.model.BaseListModel;
 import com.lanmezo.quanchacha.bean.search.SearchBean;
 import com.lanmezo.quanchacha.bean.search.SearchLocation;
+import com.lanmezo.quanchacha.event.BindEventBus;
 import com.lanmezo.quanchacha.event.Event;
 import com.lanmezo.quanchacha.intef.OnSelectListenerImpl;
 import com.lanmezo.quanchacha.ui.base.BaseMVPActivity;
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows companies near a point on a map fragment. The point comes from the NavigationBean in the
  * intent, or from the device's position when there is none.
  */
+@BindEventBus
 public class MainMapLabelActivity extends BaseMVPActivity {
     private Map<String, Object> map;
     private List<SearchBean> dataList;

@@ -1,0 +1,105 @@
+package com.lanmezo.quanchacha.ui.details;
+
+import static com.lanmezo.quanchacha.JobTestSupport.logOut;
+import static com.lanmezo.quanchacha.JobTestSupport.server;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.company;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.enter;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.item;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.page;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.started;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.text;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.ui.Company_Phone_Activity;
+import com.lanmezo.quanchacha.ui.details.activity.BusinessInfoActivity;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
+import com.lanmezo.quanchacha.utils.UniAppConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J44b the sub-pages of the company grids (native screen, mini-program page, person look-up), J44c all phone numbers. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanySubPageJobTest {
+
+    @Before
+    public void setUp() {
+        server();
+        logOut();
+    }
+
+    /** The grid cell whose label is the given key. */
+    private static View cell(RecyclerView grid, String key) {
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View v = item(grid, i);
+            if (text(v).startsWith(key + " ")) return v;
+        }
+        throw new AssertionError("no cell " + key);
+    }
+
+    @Test
+    public void businessInfoCellOpensRegistrationDetails() {
+        enter("13900700011");
+        CompanyDetailsActivity a = company(1001L);
+        cell(a.enterpriseDetailsFragment.getView().findViewById(R.id.recycle_baseInfo), "工商信息").performClick();
+        BusinessInfoActivity info = Robolectric.buildActivity(BusinessInfoActivity.class, started(a)).setup().get();
+        TextView code = info.findViewById(R.id.credit_code);
+        until(() -> code.getText().length() > 0);
+        assertEquals("91110101MA0100101X", code.getText().toString());
+        assertEquals("林沐阳", ((TextView) info.findViewById(R.id.legal_person_name)).getText().toString());
+    }
+
+    @Test
+    public void riskCellOpensMiniProgramPageOnlyWithRecords() {
+        enter("13900700012");
+        CompanyDetailsActivity a = company(1001L);
+        RecyclerView law = a.enterpriseDetailsFragment.getView().findViewById(R.id.recycle_faLv);
+        Dialog before = ShadowDialog.getLatestDialog();
+        cell(law, "法院公告").performClick();          // 0 条：不打开
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        cell(law, "开庭公告").performClick();          // 1 条
+        String shown = page(ShadowDialog.getLatestDialog());
+        assertTrue(shown, shown.contains(UniAppConfig.HEARING_ANNOUNCEMENT + "?name=北京星槎数据科技有限公司"));
+    }
+
+    @Test
+    public void legalPersonCellLooksUpThePerson() {
+        enter("13900700013");
+        CompanyDetailsActivity a = company(1001L);
+        cell(a.enterpriseDetailsFragment.getView().findViewById(R.id.recycle_baseInfo), "法定代表人").performClick();
+        Intent open = started(a);
+        assertEquals(PersonnelDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2001", open.getStringExtra(ConantPalmer.ID));
+    }
+
+    @Test
+    public void phoneNumbersAreMaskedAndNotDialledForNonVip() {
+        enter("13900700014");
+        CompanyDetailsActivity a = company(1001L);
+        a.enterpriseDetailsFragment.getView().findViewById(R.id.ll_phone).performClick();
+        Company_Phone_Activity phones = Robolectric.buildActivity(Company_Phone_Activity.class, started(a)).setup().get();
+        RecyclerView groups = phones.findViewById(R.id.recycler_phone);
+        until(() -> groups.getAdapter().getItemCount() == 3);
+        View tel = item(groups, 0);
+        String shown = text(tel);
+        assertTrue(shown, shown.contains("电话") && shown.contains("138****0101") && shown.contains("010-65520101"));
+        assertTrue(text(item(groups, 1)).contains("邮箱"));
+        item(tel.findViewById(R.id.recycler_phone_item), 1).performClick();
+        assertEquals("开通VIP解锁拨打电话功能", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,88 @@
+package com.lanmezo.quanchacha.ui.details.activity;
+
+import static com.lanmezo.quanchacha.JobTestSupport.logOut;
+import static com.lanmezo.quanchacha.JobTestSupport.server;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.company;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.enter;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.item;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.started;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.ui.details.CompanyDetailsActivity;
+import com.lanmezo.quanchacha.ui.mine.OrderActivity;
+import com.lanmezo.quanchacha.ui.mine.VipPopActivity;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J44e: order a credit report from the company's bottom bar; the professional report and data export need VIP. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobTest {
+
+    @Before
+    public void setUp() {
+        server();
+        logOut();
+    }
+
+    private static ReportActivity report(String phone) {
+        enter(phone);
+        CompanyDetailsActivity details = company(1001L);
+        RecyclerView bar = details.enterpriseDetailsFragment.getView().findViewById(R.id.recycle_bottom);
+        item(bar, 2).performClick();
+        return Robolectric.buildActivity(ReportActivity.class, started(details)).setup().get();
+    }
+
+    @Test
+    public void basicReportIsOrderedAndSent() {
+        ReportActivity r = report("13900700021");
+        EditText email = r.findViewById(R.id.ed_content);
+        email.setText("");
+        r.findViewById(R.id.tv_download_basics).performClick();
+        assertEquals("请输入接收邮箱", ShadowToast.getTextOfLatestToast());
+
+        email.setText("buyer@example.com");
+        TextView basics = r.findViewById(R.id.tv_download_basics);
+        basics.performClick();
+        assertEquals("已发送", basics.getText().toString());
+        assertFalse(basics.isClickable());
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dia_mes) != null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        done.findViewById(R.id.tv_config).performClick();
+        assertEquals(OrderActivity.class.getName(), started(r).getComponent().getClassName());
+    }
+
+    @Test
+    public void professionalReportAndExportNeedVip() {
+        ReportActivity r = report("13900700022");
+        r.findViewById(R.id.tv_download_specialty).performClick();
+        assertEquals(VipPopActivity.class.getName(), started(r).getComponent().getClassName());
+        assertEquals("下载", ((TextView) r.findViewById(R.id.tv_download_specialty)).getText().toString());
+
+        r.findViewById(R.id.tv_exportData).performClick();
+        Intent export = started(r);
+        assertEquals(1001L, export.getLongExtra(ConantPalmer.ID, 0));
+        ExportDataActivity e = Robolectric.buildActivity(ExportDataActivity.class, export).setup().get();
+        TextView name = e.findViewById(R.id.tv_companyName);
+        until(() -> name.getText().length() > 0);
+        assertEquals("北京星槎数据科技有限公司", name.getText().toString());
+        e.findViewById(R.id.tv_openVip).performClick();
+        assertEquals(VipPopActivity.class.getName(), started(e).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,115 @@
+package com.lanmezo.quanchacha.ui.home;
+
+import static com.lanmezo.quanchacha.JobTestSupport.logIn;
+import static com.lanmezo.quanchacha.JobTestSupport.logOut;
+import static com.lanmezo.quanchacha.JobTestSupport.server;
+import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.ui.home.HomeJobTest.row;
+import static com.lanmezo.quanchacha.ui.home.HomeJobTest.startedClass;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmezo.quanchacha.MainActivity;
+import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.ui.details.CompanyDetailsActivity;
+import com.lanmezo.quanchacha.ui.home.fragment.util.HomeRecommendlineFragment;
+import com.lanmezo.quanchacha.ui.mine.LoginActivity;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J18: the home tab's 推荐客户 feed, located by the AMap stand-in (property amap.location). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRecommendJobTest {
+    private static final String NEAR = "杭州澄湖智能装备有限公司";
+
+    @Before
+    public void setUp() {
+        server();
+        logOut();
+        // 定位在杭州澄湖智能装备旁(约 70 米)
+        System.setProperty("amap.location", "30.2875,120.0175,浙江省,杭州市,西湖区");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("amap.location");
+    }
+
+    private static RecyclerView feed(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof HomeFragment)) continue;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof HomeRecommendlineFragment) return c.getView().findViewById(R.id.recycle);
+            }
+        }
+        throw new AssertionError("no 推荐客户 feed");
+    }
+
+    private static int positionOf(RecyclerView list, String company) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (company.contentEquals(((TextView) row(list, i).findViewById(R.id.tv_name)).getText())) return i;
+        }
+        return -1;
+    }
+
+    private static String textOf(RecyclerView list, String company, int id) {
+        int i = positionOf(list, company);
+        return i < 0 ? "" : ((TextView) row(list, i).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void feedShowsDistanceFromMyLocationAndOpensCompany() {
+        logIn("13900300021");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = feed(main);
+        waitFor(() -> textOf(list, NEAR, R.id.tv_address).startsWith("距您"));
+        assertTrue(textOf(list, NEAR, R.id.tv_address), textOf(list, NEAR, R.id.tv_address).matches("距您\\d{2,3}m \\| .*"));
+        assertTrue(textOf(list, "北京星槎数据科技有限公司", R.id.tv_address).matches("距您1\\d{3}km \\| .*"));
+
+        row(list, positionOf(list, NEAR)).performClick();
+        assertEquals(CompanyDetailsActivity.class.getName(), startedClass(main));
+    }
+
+    @Test
+    public void claimedCustomerStaysClaimed() {
+        logIn("13900300022");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ConantPalmer.getUserBean() != null);
+        RecyclerView list = feed(main);
+        waitFor(() -> textOf(list, NEAR, R.id.tv_attention).equals("领取"));
+        View claim = row(list, positionOf(list, NEAR)).findViewById(R.id.tv_attention);
+        claim.performClick();
+        assertEquals("已领取", textOf(list, NEAR, R.id.tv_attention));
+
+        // 再进首页：已领取的由服务端(appuserinfo/Received)标出
+        RecyclerView again = feed(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> textOf(again, NEAR, R.id.tv_attention).equals("已领取"));
+        assertEquals("领取", textOf(again, "北京星槎数据科技有限公司", R.id.tv_attention));
+    }
+
+    @Test
+    public void feedRowWithoutLoginOpensLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = feed(main);
+        waitFor(() -> positionOf(list, NEAR) >= 0);
+        row(list, positionOf(list, NEAR)).performClick();
+        assertEquals(LoginActivity.class.getName(), startedClass(main));
+        assertEquals(null, startedClass(main));
+    }
+}

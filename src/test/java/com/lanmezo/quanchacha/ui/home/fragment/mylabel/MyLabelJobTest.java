@@ -1,0 +1,127 @@
+package com.lanmezo.quanchacha.ui.home.fragment.mylabel;
+
+import static com.lanmezo.quanchacha.JobTestSupport.logIn;
+import static com.lanmezo.quanchacha.JobTestSupport.logOut;
+import static com.lanmezo.quanchacha.JobTestSupport.server;
+import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanmezo.quanchacha.MainActivity;
+import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J29 推荐 (recommended customers from my labels) and J30 全国/region customers in the 推荐 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLabelJobTest {
+
+    @Before
+    public void setUp() {
+        server();
+        logOut();
+    }
+
+    /** Logs in, opens MainActivity and its 推荐 tab. */
+    static MainActivity openTab(String phone) {
+        logIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_market).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Swipes the tab's pager to the page of the given type (it loads when shown) and returns its view. */
+    static View page(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MyLabelFragment) {
+                ViewPager vp = f.getView().findViewById(R.id.vp);
+                for (int i = 0; i < vp.getAdapter().getCount(); i++)
+                    if (type.isInstance(((FragmentPagerAdapter) vp.getAdapter()).getItem(i))) vp.setCurrentItem(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment c : f.getChildFragmentManager().getFragments())
+                    if (type.isInstance(c)) return c.getView();
+            }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The row view at pos, after laying the list out. */
+    static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void labelFromARowNarrowsRecommendedCustomers() {
+        MainActivity main = openTab("13900500101");
+        View recom = page(main, RecomFragment.class);
+        RecyclerView list = recom.findViewById(R.id.recycle);
+        waitFor(() -> text(recom, R.id.tv_enterprise_num).equals("12") && list.getAdapter().getItemCount() == 5);
+
+        // 北京驿路通达物流 的标签「物流」加入我的标签
+        ViewGroup tags = row(list, 2).findViewById(R.id.flow_layout);
+        for (int i = 0; i < tags.getChildCount(); i++)
+            if (text(tags.getChildAt(i), R.id.tv_tag).equals("物流")) tags.getChildAt(i).findViewById(R.id.tv_tag).performClick();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((RecyclerView) recom.findViewById(R.id.recyclerview_only)).getAdapter().getItemCount());
+
+        ((SmartRefreshLayout) recom.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> text(recom, R.id.tv_enterprise_num).equals("1"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("北京驿路通达物流有限公司", text(row(list, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void notRelevantFeedbackIsSubmitted() {
+        MainActivity main = openTab("13900500102");
+        View recom = page(main, RecomFragment.class);
+        RecyclerView list = recom.findViewById(R.id.recycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        row(list, 0).performLongClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.item_qi_hy).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!sheet.isShowing());
+    }
+
+    @Test
+    public void regionPageListsMyProvinceAndGatesExport() {
+        MainActivity main = openTab("13900500103");
+        View region = page(main, RegionFragment.class);
+        RecyclerView list = region.findViewById(R.id.recycle);
+        waitFor(() -> text(region, R.id.tv_enterprise_num).equals("4"));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            assertTrue(text(row(list, i), R.id.tv_name).startsWith("北京"));
+
+        region.findViewById(R.id.tv_export).performClick();
+        Dialog vip = ShadowDialog.getLatestDialog();
+        RecyclerView plans = vip.findViewById(R.id.recycle_vip);
+        waitFor(() -> plans.getAdapter().getItemCount() == 3);
+        assertTrue(!ConantPalmer.getUserBean().isVip());
+    }
+}

@@ -1,0 +1,137 @@
+package com.lanmezo.quanchacha.ui.mine;
+
+import static com.lanmezo.quanchacha.JobTestSupport.logIn;
+import static com.lanmezo.quanchacha.JobTestSupport.logOut;
+import static com.lanmezo.quanchacha.JobTestSupport.next;
+import static com.lanmezo.quanchacha.JobTestSupport.server;
+import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.ui.mine.MineJobTest.click;
+import static com.lanmezo.quanchacha.ui.mine.MineJobTest.openMine;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmezo.quanchacha.MainActivity;
+import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.ui.mine.fragment.OpenVipFragment;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J35 buy VIP, J36 gift VIP, J38 sub-accounts. Pay stays unpaid: the Alipay stand-in answers 6001. */
+@RunWith(RobolectricTestRunner.class)
+public class VipJobTest {
+
+    @Before
+    public void setUp() {
+        server();
+        logOut();
+    }
+
+    /** The row view of a list position, laid out as on screen. */
+    static View row(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 4000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Mine 立即开通 -> 会员中心, VIP tab: pick the 2-year plan and pay with Alipay. */
+    static OpenVIPActivity payForVip(MainActivity main) {
+        OpenVIPActivity open = click(main, R.id.tv_openVip, OpenVIPActivity.class);
+        Fragment vipTab = open.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OpenVipFragment && f.getArguments().getInt(ConantPalmer.TYPE) == 1).findFirst().get();
+        TextView pay = vipTab.getView().findViewById(R.id.tv_config);
+        waitFor(() -> "立即支付 ￥998".equals(pay.getText().toString()));
+        row(vipTab.getView().findViewById(R.id.recycle_vip), 1).performClick();
+        assertEquals("立即支付 ￥1698", pay.getText().toString());
+        pay.performClick();
+        waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        return open;
+    }
+
+    @Test
+    public void buyVipCreatesOrderButStaysUnpaid() {
+        logIn("13900600201");
+        OpenVIPActivity open = payForVip(openMine());
+        assertFalse(open.isFinishing());
+        assertFalse(ConantPalmer.getUserBean().isVip());
+        assertEquals(View.VISIBLE, open.findViewById(R.id.ll_noVip).getVisibility());
+    }
+
+    @Test
+    public void giftVipLooksUpRecipientAndStaysUnpaid() {
+        logIn("13900600203");
+        logIn("13900600202");
+        GiveVIPActivity give = click(openMine(), R.id.ll_giveVip, GiveVIPActivity.class);
+        TextView pay = give.findViewById(R.id.tv_config);
+        waitFor(() -> "立即支付 ￥998 为TA买单".equals(pay.getText().toString()));
+        EditText phone = give.findViewById(R.id.ed_content);
+        pay.performClick();
+        assertEquals("输入手机号", ShadowToast.getTextOfLatestToast());
+
+        phone.setText("13900600299");
+        pay.performClick();
+        waitFor(() -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        phone.setText("13900600203");
+        pay.performClick();
+        waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(give.isFinishing());
+    }
+
+    /** 添加子账号 -> 填写 -> 保存，结果交回管理页 */
+    private static void addSub(ManageVipActivity manage, String name, String phone) {
+        manage.findViewById(R.id.tv_add).performClick();
+        Intent addIntent = shadowOf(manage).peekNextStartedActivityForResult().intent;
+        AddVipActivity add = next(manage, AddVipActivity.class);
+        ((EditText) add.findViewById(R.id.ed_name)).setText(name);
+        add.findViewById(R.id.tv_config).performClick();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.ed_phone)).setText(phone);
+        add.findViewById(R.id.tv_config).performClick();
+        waitFor(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        shadowOf(manage).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+    }
+
+    @Test
+    public void addAndRemoveSubAccounts() {
+        // 入口“管理子账号”只对企业套餐用户显示，而套餐要付款才有：直接打开管理页
+        logIn("13900600204");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ConantPalmer.getUserBean() != null);
+        ManageVipActivity manage = Robolectric.buildActivity(ManageVipActivity.class).setup().get();
+        RecyclerView list = manage.findViewById(R.id.recycle);
+
+        addSub(manage, "李四", "13900600205");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View item = row(list, 0);
+        assertEquals("李四", ((TextView) item.findViewById(R.id.name)).getText().toString());
+        item.findViewById(R.id.ll_del).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        // 李四在服务端也删掉了：再加本人后列表只有一行；主账号不能移除
+        addSub(manage, "本人", "13900600204");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View self = row(list, 0);
+        assertEquals("13900600204", ((TextView) self.findViewById(R.id.phone)).getText().toString());
+        self.findViewById(R.id.ll_del).performClick();
+        assertEquals("不能移除主账号", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}

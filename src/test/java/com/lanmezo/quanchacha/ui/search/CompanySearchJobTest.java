@@ -1,0 +1,145 @@
+package com.lanmezo.quanchacha.ui.search;
+
+import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.ui.search.SearchScreen.open;
+import static com.lanmezo.quanchacha.ui.search.SearchScreen.page;
+import static com.lanmezo.quanchacha.ui.search.SearchScreen.row;
+import static com.lanmezo.quanchacha.ui.search.SearchScreen.rowShowing;
+import static com.lanmezo.quanchacha.ui.search.SearchScreen.submit;
+import static com.lanmezo.quanchacha.ui.search.SearchScreen.tab;
+import static com.lanmezo.quanchacha.ui.search.SearchScreen.text;
+import static com.lanmezo.quanchacha.ui.search.SearchScreen.type;
+import static com.lanmezo.quanchacha.ui.search.SearchScreen.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmezo.quanchacha.MainActivity;
+import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.gen.up.DbController;
+import com.lanmezo.quanchacha.ui.details.CompanyDetailsActivity;
+import com.lanmezo.quanchacha.ui.details.PersonnelDetailsActivity;
+import com.lanmezo.quanchacha.ui.mine.LoginActivity;
+import com.lanmezo.quanchacha.ui.mine.OpenVIPActivity;
+import com.lanmezo.quanchacha.ui.search.fragment.CompanyFragment;
+import com.lanmezo.quanchacha.ui.search.fragment.PersonnelFragment;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J8 search companies, J11 search people, and the search screen's history of typed searches. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanySearchJobTest {
+
+    @Before
+    public void setUp() {
+        SearchScreen.prepare();
+    }
+
+    private static String started(android.app.Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void companySearchListsMatchesWithMaskedPhonesAndOpensOne() {
+        SearchActivity search = open("13900200001");
+        tab(search, 3);
+        type(search, "北京");
+        CompanyFragment companies = page(search, CompanyFragment.class);
+        RecyclerView list = view(companies, R.id.recycle_qiye);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("5", ((TextView) view(companies, R.id.tv_enterprise_num)).getText().toString());
+        for (int i = 0; i < 5; i++) assertTrue(((TextView) row(list, i).findViewById(R.id.tv_name)).getText().toString().contains("北京"));
+        // 非会员只看到手机号的前三后四位
+        String phones = "";
+        for (int i = 0; i < 5; i++) phones += ((TextView) row(list, i).findViewById(R.id.tv_phoneNumber)).getText() + " ";
+        assertTrue(phones, phones.contains("137****0303 ") && !phones.contains("13700300303"));
+        assertTrue(text(row(list, 0)).contains("1000.00万人民币"));
+
+        row(list, 0).performClick();
+        Intent details = shadowOf(search).getNextStartedActivity();
+        assertEquals(CompanyDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1001L, details.getLongExtra(ConantPalmer.ID, 0));
+    }
+
+    @Test
+    public void nonVipExportShowsTheVipOffer() {
+        SearchActivity search = open("13900200002");
+        tab(search, 3);
+        type(search, "杭州");
+        CompanyFragment companies = page(search, CompanyFragment.class);
+        RecyclerView list = view(companies, R.id.recycle_qiye);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        view(companies, R.id.tv_export).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.vip_intent).performClick();
+        assertEquals(OpenVIPActivity.class.getName(), started(search));
+    }
+
+    @Test
+    public void searchBarWithoutLoginOpensLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_search).performClick();
+        assertEquals(LoginActivity.class.getName(), started(main));
+        assertNull(started(main));
+        assertEquals("请登录后再使用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void personSearchOpensThePersonAndShowsEmptyState() {
+        SearchActivity search = open("13900200003");
+        tab(search, 4);
+        type(search, "周景行");
+        PersonnelFragment people = page(search, PersonnelFragment.class);
+        RecyclerView list = view(people, R.id.recycle_ren);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(String.valueOf(list.getAdapter().getItemCount()), ((TextView) view(people, R.id.tv_enterprise_num)).getText().toString());
+        rowShowing(list, R.id.name, "周景行").performClick();
+        Intent person = shadowOf(search).getNextStartedActivity();
+        assertEquals(PersonnelDetailsActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals("2003", person.getStringExtra(ConantPalmer.ID));
+
+        type(search, "查无此人");
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, view(people, R.id.tv_empty).getVisibility());
+        assertEquals("0", ((TextView) view(people, R.id.tv_enterprise_num)).getText().toString());
+    }
+
+    @Test
+    public void submittedSearchesAreKeptOnceNewestFirstUntilCleared() {
+        // 首页选“查企业”再点搜索栏：打开企业栏目，提交的搜索记在企业栏目下
+        SearchActivity search = open("13900200004", R.id.enterprise_chaqiye);
+        DbController db = DbController.getInstance();
+        db.delSearchHistory(3);
+        submit(search, "星槎");
+        submit(search, "机器人");
+        submit(search, "星槎");
+        waitFor(() -> db.querySearchHistory(3).size() == 2 && "星槎".equals(db.querySearchHistory(3).get(0).getContent()));
+
+        // 再次打开时“最近搜索”按新到旧列出，每词一次
+        SearchActivity again = open("13900200004", R.id.enterprise_chaqiye);
+        CompanyFragment companies = page(again, CompanyFragment.class);
+        assertEquals(View.VISIBLE, view(companies, R.id.ll_lately).getVisibility());
+        assertEquals("星槎 机器人 ", text(view(companies, R.id.flow_layout)));
+
+        view(companies, R.id.iv_lately).performClick();
+        assertEquals(View.GONE, view(companies, R.id.ll_lately).getVisibility());
+        assertTrue(db.querySearchHistory(3).isEmpty());
+    }
+}
