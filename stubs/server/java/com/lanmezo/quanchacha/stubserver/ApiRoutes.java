@@ -69,7 +69,7 @@ final class ApiRoutes {
         on("f/data/qwdApiUser/selectUserInfo", r -> userView(s.me(r)));
         on("f/data/qwdApiUser/searchUserInfo", r -> userView(must(s.users.get(r.s("phone")), "该用户不存在")));
         on("f/data/qwdApiUser/editUserInfo", r -> {
-            merge(s.me(r), r, "nickName", "photo", "email", "realName", "companyName", "industryName", "jobType", "address", "businessCard");
+            merge(s.me(r), r, "nickName", "photo", "email", "realName", "companyName", "industryName", "jobType", "address", "businessCard", "unionId");
             return null;
         });
         on("f/common/fileUpload", r -> o("dirName", r.s("dirName"), "host", "https://files.example/"));
@@ -675,8 +675,9 @@ final class ApiRoutes {
         if (img != null) {
             List<String> urls = new ArrayList<>();
             for (JsonElement e : img.startsWith("[") ? JsonParser.parseString(img).getAsJsonArray() : arr(List.of(new JsonPrimitive(img))))
-                urls.add(e.isJsonObject() ? str(e.getAsJsonObject(), "url") : e.getAsString());
-            x.addProperty("imgUrl", urls.isEmpty() ? "" : urls.get(0));
+                urls.add(s.baseUrl() + (e.isJsonObject() ? str(e.getAsJsonObject(), "url") : e.getAsString()));
+            // imgUrl 原样保存（编辑页按上传记录解析），imgUrls 给出可访问的地址
+            x.addProperty("imgUrl", img);
             x.add("imgUrls", j(urls));
         }
         if (r.e("areaIds") != null) x.add("areaList", j(map(map2(areaNames(ids(r, "areaIds")), n -> o("areaName", n)), a -> a)));

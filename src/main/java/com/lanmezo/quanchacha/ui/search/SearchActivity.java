@@ -133,6 +133,8 @@ public class SearchActivity extends BaseMVPActivity {
             viewPager.setCurrentItem(2);
             ed_content.setHint("请输入公司的标签、业务、产品，即可找到供应商");
         }
+        // 监听在下面才注册，起始栏目不会经过 onPageSelected，这里记下它作为历史类型
+        index = viewPager.getCurrentItem();
 
         ImageView iv_empty = findViewById(R.id.iv_empty);
         ed_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.bean.company.DynamicBean;
 import com.lanmezo.quanchacha.ui.details.activity.CompanyInfoErrorActivity;
@@ -28,6 +29,8 @@ import com.lanmezo.quanchacha.ui.details.activity.ExportDataActivity;
 import com.lanmezo.quanchacha.ui.details.adapter.BottomAdapter;
 import com.lanmezo.quanchacha.ui.details.fragment.CompanyDynamicOneselfFragment;
 import com.lanmezo.quanchacha.ui.home.adapter.CompanyDynamicAdapter;
+import com.lanmezo.quanchacha.ui.home.fragment.util.HomeRecommendlineFragment;
+import com.lanmezo.quanchacha.ui.mine.LoginActivity;
 import com.lanmezo.quanchacha.ui.other.LongPicPreviewActivity;
 import com.lanmezo.quanchacha.ui.search.SearchNewsDetailsActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
@@ -35,11 +38,12 @@ import com.lanmezo.quanchacha.utils.ConantPalmer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44a company details, J44d follow/monitor, J44g share menu, J44h company dynamics. */
+/** J44a company details (login gate on the way in), J44d follow/monitor, J44g share menu, J44h company dynamics. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailsJobTest {
 
@@ -101,29 +105,41 @@ public class CompanyDetailsJobTest {
         until(() -> !bottom2.getChoseData(3).isSelect());
     }
 
+    /** Picks an entry of the share menu and returns what it started. */
+    private static Intent share(CompanyDetailsActivity a, int entry) {
+        a.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        return entry == R.id.WeChat ? null : started(a);
+    }
+
     @Test
     public void shareMenuOffersWeChatLongPictureExportAndErrorReport() {
         enter("13900700003");
         CompanyDetailsActivity a = company(1001L);
-        a.findViewById(R.id.iv_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.WeChat).performClick();
+        share(a, R.id.WeChat);
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
-
-        a.findViewById(R.id.iv_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.longPic).performClick();
-        assertEquals(LongPicPreviewActivity.class.getName(), started(a).getComponent().getClassName());
-
-        a.findViewById(R.id.iv_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.export).performClick();
-        Intent export = started(a);
+        assertEquals(LongPicPreviewActivity.class.getName(), share(a, R.id.longPic).getComponent().getClassName());
+        Intent export = share(a, R.id.export);
         assertEquals(ExportDataActivity.class.getName(), export.getComponent().getClassName());
         assertEquals(1001L, export.getLongExtra(ConantPalmer.ID, 0));
-
-        a.findViewById(R.id.iv_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.infoError).performClick();
-        Intent error = started(a);
+        Intent error = share(a, R.id.infoError);
         assertEquals(CompanyInfoErrorActivity.class.getName(), error.getComponent().getClassName());
         assertEquals(1, error.getIntExtra(ConantPalmer.TYPE, 0));
+    }
+
+    @Test
+    public void homeFeedOpensDetailsOnlyAfterLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] feed = new RecyclerView[1];
+        until(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments())
+                for (Fragment c : f.getChildFragmentManager().getFragments())
+                    if (c instanceof HomeRecommendlineFragment && c.getView() != null) feed[0] = c.getView().findViewById(R.id.recycle);
+            return feed[0] != null && feed[0].getAdapter().getItemCount() > 0;
+        });
+        item(feed[0], 0).performClick();
+        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals("请登录后再继续使用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -56,6 +56,11 @@ public final class DetailsScreens {
         return a;
     }
 
+    /** The bottom bar (首页/关注/报告/监控/信息纠错) of an opened company. */
+    public static RecyclerView bottomBar(CompanyDetailsActivity a) {
+        return a.enterpriseDetailsFragment.getView().findViewById(com.lanmezo.quanchacha.R.id.recycle_bottom);
+    }
+
     /** Opens a person the way PersonnelDetailsActivity.startDetailsActivity does. */
     public static PersonnelDetailsActivity person(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonnelDetailsActivity.class).putExtra(ConantPalmer.ID, id);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
@@ -65,8 +66,11 @@ public class AdvancedFilterJobTest {
         MainActivity main = AllServiceTiles.logInOnMain("13900400062");
         main.findViewById(R.id.ll_search).performClick();
         SearchActivity search = next(main, SearchActivity.class);
+        // the 功能 tab lists the functions whose name holds the typed text
+        ((ViewPager) search.findViewById(R.id.vp)).setCurrentItem(9);
+        ((EditText) search.findViewById(R.id.ed_content)).setText("高级");
         GongNengFragment tab = fragment(search, GongNengFragment.class);
-        waitFor(() -> tab.getView() != null && AllServiceTiles.has(tab.getView(), "高级搜索"));
+        waitFor(() -> AllServiceTiles.has(tab.getView(), "高级搜索"));
         AllServiceTiles.click(tab.getView(), "高级搜索");
         SearchAdvancedActivity form = next(search, SearchAdvancedActivity.class);
         keywordToResults(form, form.getWindow().getDecorView());

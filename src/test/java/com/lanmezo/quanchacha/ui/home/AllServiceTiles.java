@@ -1,9 +1,11 @@
 package com.lanmezo.quanchacha.ui.home;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,11 @@ import com.lanmezo.quanchacha.ui.home.activity.AllServiceActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Opens 全部服务 and taps the tile with the given name, as the user does; clicks list rows by their text. */
 final class AllServiceTiles {
@@ -31,6 +36,23 @@ final class AllServiceTiles {
         JobTestSupport.logIn(phone);
         JobTestSupport.waitFor(() -> ConantPalmer.getUserBean() != null);
         return main;
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Builds the screen that {@code from} started and keeps it for {@link #closeAll()}. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no " + type.getSimpleName() + " started", intent != null && intent.getComponent().getClassName().equals(type.getName()));
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Closes the screens opened here (onDestroy unregisters them from EventBus, so no later location event reaches them). */
+    static void closeAll() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
     }
 
     static AllServiceActivity tap(String name) {

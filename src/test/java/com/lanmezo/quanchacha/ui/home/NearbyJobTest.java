@@ -1,7 +1,6 @@
 package com.lanmezo.quanchacha.ui.home;
 
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
-import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +21,7 @@ import com.lanmezo.quanchacha.ui.home.activity.MainMapLabelActivity;
 import com.lanmezo.quanchacha.ui.home.activity.NearbyCompanyActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 /** J22 nearby companies (list and map) and J23 map customers, around the AMap stand-in's position. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyJobTest {
+
+    @After
+    public void tearDown() {
+        AllServiceTiles.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -50,7 +55,7 @@ public class NearbyJobTest {
     @Test
     public void nearbyCompaniesListAndMap() {
         AllServiceTiles.logInOnMain("13900400001");
-        NearbyCompanyActivity a = next(AllServiceTiles.tap("附近客户"), NearbyCompanyActivity.class);
+        NearbyCompanyActivity a = AllServiceTiles.open(AllServiceTiles.tap("附近客户"), NearbyCompanyActivity.class);
         RecyclerView list = a.findViewById(R.id.recycle);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_number)).getText().toString());
@@ -65,13 +70,13 @@ public class NearbyJobTest {
         // back to the list; a row opens the company
         a.findViewById(R.id.rightImage).performClick();
         list.getLayoutManager().findViewByPosition(0).performClick();
-        next(a, CompanyDetailsActivity.class);
+        AllServiceTiles.open(a, CompanyDetailsActivity.class);
     }
 
     @Test
     public void keywordWithoutMatchShowsEmpty() {
         AllServiceTiles.logInOnMain("13900400002");
-        NearbyCompanyActivity a = next(AllServiceTiles.tap("附近企业"), NearbyCompanyActivity.class);
+        NearbyCompanyActivity a = AllServiceTiles.open(AllServiceTiles.tap("附近企业"), NearbyCompanyActivity.class);
         RecyclerView list = a.findViewById(R.id.recycle);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         ((EditText) a.findViewById(R.id.ed_keyword)).setText("无此企业");
@@ -83,7 +88,7 @@ public class NearbyJobTest {
     @Test
     public void mapCustomers() {
         AllServiceTiles.logInOnMain("13900400003");
-        MainMapLabelActivity m = next(AllServiceTiles.tap("地图客户"), MainMapLabelActivity.class);
+        MainMapLabelActivity m = AllServiceTiles.open(AllServiceTiles.tap("地图客户"), MainMapLabelActivity.class);
         RecyclerView mapList = m.findViewById(R.id.frame_layout).findViewById(R.id.recycle);
         waitFor(() -> mapList.getAdapter().getItemCount() == 1);
         assertTrue(rowName(mapList, 0).contains("星槎"));

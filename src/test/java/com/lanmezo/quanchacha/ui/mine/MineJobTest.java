@@ -120,6 +120,8 @@ public class MineJobTest {
         assertEquals(View.VISIBLE, mine(main, R.id.ll_vip).getVisibility());
         assertEquals(View.GONE, mine(main, R.id.ll_noVip).getVisibility());
         assertTrue(((TextView) mine(main, R.id.tv_vipTime)).getText().toString().endsWith("到期"));
+        // 个人 VIP 不是企业套餐：没有“子账号”入口
+        assertEquals(View.GONE, mine(main, R.id.tv_subAccount).getVisibility());
 
         // 用过的码与不存在的码都被拒绝，界面留在兑换页
         for (String code : new String[]{"VIP-TRIAL-30", "NO-SUCH-CODE"}) {

@@ -93,6 +93,26 @@ public class CompanySearchJobTest {
     }
 
     @Test
+    public void followedCompanyStaysFollowedInLaterSearches() {
+        SearchActivity search = open("13900200005");
+        tab(search, 3);
+        type(search, "驿路");
+        CompanyFragment companies = page(search, CompanyFragment.class);
+        RecyclerView list = view(companies, R.id.recycle_qiye);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TextView follow = row(list, 0).findViewById(R.id.tv_attention);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        assertEquals("已关注", ((TextView) row(list, 0).findViewById(R.id.tv_attention)).getText().toString());
+
+        // 换个词再搜回来：关注状态来自服务端保存的关注
+        type(search, "星槎");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        type(search, "驿路");
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && "已关注".contentEquals(((TextView) row(list, 0).findViewById(R.id.tv_attention)).getText()));
+    }
+
+    @Test
     public void searchBarWithoutLoginOpensLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_search).performClick();

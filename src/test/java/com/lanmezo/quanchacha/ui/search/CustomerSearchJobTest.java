@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J9 potential customers of my company (综合 and 客户 tabs, 自动客户), J10 suppliers. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,24 @@ public class CustomerSearchJobTest {
         Intent details = shadowOf(search).getNextStartedActivity();
         assertEquals(CompanyDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1001L, details.getLongExtra(ConantPalmer.ID, 0));
+    }
+
+    @Test
+    public void claimTakesCustomersButNotAnEmptyResult() {
+        SearchActivity search = open("13900200014");
+        tab(search, 1);
+        type(search, "星槎");
+        CustomerFragment customers = page(search, CustomerFragment.class);
+        RecyclerView list = view(customers, R.id.recycle_qiye);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        view(customers, R.id.tv_export_label).performClick();
+        waitFor(() -> "领取成功、请到数据包下拉刷新查看".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(search, "无此企业");
+        waitFor(() -> list.getAdapter().getItemCount() == 0 && "0".contentEquals(((TextView) view(customers, R.id.ll_personnel_label_num)).getText()));
+        assertEquals(View.VISIBLE, view(customers, R.id.tv_empty).getVisibility());
+        view(customers, R.id.tv_export_label).performClick();
+        assertEquals("查询数量为0不可领取，请重新查询", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

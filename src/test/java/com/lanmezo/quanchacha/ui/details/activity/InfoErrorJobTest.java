@@ -2,6 +2,7 @@ package com.lanmezo.quanchacha.ui.details.activity;
 
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.bottomBar;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.company;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.enter;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.item;
@@ -44,7 +45,7 @@ public class InfoErrorJobTest {
     public void companyErrorIsReported() {
         enter("13900700031");
         CompanyDetailsActivity details = company(1001L);
-        RecyclerView bar = details.enterpriseDetailsFragment.getView().findViewById(R.id.recycle_bottom);
+        RecyclerView bar = bottomBar(details);
         item(bar, 4).performClick();
         CompanyInfoErrorActivity form = Robolectric.buildActivity(CompanyInfoErrorActivity.class, started(details)).setup().get();
         assertEquals("北京星槎数据科技有限公司", ((TextView) form.findViewById(R.id.tv_company_name)).getText().toString());

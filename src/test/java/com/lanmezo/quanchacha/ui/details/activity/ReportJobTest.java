@@ -2,6 +2,7 @@ package com.lanmezo.quanchacha.ui.details.activity;
 
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.bottomBar;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.company;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.enter;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.item;
@@ -44,7 +45,7 @@ public class ReportJobTest {
     private static ReportActivity report(String phone) {
         enter(phone);
         CompanyDetailsActivity details = company(1001L);
-        RecyclerView bar = details.enterpriseDetailsFragment.getView().findViewById(R.id.recycle_bottom);
+        RecyclerView bar = bottomBar(details);
         item(bar, 2).performClick();
         return Robolectric.buildActivity(ReportActivity.class, started(details)).setup().get();
     }

@@ -240,9 +240,9 @@ public class RecomFragment extends BaseSmartListFragment {
         recom_quanbu = (ImageView) findView(R.id.recom_quanbu);
 
         // When the stored "gome" setting is "1", only the contact export stays visible; otherwise
-        // only the data and label exports do. getSetting must not return null here.
+        // (also when nothing is stored yet) only the data and label exports do.
         String gome = StorageUtil.getSetting(activity, "gome");
-        if (gome.equals("1")) {
+        if ("1".equals(gome)) {
             tv_export.setVisibility(View.GONE);
             tv_export_label.setVisibility(View.GONE);
         } else {
