@@ -675,9 +675,8 @@ final class ApiRoutes {
         if (img != null) {
             List<String> urls = new ArrayList<>();
             for (JsonElement e : img.startsWith("[") ? JsonParser.parseString(img).getAsJsonArray() : arr(List.of(new JsonPrimitive(img))))
-                urls.add(s.baseUrl() + (e.isJsonObject() ? str(e.getAsJsonObject(), "url") : e.getAsString()));
-            // imgUrl 原样保存（编辑页按上传记录解析），imgUrls 给出可访问的地址
-            x.addProperty("imgUrl", img);
+                urls.add(e.isJsonObject() ? str(e.getAsJsonObject(), "url") : e.getAsString());
+            x.addProperty("imgUrl", urls.isEmpty() ? "" : urls.get(0));
             x.add("imgUrls", j(urls));
         }
         if (r.e("areaIds") != null) x.add("areaList", j(map(map2(areaNames(ids(r, "areaIds")), n -> o("areaName", n)), a -> a)));

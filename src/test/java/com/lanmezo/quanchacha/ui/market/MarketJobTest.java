@@ -35,7 +35,6 @@ import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.ui.market.activity.AddRemarkActivity;
 import com.lanmezo.quanchacha.ui.market.activity.CallPhoneActivity;
 import com.lanmezo.quanchacha.ui.market.activity.StatisticsActivity;
-import com.lanmezo.quanchacha.ui.market.fragment.CallDetailsFragment;
 import com.lanmezo.quanchacha.ui.market.fragment.CallPhoneFragment;
 import com.lanmezo.quanchacha.ui.market.fragment.SeekPhoneFragment;
 import com.lanmezo.quanchacha.ui.market.fragment.StatisticsFragment;
@@ -196,8 +195,7 @@ public class MarketJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(remark.get()).getResultCode());
 
         // 结果交回任务页：两页一起刷新，这条移到已完成；统计页记下这通 75 秒的电话
-        CallDetailsFragment first = (CallDetailsFragment) call.get().getSupportFragmentManager().getFragments().get(0);
-        first.onActivityResult(ConantPalmer.UPDATE, Activity.RESULT_OK, shadowOf(remark.get()).getResultIntent());
+        shadowOf(call.get()).receiveResult(remarkIntent, Activity.RESULT_OK, shadowOf(remark.get()).getResultIntent());
         waitFor(() -> todo.getAdapter().getItemCount() == 1);
         TextView done = ((SlidingTabLayout) call.get().findViewById(R.id.tab)).getTitleView(1);
         waitFor(() -> "已完成 1".equals(done.getText().toString()));

@@ -78,13 +78,17 @@ public class CompanySearchJobTest {
     }
 
     @Test
-    public void nonVipExportShowsTheVipOffer() {
+    public void hotKeywordSearchesAndNonVipExportShowsTheVipOffer() {
         SearchActivity search = open("13900200002");
         tab(search, 3);
-        type(search, "杭州");
         CompanyFragment companies = page(search, CompanyFragment.class);
+        RecyclerView hot = view(companies, R.id.recycle_hot);
+        waitFor(() -> rowShowing(hot, R.id.tv_name, "机器人") != null);
+        rowShowing(hot, R.id.tv_name, "机器人").performClick();
+        assertEquals("机器人", ((TextView) search.findViewById(R.id.ed_content)).getText().toString());
         RecyclerView list = view(companies, R.id.recycle_qiye);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("杭州澄湖智能装备有限公司", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
         view(companies, R.id.tv_export).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());

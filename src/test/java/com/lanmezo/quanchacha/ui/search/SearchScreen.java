@@ -22,8 +22,13 @@ import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.gen.up.DbController;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 
 /** What the search-tab job tests share: open the search screen from home, switch tabs, type, read rows. */
 final class SearchScreen {
@@ -31,10 +36,21 @@ final class SearchScreen {
     private SearchScreen() {
     }
 
-    /** Stand-in server up, nobody logged in, location allowed (the search tabs ask for it). */
+    /**
+     * Stand-in server up, nobody logged in, location allowed (the search tabs ask for it), and, as in a
+     * freshly started app, no screen of an earlier test still listening on the event bus (the search
+     * tabs answer every posted search).
+     */
     static void prepare() {
         server();
         logOut();
+        try {
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(s);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
