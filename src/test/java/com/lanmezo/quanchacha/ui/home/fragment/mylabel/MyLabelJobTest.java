@@ -2,6 +2,7 @@ package com.lanmezo.quanchacha.ui.home.fragment.mylabel;
 
 import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
+import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.ui.mine.MineInfoActivity;
+import com.lanmezo.quanchacha.ui.mine.NiceNameActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -42,10 +46,25 @@ public class MyLabelJobTest {
         logOut();
     }
 
-    /** Logs in, opens MainActivity and its 推荐 tab. */
+    /**
+     * Logs in, fills in "my company" through 我的 → 个人信息 → 企业 (the recommendations need it),
+     * and opens the 推荐 tab.
+     */
     static MainActivity openTab(String phone) {
         logIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_edit).performClick();
+        MineInfoActivity info = next(main, MineInfoActivity.class);
+        RecyclerView rows = info.findViewById(R.id.recycle);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++)
+            if (text(row(rows, i), R.id.tv_name).equals("企业")) row(rows, i).performClick();
+        NiceNameActivity edit = next(info, NiceNameActivity.class);
+        ((EditText) edit.findViewById(R.id.ed_content)).setText("上海浦汐餐饮管理有限公司");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "上海浦汐餐饮管理有限公司".equals(ConantPalmer.getUserBean().getCompanyName()));
         main.findViewById(R.id.ll_market).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -81,7 +100,7 @@ public class MyLabelJobTest {
         MainActivity main = openTab("13900500101");
         View recom = page(main, RecomFragment.class);
         RecyclerView list = recom.findViewById(R.id.recycle);
-        waitFor(() -> text(recom, R.id.tv_enterprise_num).equals("12") && list.getAdapter().getItemCount() == 5);
+        waitFor(() -> text(recom, R.id.tv_enterprise_num).equals("11") && list.getAdapter().getItemCount() == 5);
 
         // 北京驿路通达物流 的标签「物流」加入我的标签
         ViewGroup tags = row(list, 2).findViewById(R.id.flow_layout);
