@@ -46,8 +46,10 @@ public class MainJobTest {
         assertEquals("13900100001", ConantPalmer.getUserBean().getPhone());
 
         main.findViewById(R.id.ll_mine).performClick();
-        TextView name = main.findViewById(R.id.tv_name);
-        waitFor(() -> "用户0001".equals(name.getText().toString()));
+        waitFor(() -> {
+            TextView name = main.findViewById(R.id.tv_name);
+            return name != null && "用户0001".equals(name.getText().toString());
+        });
         assertEquals("立即开通", ((TextView) main.findViewById(R.id.tv_openVip)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_noVip).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_vip).getVisibility());
