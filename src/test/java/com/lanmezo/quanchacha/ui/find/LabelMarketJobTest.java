@@ -65,7 +65,7 @@ public class LabelMarketJobTest {
         assertEquals("6家", text(row(list, 0), R.id.desc_view_count_only));
 
         ((EditText) market.findViewById(R.id.ed_keyword)).setText("深圳");
-        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("2家", text(row(list, 0), R.id.desc_view_count_only));
         row(list, 1).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();

@@ -168,8 +168,13 @@ public class MineListsJobTest {
         history.findViewById(R.id.rightText).performClick();
         companies.getView().findViewById(R.id.tv_select).performClick();
         companies.getView().findViewById(R.id.tv_del).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(View.VISIBLE, companies.getView().findViewById(R.id.tv_empty).getVisibility());
+        // 删除与刷新同时发出，刷新可能先回来：稍后重新打开，看服务端的记录
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        HistoryActivity again = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        Fragment fresh = fragment(again, HistoryFragment.class, 0);
+        waitFor(() -> fresh.getView().findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, list(fresh).getAdapter().getItemCount());
     }
 
     @Test
