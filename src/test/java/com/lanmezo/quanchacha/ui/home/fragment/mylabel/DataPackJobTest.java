@@ -1,5 +1,6 @@
 package com.lanmezo.quanchacha.ui.home.fragment.mylabel;
 
+import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
@@ -10,13 +11,18 @@ import static com.lanmezo.quanchacha.ui.home.fragment.mylabel.MyLabelJobTest.row
 import static com.lanmezo.quanchacha.ui.home.fragment.mylabel.MyLabelJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.ui.find.fargment.Main_FindFragment;
+import com.lanmezo.quanchacha.ui.search.LabelActivity;
 import com.lanmezo.quanchacha.ui.home.fragment.util.ReceivedDeilActivity;
 import com.lanmezo.quanchacha.ui.mine.fragment.MyAttenionFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,10 +30,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31 数据包 (claimed data packs: list, open, delete) and J32 客户 (my claimed customers) in the 推荐 tab. */
+/** J31 数据包 (claimed data packs: list, open, delete) and J32 客户 (customers I claimed) in the 推荐 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DataPackJobTest {
 
@@ -50,12 +57,12 @@ public class DataPackJobTest {
         RecyclerView list = packs.findViewById(R.id.recycle);
         ((SmartRefreshLayout) packs.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        System.out.println("PACK " + text(packs, R.id.tv_collect_num) + " | " + text(row(list, 0), R.id.tv_rv_title) + " | " + text(row(list, 0), R.id.tv_rv_num) + " | " + text(row(list, 0), R.id.tv_rv_source));
+        assertEquals("领取列表：1", text(packs, R.id.tv_collect_num));
+        assertEquals("数量:11", text(row(list, 0), R.id.tv_rv_num));
         row(list, 0).findViewById(R.id.ll_item).performClick();
         ReceivedDeilActivity detail = next(main, ReceivedDeilActivity.class);
         RecyclerView rows = detail.findViewById(R.id.recycle);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        System.out.println("DETAIL " + text(detail.findViewById(android.R.id.content), R.id.tv_enterprise_num));
 
         packs.findViewById(R.id.tv_edit).performClick();
         packs.findViewById(R.id.tv_select).performClick();
@@ -63,5 +70,43 @@ public class DataPackJobTest {
         packs.findViewById(R.id.tv_cancel).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, packs.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void customerClaimedFromALabelIsListedAndRemoved() {
+        logIn("13900500302");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_find).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View market = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof Main_FindFragment) market = f.getView();
+        RecyclerView labels = market.findViewById(R.id.recycle);
+        waitFor(() -> labels.getAdapter().getItemCount() > 0);
+        row(labels, 0).performClick();
+        LabelActivity label = next(main, LabelActivity.class);
+        RecyclerView companies = label.findViewById(R.id.recycle);
+        waitFor(() -> companies.getAdapter().getItemCount() > 0);
+        String name = text(row(companies, 0), R.id.tv_name);
+        row(companies, 0).findViewById(R.id.tv_attention).performClick();
+        assertEquals("已领取", text(row(companies, 0), R.id.tv_attention));
+
+        main.findViewById(R.id.ll_market).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = page(main, MyAttenionFragment.class);
+        RecyclerView list = mine.findViewById(R.id.recycle);
+        SmartRefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
+        waitFor(() -> {
+            if (list.getAdapter().getItemCount() == 0) refresh.autoRefresh();
+            return list.getAdapter().getItemCount() == 1;
+        });
+        assertEquals(name, text(row(list, 0), R.id.tv_name));
+        assertEquals("领取列表 1", text(mine, R.id.tv_collect_num));
+
+        mine.findViewById(R.id.tv_edit).performClick();
+        mine.findViewById(R.id.tv_select).performClick();
+        mine.findViewById(R.id.tv_cancel).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("领取列表 ", text(mine, R.id.tv_collect_num));
     }
 }
