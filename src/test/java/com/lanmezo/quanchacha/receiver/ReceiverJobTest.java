@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -45,6 +46,9 @@ public class ReceiverJobTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(7);
         assertEquals("您关注的企业有新变更", shadowOf(shown).getContentText().toString());
+        // Android 12+ refuses this PendingIntent (no FLAG_IMMUTABLE/FLAG_MUTABLE) from an app that targets 31+
+        int flags = shadowOf(shown.contentIntent).getFlags();
+        assertTrue(app.getApplicationInfo().targetSdkVersion < 31 || (flags & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
 
         app.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED", app));
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.lanmezo.quanchacha.bean.other;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 通用的名称/取值项：列表标签、筛选条件、图标入口、支付方式等。
@@ -116,5 +117,16 @@ public class CommonType {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    // 同名即同一项：标签列表用 contains 判重
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CommonType && Objects.equals(name, ((CommonType) o).name);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(name);
     }
 }

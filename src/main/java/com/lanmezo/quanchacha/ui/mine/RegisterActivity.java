@@ -117,6 +117,7 @@ public class RegisterActivity extends BaseMVPActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("accountNo", phone);
         map.put("code", code);
+        map.put("password", edPsw.getText().toString());
         mPresenter.registerqwd(map);
     }
 

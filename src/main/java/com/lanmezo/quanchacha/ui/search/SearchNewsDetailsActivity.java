@@ -150,6 +150,7 @@ public class SearchNewsDetailsActivity extends BaseMVPActivity {
         iv_collect.setOnClickListener(this);
         iv_fabulous.setOnClickListener(this);
         tv_correlation.setOnClickListener(this);
+        findViewById(R.id.tv_comment).setOnClickListener(this);
     }
 
     //关注

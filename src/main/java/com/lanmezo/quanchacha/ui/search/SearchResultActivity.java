@@ -335,7 +335,7 @@ public class SearchResultActivity extends BaseSmartListActivity {
                     map.put("user_id", Integer.parseInt(userBean.getUserId()));
                     map.put("itype", "1");
                     map.put("name", source_companyVoBean.getCompany_name());
-                    map.put("data_id", source_companyVoBean.getCompany_id());
+                    map.put("focuson_id", String.valueOf(source_companyVoBean.getCompany_id()));
                     map.put("flag", "0");
                     mPresenter.getFocusAdd(map);
                 } else {

@@ -92,6 +92,15 @@ public class AdvancedSearchJobTest {
     }
 
     @Test
+    public void followedRowStaysFollowedOnReopening() {
+        logIn("13900500005");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(search(main, "北京", 5).findViewById(R.id.recycle), 0).findViewById(R.id.tv_attention).performClick();
+        RecyclerView again = search(main, "北京", 5).findViewById(R.id.recycle);
+        waitFor(() -> "已关注".contentEquals(((TextView) row(again, 0).findViewById(R.id.tv_attention)).getText()));
+    }
+
+    @Test
     public void chipFilterNarrowsCountAndZeroOpensNothing() {
         logIn("13900500002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

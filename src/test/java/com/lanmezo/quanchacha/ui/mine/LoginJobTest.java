@@ -2,6 +2,7 @@ package com.lanmezo.quanchacha.ui.mine;
 
 import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
+import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: log in with an SMS code; a wrong code is refused with the server's message. */
+/** J2: log in with an SMS code; a wrong code is refused with the server's message. J5: register. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
@@ -35,6 +36,31 @@ public class LoginJobTest {
         LoginActivity login = logIn("13800000001");
         assertEquals(ConantPalmer.LOGIN, shadowOf(login).getResultCode());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void registeredPasswordLogsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        RegisterActivity register = next(login, RegisterActivity.class);
+        ((EditText) register.findViewById(R.id.ed_phone)).setText("13800000003");
+        register.findViewById(R.id.tv_getCode).performClick();
+        waitFor(() -> server().smsCode("13800000003") != null);
+        ((EditText) register.findViewById(R.id.ed_code)).setText(server().smsCode("13800000003"));
+        ((EditText) register.findViewById(R.id.ed_psw)).setText("abc12345");
+        ((EditText) register.findViewById(R.id.ed_pswTwo)).setText("abc12345");
+        register.findViewById(R.id.lin_agreement).performClick();
+        register.findViewById(R.id.btn_login).performClick();
+        waitFor(register::isFinishing);
+
+        logOut();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.ed_phone)).setText("13800000003");
+        again.findViewById(R.id.ll_pswLogin).performClick();
+        ((EditText) again.findViewById(R.id.ed_psw)).setText("abc12345");
+        again.findViewById(R.id.lin_agreement).performClick();
+        again.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> ConantPalmer.getToken() != null && !ConantPalmer.getToken().isEmpty());
     }
 
     @Test

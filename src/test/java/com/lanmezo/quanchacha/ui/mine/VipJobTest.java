@@ -71,6 +71,11 @@ public class VipJobTest {
         assertFalse(open.isFinishing());
         assertFalse(ConantPalmer.getUserBean().isVip());
         assertEquals(View.VISIBLE, open.findViewById(R.id.ll_noVip).getVisibility());
+
+        // 点“微信支付”后按微信下单；测试机没有装微信
+        row(open.findViewById(R.id.recycle_pay), 1).performClick();
+        open.findViewById(R.id.tv_config).performClick();
+        waitFor(() -> "您还未安装微信客户端！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -182,6 +182,7 @@ public class NewsDetailsActivity extends BaseMVPActivity {
         iv_collect.setOnClickListener(this);
         iv_fabulous.setOnClickListener(this);
         tv_correlation.setOnClickListener(this);
+        findViewById(R.id.tv_comment).setOnClickListener(this);
     }
 
     @Override

@@ -134,6 +134,10 @@ public class OpenVipFragment extends BaseMVPFragment {
         recycle_pay = (RecyclerView) findView(R.id.recycle_pay);
         recycle_pay.setLayoutManager(new GridLayoutManager(activity, 2));
         payAdapter = new PayAdapter(activity, new OnAdapterClickListenerImpl() {
+            @Override
+            public void onItemClickListener(View v, int pos) {
+                payAdapter.setSelect(pos);
+            }
         });
         recycle_pay.setAdapter(payAdapter);
         payAdapter.setData(VipUtil.getPayList());

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.ui.mine.LoginActivity;
+import com.lanmezo.quanchacha.ui.search.SearchNewsDetailsActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 
 import org.junit.Before;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: comment on, like, collect an article or video and follow a news item's company; each needs login. */
+/** J20: comment on, like, collect an article, news or video and follow a news item's company; each needs login. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobTest {
 
@@ -74,6 +75,18 @@ public class ArticleJobTest {
         View again = open(ArticleDetailsActivity.class, 3007, 0).getWindow().getDecorView();
         waitFor(() -> text(again, R.id.tv_collect).equals("已收藏") && text(again, R.id.tv_fabulousCount).equals("1")
                 && text(again, R.id.tv_commentCount).equals("1条评论"));
+    }
+
+    @Test
+    public void newsPagesTakeComments() {
+        logIn("13900300014");
+        open(NewsDetailsActivity.class, 3003, 0).findViewById(R.id.tv_comment).performClick();
+        sendComment("值得关注");
+        Robolectric.buildActivity(SearchNewsDetailsActivity.class, new Intent().putExtra(ConantPalmer.ID, "3003")).setup().get()
+                .findViewById(R.id.tv_comment).performClick();
+        sendComment("已留意");
+        View page = open(ArticleDetailsActivity.class, 3003, 0).getWindow().getDecorView();
+        waitFor(() -> text(page, R.id.tv_commentCount).equals("2条评论"));
     }
 
     @Test

@@ -104,9 +104,10 @@ public class MyLabelJobTest {
 
         // 北京驿路通达物流 的标签「物流」加入我的标签
         ViewGroup tags = row(list, 2).findViewById(R.id.flow_layout);
-        for (int i = 0; i < tags.getChildCount(); i++)
-            if (text(tags.getChildAt(i), R.id.tv_tag).equals("物流")) tags.getChildAt(i).findViewById(R.id.tv_tag).performClick();
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        for (int n = 0; n < 2; n++)
+            for (int i = 0; i < tags.getChildCount(); i++)
+                if (text(tags.getChildAt(i), R.id.tv_tag).equals("物流")) tags.getChildAt(i).findViewById(R.id.tv_tag).performClick();
+        assertTrue(ShadowToast.showedToast("添加成功") && ShadowToast.showedToast("不可重复添加"));
         assertEquals(2, ((RecyclerView) recom.findViewById(R.id.recyclerview_only)).getAdapter().getItemCount());
 
         ((SmartRefreshLayout) recom.findViewById(R.id.refreshLayout)).autoRefresh();
