@@ -152,6 +152,12 @@ public class CompanyDetailsJobTest {
             for (Fragment c : f.getChildFragmentManager().getFragments())
                 if (c instanceof CompanyDynamicOneselfFragment) own = (CompanyDynamicOneselfFragment) c;
         View v = own.getView();
+        // 动态页顶部的关注：点一次即关注
+        View head = own.getParentFragment().getView();
+        TextView follow = head.findViewById(R.id.tv_attention);
+        until(() -> ((TextView) head.findViewById(R.id.tv_companyName)).length() > 0);
+        follow.performClick();
+        until(() -> "已关注".equals(follow.getText().toString()));
         RecyclerView list = v.findViewById(R.id.recycle);
         until(() -> list.getAdapter().getItemCount() > 3);
         CompanyDynamicAdapter rows = (CompanyDynamicAdapter) list.getAdapter();

@@ -212,11 +212,13 @@ public class MarketJobTest {
         CallPhoneActivity call = next(market, CallPhoneActivity.class);
         RecyclerView todo = call.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
         waitFor(() -> todo.getAdapter().getItemCount() == 2);
-        // 不拨号，直接记一通未接通（空号）的电话
+        // 不拨号，直接记一通未接通（空号）的电话；备注页显示这条任务的号码
+        String number = row(todo, 0, R.id.tv_phone);
         clickRow(todo, 0, R.id.tv_addRemark);
         AddRemarkActivity remark = next(call, AddRemarkActivity.class);
         ViewGroup notConnected = remark.findViewById(R.id.flow_wei);
         waitFor(() -> notConnected.getChildCount() == 4);
+        assertEquals(number, text(remark.getWindow().getDecorView(), R.id.tv_phone));
         notConnected.getChildAt(0).findViewById(R.id.tv_tag).performClick();
         remark.findViewById(R.id.tv_config).performClick();
         waitFor(remark::isFinishing);

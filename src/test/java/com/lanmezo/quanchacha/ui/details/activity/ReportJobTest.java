@@ -74,7 +74,7 @@ public class ReportJobTest {
         ReportActivity r = report("13900700022");
         r.findViewById(R.id.tv_download_specialty).performClick();
         assertEquals(VipPopActivity.class.getName(), started(r).getComponent().getClassName());
-        assertEquals("下载", ((TextView) r.findViewById(R.id.tv_download_specialty)).getText().toString());
+        assertEquals("下载专业版", ((TextView) r.findViewById(R.id.tv_download_specialty)).getText().toString());
 
         r.findViewById(R.id.tv_exportData).performClick();
         Intent export = started(r);
