@@ -25,8 +25,9 @@ import java.time.Duration;
 
 /**
  * The app's start on its host (Robolectric), as a user would: starts the API stand-in on loopback,
- * points the app at it (api.base), launches SplashActivity from the launcher intent, and saves what
- * shows to target/: the agreement dialog, then after agreeing MainActivity's home tab.
+ * points the app at it (api.base, oss.endpoint, export.base), launches SplashActivity from the
+ * launcher intent, and saves what shows to target/: the agreement dialog, then after agreeing
+ * MainActivity's home tab.
  * Run: mvn test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,8 @@ public class AppLauncher {
     public void launch() throws Exception {
         ApiStubServer server = ApiStubServer.start(0);
         System.setProperty("api.base", server.baseUrl());
+        System.setProperty("oss.endpoint", server.ossEndpoint());
+        System.setProperty("export.base", server.baseUrl() + "data_export/");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

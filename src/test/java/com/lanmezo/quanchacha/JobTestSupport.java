@@ -9,12 +9,21 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lanmezo.quanchacha.stubserver.ApiStubServer;
 import com.lanmezo.quanchacha.ui.mine.LoginActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the job tests share: the API stand-in on loopback, waiting for answers, and logging in. */
@@ -24,12 +33,14 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Starts the stand-in once per test run and points the app's clients at it. */
+    /** Starts the stand-in once per test run and points the app's clients, OSS uploads and export downloads at it. */
     public static ApiStubServer server() {
         if (server == null) {
             server = ApiStubServer.start(0);
         }
         System.setProperty("api.base", server.baseUrl());
+        System.setProperty("oss.endpoint", server.ossEndpoint());
+        System.setProperty("export.base", server.baseUrl() + "data_export/");
         return server;
     }
 
@@ -65,6 +76,23 @@ public final class JobTestSupport {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> !TextUtils.isEmpty(ConantPalmer.getToken()));
         return login;
+    }
+
+    /** What the photo picker hands back: one picked photo, a file holding the given bytes. */
+    public static Intent pickedPhoto(byte[] bytes) throws IOException {
+        File file = File.createTempFile("photo", ".jpg");
+        Files.write(file.toPath(), bytes);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setAndroidQToPath(file.getPath());
+        return PictureSelector.putIntentResult(new ArrayList<>(List.of(media)));
+    }
+
+    /** The bytes a GET of the address answers. */
+    public static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** Builds the activity that the given one started last. */

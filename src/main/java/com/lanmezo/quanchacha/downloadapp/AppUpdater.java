@@ -1,10 +1,14 @@
 package com.lanmezo.quanchacha.downloadapp;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.lanmezo.quanchacha.downloadapp.callback.UpdateCallback;
 import com.lanmezo.quanchacha.downloadapp.http.OkHttpManager;
@@ -14,7 +18,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * APP 更新：在后台线程下载安装包到应用的下载目录，过程在主线程回调 UpdateCallback；
+ * APP 更新：在后台线程下载安装包到应用的下载目录，过程在主线程回调 UpdateCallback，下载完成后交给系统安装器；
  * 同一地址正在下载时再次 start 只回调 onDownloading(true)
  */
 public class AppUpdater {
@@ -77,6 +81,7 @@ public class AppUpdater {
             @Override
             public void onFinish(File downloadFile) {
                 finish(url);
+                handler.post(() -> install(downloadFile));
                 post(() -> updateCallback.onFinish(downloadFile));
             }
 
@@ -98,6 +103,16 @@ public class AppUpdater {
         if (updateCallback != null) {
             handler.post(runnable);
         }
+    }
+
+    /**
+     * 打开系统安装器安装下载的安装包
+     */
+    private void install(File file) {
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), file);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
     }
 
     private File getDownloadDir() {

@@ -1,12 +1,14 @@
 package com.lanmezo.quanchacha.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.lanmezo.quanchacha.App;
 
 /**
- * 提示工具
+ * 提示工具，可在任意线程调用（不在主线程时交给主线程显示）
  */
 public class ToastUtils {
 
@@ -20,16 +22,24 @@ public class ToastUtils {
      */
     public static void showToast(String msg) {
         if (App.mContext != null) {
-            Toast.makeText(App.mContext, msg, Toast.LENGTH_SHORT).show();
+            show(() -> Toast.makeText(App.mContext, msg, Toast.LENGTH_SHORT).show());
         }
     }
 
     public static void showShort(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        show(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
     }
 
     public static void showLong(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+        show(() -> Toast.makeText(context, msg, Toast.LENGTH_LONG).show());
+    }
+
+    private static void show(Runnable toast) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            toast.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(toast);
+        }
     }
 
     public static void showNoData(Context context) {

@@ -10,6 +10,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static com.lanmezo.quanchacha.stubserver.ApiStubServer.*;
 
@@ -70,13 +75,24 @@ final class ApiRoutes {
         on("f/data/qwdApiUser/searchUserInfo", r -> userView(must(s.users.get(r.s("phone")), "该用户不存在")));
         on("f/data/qwdApiUser/editUserInfo", r -> {
             merge(s.me(r), r, "nickName", "photo", "email", "realName", "companyName", "industryName", "jobType", "address", "businessCard", "unionId");
+            // 头像、名片传来的是上传的图片列表，存第一张在 OSS 上的地址(应用按地址加载)
+            for (String k : new String[]{"photo", "businessCard"}) {
+                List<String> urls = r.s(k) == null ? List.of() : ossUrls(r.s(k));
+                if (!urls.isEmpty()) s.me(r).addProperty(k, urls.get(0));
+            }
             return null;
         });
         on("f/common/fileUpload", r -> o("dirName", r.s("dirName"), "host", "https://files.example/"));
         on("f/common/area", r -> area(misc().getAsJsonArray("areas"), r.s("pid")));
         on("f/data/qwdIndustry/selectTreeIndustry", r -> misc().get("industries"));
         on("f/data/qwdStaticResource/detail", r -> o("content", str(misc().getAsJsonObject("staticResources"), r.s("type"))));
-        on("appuser/AppUpdate", r -> listModel(List.of(misc().getAsJsonObject("appVersion")), r, x -> x));
+        on("appuser/AppUpdate", r -> {
+            // 数据里的 link 是安装包的路径：本替身给出一个虚构的安装包(zip)，应答其完整地址
+            JsonObject v = misc().getAsJsonObject("appVersion").deepCopy();
+            s.files.computeIfAbsent(str(v, "link"), k -> zip("version.txt", str(v, "code_name") + " (" + str(v, "app_code") + ")"));
+            v.addProperty("link", s.baseUrl() + str(v, "link"));
+            return listModel(List.of(v), r, x -> x);
+        });
         // 扫码网页登录：记下本人授权的网页会话(sid 为二维码内容，status 2 为确认)
         on("appuser/LoginWebCode", r -> s.add(mine(r, "webLogin"), o("sid", must(r.s("sid"), "二维码无效"), "status", r.s("status"))));
         on("f/data/qwdRedeemUseRecord/checkRedeem", this::redeem);
@@ -448,7 +464,8 @@ final class ApiRoutes {
             String me = s.user(r) == null ? "" : uid(r);
             List<String> areas = areaNames(ids(r, "areas"));
             return pageModel(where(s.coll("*", "products"), x -> has(x, kws(r, "title")) && (!"2".equals(r.s("flag")) || str(x, "userId").equals(me))
-                    && has(o("i", str(x, "industrys")), kws(r, "industrys")) && has(x.get("areaList"), areas)), r, x -> x);
+                    && has(o("i", str(x, "industrys")), kws(r, "industrys")) && has(x.get("areaList"), areas)), r,
+                    x -> merge(x.deepCopy(), o("imgUrl", text(x.get("imgUrls")).split(" ")[0]))); // 列表行的图为第一张
         });
         on("f/data/dxbCrowdSourced/detail/{id}", r -> one(s.coll("*", "products"), "id", r.s("id")));
         on("f/data/dxbCrowdSourced/save", r -> s.add(s.coll("*", "products"), product(r, o("userId", uid(r), "title", must(r.s("title"), "请填写产品名称")))));
@@ -649,9 +666,51 @@ final class ApiRoutes {
     private JsonElement export(Req r, List<JsonObject> rows, String key) {
         String mail = mail(r), uuid = UUID.randomUUID().toString(), kw = key != null ? key : String.join(",", kws(r));
         int n = Math.min(rows.size(), s.isVip(s.me(r)) ? r.n("page_size", 6000) : 10);
-        s.add(mine(r, "export"), o("uuid", uuid, "keyword", kw, "email", mail, "excel_link", "https://files.example/export/" + uuid + ".xlsx", "total_num", n, "up_state", 2, "update_time", now("yyyy-MM-dd HH:mm")));
+        s.add(mine(r, "export"), o("uuid", uuid, "keyword", kw, "email", mail, "excel_link", uuid + ".xlsx", "total_num", n, "up_state", 2, "update_time", now("yyyy-MM-dd HH:mm")));
+        s.files.put("data_export/" + uuid + ".xlsx", xlsx(rows.subList(0, n)));
         log("导出 " + n + " 条(" + kw + ")已发送到 " + mail);
         return null;
+    }
+
+    /** 导出的表格：一张工作表，首行表头，每家企业一行(单元格为内联文本) */
+    private static byte[] xlsx(List<JsonObject> rows) {
+        StringBuilder sheet = new StringBuilder("<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>");
+        List<List<String>> table = new ArrayList<>(List.of(List.of("企业名称", "统一社会信用代码", "登记状态", "电话", "邮箱", "地址")));
+        for (JsonObject c : rows) table.add(List.of(str(c, "company_name"), str(c, "credit_code"), str(c, "reg_status"), text(c.get("phone")).trim(), str(c, "email"), str(c, "reg_location")));
+        for (List<String> row : table) {
+            sheet.append("<row>");
+            for (String cell : row) sheet.append("<c t=\"inlineStr\"><is><t>").append(cell.replace("&", "&amp;").replace("<", "&lt;")).append("</t></is></c>");
+            sheet.append("</row>");
+        }
+        String rel = "http://schemas.openxmlformats.org/officeDocument/2006/relationships", pkg = "http://schemas.openxmlformats.org/package/2006/";
+        String ct = "application/vnd.openxmlformats-officedocument.spreadsheetml.";
+        return zip("[Content_Types].xml", "<Types xmlns=\"" + pkg + "content-types\"><Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/>"
+                        + "<Override PartName=\"/xl/workbook.xml\" ContentType=\"" + ct + "sheet.main+xml\"/><Override PartName=\"/xl/worksheets/sheet1.xml\" ContentType=\"" + ct + "worksheet+xml\"/></Types>",
+                "_rels/.rels", "<Relationships xmlns=\"" + pkg + "relationships\"><Relationship Id=\"r1\" Type=\"" + rel + "/officeDocument\" Target=\"xl/workbook.xml\"/></Relationships>",
+                "xl/workbook.xml", "<workbook xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" xmlns:r=\"" + rel + "\"><sheets><sheet name=\"Sheet1\" sheetId=\"1\" r:id=\"r1\"/></sheets></workbook>",
+                "xl/_rels/workbook.xml.rels", "<Relationships xmlns=\"" + pkg + "relationships\"><Relationship Id=\"r1\" Type=\"" + rel + "/worksheet\" Target=\"worksheets/sheet1.xml\"/></Relationships>",
+                "xl/worksheets/sheet1.xml", sheet + "</sheetData></worksheet>");
+    }
+
+    /** 文本条目打成 zip：名称, 内容, 名称, 内容 ... */
+    private static byte[] zip(String... entries) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(out)) {
+            for (int i = 0; i + 1 < entries.length; i += 2) {
+                z.putNextEntry(new ZipEntry(entries[i]));
+                z.write(entries[i + 1].getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** 应用传来的上传图片列表(JSON [{name,sId,url}]，url 为 OSS 对象名) -> 各图在 OSS 替身上的地址 */
+    private List<String> ossUrls(String sent) {
+        List<String> urls = new ArrayList<>();
+        for (JsonObject e : objs(JsonParser.parseString(sent))) if (s.oss.url(str(e, "url")) != null) urls.add(s.oss.url(str(e, "url")));
+        return urls;
     }
 
     /** 下单：记为待支付；支付本身不在替身内完成 */
@@ -670,15 +729,9 @@ final class ApiRoutes {
     }
 
     private JsonObject product(Req r, JsonObject x) {
-        merge(x, r, "title", "commission", "unit", "description", "phone", "email", "companyName", "companyDescription", "industrys");
-        String img = r.s("imgUrl");
-        if (img != null) {
-            List<String> urls = new ArrayList<>();
-            for (JsonElement e : img.startsWith("[") ? JsonParser.parseString(img).getAsJsonArray() : arr(List.of(new JsonPrimitive(img))))
-                urls.add(e.isJsonObject() ? str(e.getAsJsonObject(), "url") : e.getAsString());
-            x.addProperty("imgUrl", urls.isEmpty() ? "" : urls.get(0));
-            x.add("imgUrls", j(urls));
-        }
+        // imgUrl 原样存应用传来的图片列表(编辑页按它还原已传的图)，imgUrls 为各图的地址
+        merge(x, r, "title", "commission", "unit", "description", "phone", "email", "companyName", "companyDescription", "industrys", "imgUrl");
+        if (r.s("imgUrl") != null) x.add("imgUrls", j(ossUrls(r.s("imgUrl"))));
         if (r.e("areaIds") != null) x.add("areaList", j(map(map2(areaNames(ids(r, "areaIds")), n -> o("areaName", n)), a -> a)));
         return x;
     }

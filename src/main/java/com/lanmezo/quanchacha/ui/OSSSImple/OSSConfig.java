@@ -8,6 +8,8 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 
+import java.net.URI;
+
 /**
  * 阿里云 OSS 上传配置。访问地址可用系统属性 oss.endpoint 指定（如本地测试服务）
  */
@@ -32,9 +34,10 @@ public class OSSConfig {
      */
     public static String ossnoteFolder = "qwd/userInfo/";
     /**
-     * 上传后文件的访问地址前缀：OSSPATH + ossnoteFolder + 文件名
+     * 上传后文件的访问地址前缀：OSSPATH + ossnoteFolder + 文件名。访问地址为 IP 时 SDK 按路径 /bucket/key 访问，否则为 bucket 子域名
      */
-    public static String OSSPATH = "https://" + testBucket + "." + ENDPOINT.replaceFirst("^https?://", "") + "/";
+    public static String OSSPATH = ENDPOINT.matches("https?://[0-9.]+(:\\d+)?") ? ENDPOINT + "/" + testBucket + "/"
+            : "https://" + testBucket + "." + ENDPOINT.replaceFirst("^https?://", "") + "/";
 
     private static OSS oss;
 
@@ -45,6 +48,8 @@ public class OSSConfig {
             conf.setConnectionTimeout(15 * 1000);
             conf.setSocketTimeout(15 * 1000);
             conf.setMaxErrorRetry(2);
+            // 访问地址为 IP 时 SDK 直连它，Host 头取此值：bucket 在该地址上的主机名
+            conf.setIpWithHeader(testBucket + "." + URI.create(ENDPOINT).getAuthority());
             oss = new OSSClient(context.getApplicationContext(), ENDPOINT, credentialProvider, conf);
         }
         return oss;

@@ -135,7 +135,7 @@ public class IndustryPopClientWindow implements View.OnTouchListener, PopupWindo
                     // leftPos is the row last clicked in the left column; a centre click before
                     // any left click reads row 0.
                     IndustryJsonBean choseData = (IndustryJsonBean) leftAdapter.getChoseData(leftPos);
-                    iClick.onChoseData("全部", choseData.getPrimInduCode());
+                    iClick.onChoseData("全部" + choseData.getPrimInduName(), choseData.getPrimInduCode());
                     // Only clear the right column when it was not auto-filled by the single-child
                     // case in the left handler.
                     if (choseData.getTerList().size() > 1) {
@@ -154,7 +154,7 @@ public class IndustryPopClientWindow implements View.OnTouchListener, PopupWindo
                 mPopupWindow.dismiss();
                 if (position == 0) {
                     IndustryJsonBean choseData = (IndustryJsonBean) centreAdapter.getChoseData(cenPos);
-                    iClick.onChoseData("全部", choseData.getPrimInduCode());
+                    iClick.onChoseData("全部" + choseData.getPrimInduName(), choseData.getPrimInduCode());
                 } else {
                     IndustryJsonBean choseData = (IndustryJsonBean) rightAdapter.getChoseData(position);
                     iClick.onChoseData(choseData.getPrimInduName(), choseData.getPrimInduCode());

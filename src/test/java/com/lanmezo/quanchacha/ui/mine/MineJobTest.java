@@ -1,10 +1,13 @@
 package com.lanmezo.quanchacha.ui.mine;
 
+import static com.lanmezo.quanchacha.JobTestSupport.fetch;
 import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.next;
+import static com.lanmezo.quanchacha.JobTestSupport.pickedPhoto;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Tab 5 我的: the login gate on its entries, J34 nickname, J37 redeem code, J43d mini-program entries. */
+/** Tab 5 我的: the login gate on its entries, J34 nickname and avatar, J37 redeem code, J43d mini-program entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest {
 
@@ -101,6 +104,20 @@ public class MineJobTest {
         TextView name = (TextView) mine(main, R.id.tv_name);
         waitFor(() -> "星槎小王".equals(name.getText().toString()));
         assertEquals("星槎小王", ConantPalmer.getUserBean().getNickName());
+    }
+
+    @Test
+    public void avatarUploadedToOssShowsItsAddress() throws Exception {
+        logIn("13900600104");
+        MainActivity main = openMine();
+        MineInfoActivity info = click(main, R.id.ll_edit, MineInfoActivity.class);
+        waitFor(() -> "用户0104".equals(((TextView) info.findViewById(R.id.tv_nickName)).getText().toString()));
+        info.findViewById(R.id.ll_photo).performClick();
+        byte[] photo = "我的头像".getBytes("UTF-8");
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto(photo));
+        // 上传到 OSS 替身、保存后，“我的”重新读到的头像地址给出同一张图
+        waitFor(() -> ConantPalmer.getUserBean() != null && ConantPalmer.getUserBean().getPhoto().startsWith("http"));
+        assertArrayEquals(photo, fetch(ConantPalmer.getUserBean().getPhoto()));
     }
 
     @Test

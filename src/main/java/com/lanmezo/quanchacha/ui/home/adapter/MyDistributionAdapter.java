@@ -48,7 +48,7 @@ public class MyDistributionAdapter extends BaseRecyclerAdapter<CrowdSourcedBean,
         holder.commission.setText(bean.getCommission() + "");//佣金
         // Prefixes the unit with the currency, so unit "单" shows "元/单".
         holder.unit.setText("元/" + bean.getUnit());//单位
-        holder.time.setText(TimeUtil.getTime(bean.getUnit(), "yyyy-MM-dd"));//时间
+        holder.time.setText(TimeUtil.getTime(bean.getCreateDate(), "yyyy-MM-dd"));//时间
         // Reports the position captured at bind time to the click listener.
         holder.call.setOnClickListener(v -> iClickListener.onChoseListener(position));
 

@@ -84,7 +84,7 @@ public class MyDownloadActivity extends BaseSmartListActivity {
     private String uuid;
     Dialog normalDialog;
     private Map<String, Object> map = new HashMap<>();
-    String url = "https://downloads.example/data_export/";
+    String url = System.getProperty("export.base", "https://downloads.example/data_export/");
     String path = Environment.getExternalStorageDirectory().getAbsolutePath();
 
     @Override

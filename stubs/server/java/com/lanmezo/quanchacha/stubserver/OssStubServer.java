@@ -1,0 +1,87 @@
+/*
+ * 替身(stand-in)：阿里云 OSS 的本机对象存储(应用经 OSS SDK 上传头像、产品图片)。访问地址为 IP 时 SDK 直连它，
+ * PUT /key 上传(PutObject)，Host 头为 "bucket.访问地址"；本替身存下字节，对路径方式的 GET /bucket/key 原样给出，
+ * 于是上传后的图片地址可以加载。
+ * 只监听 127.0.0.1，对象只存内存，不验签名。ApiStubServer 启动它，应用经系统属性 oss.endpoint 指向 endpoint()。
+ */
+package com.lanmezo.quanchacha.stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class OssStubServer {
+
+    private final HttpServer server;
+    /** "bucket/key" -> 内容 */
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+
+    private OssStubServer(int port) throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    static OssStubServer start(int port) throws Exception {
+        return new OssStubServer(port);
+    }
+
+    /** SDK 的访问地址(endpoint)：IP 加端口，不带路径 */
+    public String endpoint() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** 已上传对象的访问地址(endpoint/bucket/key)；没有该 key 时为 null */
+    String url(String key) {
+        for (String k : objects.keySet()) if (k.substring(k.indexOf('/') + 1).equals(key)) return endpoint() + "/" + k;
+        return null;
+    }
+
+    void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange ex) {
+        try {
+            // SDK 发的是 "//key"，按 URI 解析会把第一段当主机，所以取原文
+            String path = URLDecoder.decode(ex.getRequestURI().toString().replaceAll("^/+|\\?.*$", ""), "UTF-8");
+            byte[] body = null;
+            int status = 200;
+            if (ex.getRequestMethod().equals("PUT")) {
+                String host = ex.getRequestHeaders().getFirst("Host");
+                path = host.substring(0, host.indexOf('.')) + "/" + path;
+                objects.put(path, readAll(ex.getRequestBody()));
+                ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(path.hashCode()) + "\"");
+            } else {
+                body = objects.get(path);
+                if (body == null) {
+                    status = 404;
+                    body = "<Error><Code>NoSuchKey</Code></Error>".getBytes("UTF-8");
+                }
+            }
+            ex.sendResponseHeaders(status, body == null ? -1 : body.length);
+            if (body != null) try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
