@@ -1,9 +1,11 @@
 package com.lanmezo.quanchacha;
 
+import static com.lanmezo.quanchacha.JobTestSupport.fetch;
 import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 after log-in: the profile shows in the Mine tab; the update check; the login gate on the tabs. */
+/** J1 after log-in: the profile shows in the Mine tab; the update check and install; the login gate on the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobTest {
 
@@ -56,7 +58,7 @@ public class MainJobTest {
     }
 
     @Test
-    public void olderInstalledVersionIsOfferedTheUpdate() {
+    public void olderInstalledVersionIsOfferedTheUpdateAndInstallsIt() throws Exception {
         // 替身服务答 app_code 1；装的是更旧的 0 号版本时，启动即提示升级
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
@@ -66,6 +68,17 @@ public class MainJobTest {
         assertTrue(dialog.isShowing());
         assertEquals("APP版本更新", ((TextView) dialog.findViewById(R.id.tvDialogTitle)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.btnDialogCancel).getVisibility());
+
+        // 升级：下载的安装包交给系统安装器
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // 丢弃启动时的权限请求
+        }
+        dialog.findViewById(R.id.btnDialogConfirm).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(fetch(server().baseUrl() + "app/qwd-1.0.0.apk"),
+                RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData()).readAllBytes());
     }
 
     @Test

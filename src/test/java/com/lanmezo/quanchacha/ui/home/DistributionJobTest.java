@@ -1,11 +1,15 @@
 package com.lanmezo.quanchacha.ui.home;
 
+import static com.lanmezo.quanchacha.JobTestSupport.fetch;
 import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.next;
+import static com.lanmezo.quanchacha.JobTestSupport.pickedPhoto;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,16 +23,24 @@ import com.lanmezo.quanchacha.ui.home.activity.DistributionActivity;
 import com.lanmezo.quanchacha.ui.home.activity.MyPublishActivity;
 import com.lanmezo.quanchacha.ui.home.activity.ProductDetailsActivity;
 import com.lanmezo.quanchacha.ui.home.activity.PublishActivity;
+import com.lanmezo.quanchacha.ui.home.activity.PublishEditActivity;
+import com.lanmezo.quanchacha.ui.home.adapter.ImagesAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 
-/** J49 分销产品: browse and filter the products, open one; my publish list and the publish form's check. */
+
+/** J49 分销产品: browse and filter the products, open one; publish, edit and delete one; my publish list and the form's check. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionJobTest {
 
@@ -73,6 +85,67 @@ public class DistributionJobTest {
         assertEquals("13600400404", text(details, R.id.phone));
         // 从列表进入只能看：没有编辑、删除
         assertEquals(View.GONE, details.findViewById(R.id.lin_bottom).getVisibility());
+    }
+
+    /** Clicks the entry that shows exactly the text. */
+    private static void pick(View root, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        AllServiceTiles.laidOut(root).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(v -> name.contentEquals(((TextView) v).getText())).findFirst().get().performClick();
+    }
+
+    @Test
+    public void industryAllOfCategoryFiltersByIt() {
+        DistributionActivity products = Robolectric.buildActivity(DistributionActivity.class).setup().get();
+        RecyclerView list = products.findViewById(R.id.recycle);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        products.findViewById(R.id.ll_industry).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pick(pop, "制造业");
+        pick(pop, "全部");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("码垛机器人整线方案", text(item(list, 0), R.id.companyName));
+    }
+
+    @Test
+    public void productWithPhotoPublishedEditedAndDeleted() throws Exception {
+        logIn("13900800012");
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        int[] fields = {R.id.ed_title, R.id.ed_description, R.id.ed_commission, R.id.ed_unit, R.id.ed_phone, R.id.ed_email, R.id.ed_companyName, R.id.ed_companyDescription};
+        String[] values = {"仓储货架", "适用于电商仓库", "800", "套", "13900800012", "me@example.com", "货架公司", "仓储设备商"};
+        for (int i = 0; i < fields.length; i++) ((EditText) publish.findViewById(fields[i])).setText(values[i]);
+        publish.findViewById(R.id.tv_upload).performClick();
+        byte[] photo = "货架照片".getBytes("UTF-8");
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto(photo));
+        publish.findViewById(R.id.tv_config).performClick();
+        waitFor(publish::isFinishing);
+
+        // 我的发布：列出，日期为发布当天
+        MyPublishActivity mine = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(item(list, 0), R.id.time));
+        item(list, 0).performClick();
+        ProductDetailsActivity details = next(mine, ProductDetailsActivity.class);
+        waitFor(() -> "仓储货架".equals(text(details, R.id.title)));
+
+        // 编辑：已传的图从 OSS 替身加载，改名保存
+        details.findViewById(R.id.tv_edit).performClick();
+        PublishEditActivity edit = next(details, PublishEditActivity.class);
+        String image = ((ImagesAdapter) ((RecyclerView) edit.findViewById(R.id.recycle)).getAdapter()).getData().get(0).getAndroidQToPath();
+        assertArrayEquals(photo, fetch(image));
+        ((EditText) edit.findViewById(R.id.ed_title)).setText("仓储货架二代");
+        edit.findViewById(R.id.tv_config).performClick();
+        waitFor(edit::isFinishing);
+
+        item(list, 0).performClick();
+        ProductDetailsActivity again = next(mine, ProductDetailsActivity.class);
+        waitFor(() -> "仓储货架二代".equals(text(again, R.id.title)));
+        again.findViewById(R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_config).performClick();
+        waitFor(again::isFinishing);
+        MyPublishActivity after = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
+        waitFor(() -> after.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -44,7 +45,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 my downloads (re-send by e-mail), J43b orders, J43c invoice titles. */
+import java.util.zip.ZipInputStream;
+
+/** J43 my downloads (share, re-send by e-mail), J43b orders, J43c invoice titles. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobTest {
 
@@ -55,7 +58,7 @@ public class OrdersJobTest {
     }
 
     @Test
-    public void exportListedInDownloadsAndResentByMail() {
+    public void exportListedInDownloadsSharedAndResentByMail() throws Exception {
         MainActivity main = start("13900600401");
         // 先经兑换码成为 VIP，再从搜索结果导出
         RedeemCodeActivity redeem = click(main, R.id.ll_cdk, RedeemCodeActivity.class);
@@ -82,6 +85,18 @@ public class OrdersJobTest {
         View record = row(list, 0);
         assertEquals("完成", text(record, R.id.tv_state));
         assertEquals("first@example.com", text(record, R.id.tv_email));
+
+        // 分享：下载导出的表格交给分享面板，表格里是导出的企业
+        record.findViewById(R.id.iv_wx).performClick();
+        waitFor(() -> shadowOf(downloads).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(downloads).getNextStartedActivity();
+        Uri file = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        // 不关闭：Robolectric 在 JDK 17 上关闭 ParcelFileDescriptor 会因模块访问失败
+        ZipInputStream xlsx = new ZipInputStream(downloads.getContentResolver().openInputStream(file));
+        while (!xlsx.getNextEntry().getName().equals("xl/worksheets/sheet1.xml")) {
+            // 找到工作表
+        }
+        assertTrue(new String(xlsx.readAllBytes(), "UTF-8").contains("北京星槎数据科技有限公司"));
 
         // 发至邮箱：VIP 直接填邮箱(预填原邮箱)再发
         record.findViewById(R.id.tv_send).performClick();
