@@ -33,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
-/** J17 home grid and 全部服务, J21 scan a QR code to log in on the web. */
+/** J17 home grid and 全部服务, J52 the mini-program menu, J21 scan a QR code to log in on the web. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 
@@ -93,6 +95,13 @@ public class HomeJobTest {
         tile(tools.findViewById(R.id.recycle), "数据包管理").performClick();
         assertEquals(PowderingActivity.class.getName(), startedClass(all));
         assertEquals("1", StorageUtil.getSetting(all, "gome"));
+
+        // J52 查专利 开小程序：胶囊菜单的“关于”回到应用设的菜单回调
+        AllServiceTiles.click(all, "查专利");
+        ArrayList<View> about = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(about, "关于", View.FIND_VIEWS_WITH_TEXT);
+        about.get(0).performClick();
+        assertEquals("用户点击了关于", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
