@@ -9,12 +9,12 @@ package com.lanmezo.quanchacha.stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.MessageDigest;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -35,7 +35,7 @@ public class OssStubServer {
     }
 
     /** SDK 的访问地址(endpoint)：IP 加端口，不带路径 */
-    public String endpoint() {
+    String endpoint() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -56,10 +56,12 @@ public class OssStubServer {
             byte[] body = null;
             int status = 200;
             if (ex.getRequestMethod().equals("PUT")) {
+                // PutObject：bucket 是 Host 头的第一段
                 String host = ex.getRequestHeaders().getFirst("Host");
                 path = host.substring(0, host.indexOf('.')) + "/" + path;
-                objects.put(path, readAll(ex.getRequestBody()));
-                ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(path.hashCode()) + "\"");
+                byte[] content = ex.getRequestBody().readAllBytes();
+                objects.put(path, content);
+                ex.getResponseHeaders().set("ETag", String.format("\"%032X\"", new BigInteger(1, MessageDigest.getInstance("MD5").digest(content))));
             } else {
                 body = objects.get(path);
                 if (body == null) {
@@ -76,12 +78,5 @@ public class OssStubServer {
         } finally {
             ex.close();
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

@@ -34,7 +34,8 @@ public class OSSConfig {
      */
     public static String ossnoteFolder = "qwd/userInfo/";
     /**
-     * 上传后文件的访问地址前缀：OSSPATH + ossnoteFolder + 文件名。访问地址为 IP 时 SDK 按路径 /bucket/key 访问，否则为 bucket 子域名
+     * 上传后文件的访问地址前缀：OSSPATH + ossnoteFolder + 文件名。访问地址为 IP 时没有 bucket 子域名，
+     * 按路径取：访问地址/bucket/
      */
     public static String OSSPATH = ENDPOINT.matches("https?://[0-9.]+(:\\d+)?") ? ENDPOINT + "/" + testBucket + "/"
             : "https://" + testBucket + "." + ENDPOINT.replaceFirst("^https?://", "") + "/";
