@@ -132,8 +132,9 @@ final class ApiRoutes {
         });
         on("Pay/BusinessCode", r -> {
             JsonObject bc = must(byKey(objs(misc().get("businessCodes")), "code", r.s("business_code")), "商务码无效");
+            // amount 原样回传，应用自己减去 discount_amount
             int amount = r.n("amount", 0), off = Math.min(amount, bc.get("discount").getAsInt());
-            return o("amount", amount - off, "discount_amount", off);
+            return o("amount", amount, "discount_amount", off);
         });
         // 关注、收藏、点赞、评论、浏览(个人集合)
         on("f/data/qwdFollow/saveFollow", r -> {
@@ -534,8 +535,12 @@ final class ApiRoutes {
         JsonObject v = u.deepCopy();
         v.remove("password");
         String id = str(u, "userId");
-        return merge(v, o("vip", s.isVip(u), "show", s.isVip(u), "followCount", s.coll(id, "follow").size() + s.coll(id, "focus").size(),
-                "orderCount", s.coll(id, "order").size(), "monitorCount", s.coll(id, "monitor").size(), "personAccountCount", s.coll(id, "account").size()));
+        // 企业套餐只来自已支付且未到期的套餐订单(vipType 1)，子账号数为套餐人数
+        JsonObject pack = null;
+        for (JsonObject od : s.coll(id, "order"))
+            if (paidUntil(od).compareTo(now("yyyy-MM-dd")) >= 0 && "1".equals(str(od.getAsJsonObject("qwdVipOrder"), "vipType"))) pack = od.getAsJsonObject("qwdVipOrder");
+        return merge(v, o("vip", s.isVip(u), "show", s.isVip(u), "vipEndTime", s.vipEnd(u), "packageVip", pack != null, "followCount", s.coll(id, "follow").size() + s.coll(id, "focus").size(),
+                "orderCount", s.coll(id, "order").size(), "monitorCount", s.coll(id, "monitor").size(), "personAccountCount", pack == null ? 0 : pack.get("personCount").getAsInt()));
     }
 
     /** 兑换码：数据集里的码每个账号各用一次，延长 VIP */

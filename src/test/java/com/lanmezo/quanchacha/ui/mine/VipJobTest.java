@@ -6,6 +6,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
 import static com.lanmezo.quanchacha.ui.mine.MineJobTest.click;
+import static com.lanmezo.quanchacha.ui.mine.MineJobTest.mine;
 import static com.lanmezo.quanchacha.ui.mine.MineJobTest.openMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,13 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.stubserver.PayNotice;
 import com.lanmezo.quanchacha.ui.mine.fragment.OpenVipFragment;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,11 +51,16 @@ public class VipJobTest {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    /** A page of 会员中心: type 1 VIP, 2 企业套餐. */
+    static Fragment tab(OpenVIPActivity open, int type) {
+        return open.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OpenVipFragment && f.getArguments().getInt(ConantPalmer.TYPE) == type).findFirst().get();
+    }
+
     /** Mine 立即开通 -> 会员中心, VIP tab: pick the 2-year plan and pay with Alipay. */
     static OpenVIPActivity payForVip(MainActivity main) {
         OpenVIPActivity open = click(main, R.id.tv_openVip, OpenVIPActivity.class);
-        Fragment vipTab = open.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OpenVipFragment && f.getArguments().getInt(ConantPalmer.TYPE) == 1).findFirst().get();
+        Fragment vipTab = tab(open, 1);
         TextView pay = vipTab.getView().findViewById(R.id.tv_config);
         waitFor(() -> "立即支付 ￥998".equals(pay.getText().toString()));
         row(vipTab.getView().findViewById(R.id.recycle_vip), 1).performClick();
@@ -71,6 +77,17 @@ public class VipJobTest {
         assertFalse(open.isFinishing());
         assertFalse(ConantPalmer.getUserBean().isVip());
         assertEquals(View.VISIBLE, open.findViewById(R.id.ll_noVip).getVisibility());
+    }
+
+    @Test
+    public void businessCodeTakenOffOnce() {
+        logIn("13900600206");
+        View vipTab = tab(click(openMine(), R.id.tv_openVip, OpenVIPActivity.class), 1).getView();
+        TextView pay = vipTab.findViewById(R.id.tv_config);
+        waitFor(() -> "立即支付 ￥998".equals(pay.getText().toString()));
+        ((EditText) vipTab.findViewById(R.id.ed_key)).setText("520131");
+        waitFor(() -> pay.getText().toString().startsWith("已优惠"));
+        assertEquals("已优惠200￥立即支付 ￥798", pay.getText().toString());
     }
 
     @Test
@@ -111,11 +128,17 @@ public class VipJobTest {
 
     @Test
     public void addAndRemoveSubAccounts() {
-        // 入口“管理子账号”只对企业套餐用户显示，而套餐要付款才有：直接打开管理页
+        // 入口“子账号”只对企业套餐用户显示：买 10 人套餐，由测试把订单标为已支付(替身从不自己标记)
         logIn("13900600204");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> ConantPalmer.getUserBean() != null);
-        ManageVipActivity manage = Robolectric.buildActivity(ManageVipActivity.class).setup().get();
+        TextView pay = tab(click(openMine(), R.id.tv_openVip, OpenVIPActivity.class), 2).getView().findViewById(R.id.tv_config);
+        waitFor(() -> "立即支付 ￥5980 开通企业套餐".equals(pay.getText().toString()));
+        pay.performClick();
+        waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        PayNotice.paid(server(), "13900600204");
+        MainActivity main = openMine();
+        waitFor(() -> mine(main, R.id.tv_subAccount).getVisibility() == View.VISIBLE);
+        assertEquals("企业套餐", ((TextView) mine(main, R.id.tv_vip)).getText().toString());
+        ManageVipActivity manage = click(main, R.id.tv_subAccount, ManageVipActivity.class);
         RecyclerView list = manage.findViewById(R.id.recycle);
 
         addSub(manage, "李四", "13900600205");
