@@ -94,8 +94,9 @@ final class ApiRoutes {
         });
         on("f/data/qwdAccountManage/delete/{accountId}", r -> remove(mine(r, "account"), "subAccount", ids(r, "accountId")));
         on("f/data/serviceMessage/receive", r -> {
+            // 每条公告只投递一次：用户删掉的不再回来
             for (JsonObject n : objs(misc().get("notices")))
-                if (byKey(mine(r, "msg"), "msgId", str(n, "id")) == null) s.add(mine(r, "msg"), alias(n.deepCopy(), "msgId=id")).addProperty("read", false);
+                if (s.counters.putIfAbsent("notice:" + uid(r) + ":" + str(n, "id"), 1) == null) s.add(mine(r, "msg"), alias(n.deepCopy(), "msgId=id")).addProperty("read", false);
             return null;
         });
         on("f/data/serviceMessage/notice/list/{pageNum}/{pageSize}", r -> {
@@ -121,11 +122,19 @@ final class ApiRoutes {
         on("f/data/qwdOrder/download/report/{orderNo}", r -> {
             JsonObject od = one(mine(r, "order"), "orderNo", r.s("orderNo"));
             if (!"1".equals(str(od, "status")) && od.get("payAmount").getAsDouble() > 0 && !s.isVip(s.me(r))) throw new Fail("订单未支付");
-            od.addProperty("reportHandleStatus", "1");
-            log("报告生成中: 订单 " + str(od, "orderNo") + " " + str(od, "dataName") + "，完成后发送到 " + str(od, "email"));
+            // 报告当即生成并发到邮箱：状态 2(制作完成)，reportLink 为文件路径的 JSON 数组(应用拼上文件主机)
+            od.addProperty("reportHandleStatus", "2");
+            od.addProperty("reportLink", j(List.of("report/" + str(od, "orderNo") + ".pdf")).toString());
+            log("报告已生成: 订单 " + str(od, "orderNo") + " " + str(od, "dataName") + "，已发送到 " + str(od, "email"));
             return null;
         });
-        on("f/data/qwdOrder/send/email f/data/dxbSendRecord/sendEmail", r -> {
+        on("f/data/qwdOrder/send/email", r -> {
+            JsonObject od = must(byKey(mine(r, "order"), "reportLink", r.s("jsonUrl")), "报告不存在");
+            log("报告 " + str(od, "reportLink") + " 已发送到 " + str(od, "email"));
+            r.msg = "发送成功，请到邮箱查收";
+            return null;
+        });
+        on("f/data/dxbSendRecord/sendEmail", r -> {
             s.me(r);
             log("已发送到 " + mail(r) + ": " + r.p);
             return null;
@@ -144,16 +153,17 @@ final class ApiRoutes {
         });
         on("f/data/qwdFollow/searchFollow", r -> arr(where(byType(mine(r, "follow"), r.s("type")), x -> ids(r, "dataIds").contains(str(x, "dataId")))));
         on("f/data/qwdFollow/selectFollow", r -> pageModel(byType(mine(r, "follow"), r.s("type")), r, x -> x));
-        on("f/data/qwdFollow/deleteFollow", r -> remove(mine(r, "follow"), "id", ids(r, "followIds")));
+        // 发来的 id 可以是关注记录的，也可以是所关注企业的
+        on("f/data/qwdFollow/deleteFollow", r -> remove(mine(r, "follow"), "id dataId", ids(r, "followIds")));
         on("appuserinfo/Received", r -> listModel(mine(r, "follow"), r, x -> x));
         on("appuserinfo/FocusOnEd", r -> {
-            JsonObject f = byKey(byItype(mine(r, "focus"), r), "data_id", r.s("focuson_id"));
-            if (f == null) f = s.add(mine(r, "focus"), merge(o("data_id", r.s("focuson_id")), r, "name", "img", "itype"));
+            JsonObject f = byKey(byItype(mine(r, "focus"), r), "data_id", r.s("focuson_id", "data_id"));
+            if (f == null) f = s.add(mine(r, "focus"), merge(o("data_id", r.s("focuson_id", "data_id")), r, "name", "img", "itype"));
             return o("id", f.get("id"));
         });
         on("appuserinfo/SelectFocus", r -> listModel(byItype(mine(r, "focus"), r), r, x -> x));
         on("appuserinfo/SearchFocus", r -> listModel(where(byItype(mine(r, "focus"), r), x -> ids(r, "focuson_id").contains(str(x, "data_id"))), r, x -> o("id", x.get("id"))));
-        on("appuserinfo/DeleteFocus", r -> remove(mine(r, "focus"), "id", ids(r, "id")));
+        on("appuserinfo/DeleteFocus", r -> remove(mine(r, "focus"), "id data_id", ids(r, "id")));
         on("appuserinfo/Visited", r -> {
             if ("0".equals(r.s("flag"))) {
                 mine(r, "visit").removeIf(x -> str(x, "scan_id").equals(r.s("scan_id")) && str(x, "itype").equals(str(r.p, "itype")));
@@ -591,8 +601,9 @@ final class ApiRoutes {
         return must(byKey(l, key, val), "记录不存在");
     }
 
+    /** 删掉某键(可为空格分开的几个键，任一匹配即删)的值在 vals 中的条目 */
     private static JsonElement remove(List<JsonObject> l, String key, List<String> vals) {
-        l.removeIf(x -> vals.contains(str(x, key)));
+        l.removeIf(x -> Arrays.stream(key.split(" ")).anyMatch(k -> vals.contains(str(x, k))));
         return null;
     }
 

@@ -22,7 +22,10 @@ import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.ui.details.CompanyDetailsActivity;
 import com.lanmezo.quanchacha.ui.home.fragment.util.HomeRecommendlineFragment;
 import com.lanmezo.quanchacha.ui.mine.LoginActivity;
+import com.lanmezo.quanchacha.ui.mine.MyReceivedActivity;
+import com.lanmezo.quanchacha.ui.mine.fragment.MyAttenionFragment;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +104,16 @@ public class HomeRecommendJobTest {
         RecyclerView again = feed(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitFor(() -> textOf(again, NEAR, R.id.tv_attention).equals("已领取"));
         assertEquals("领取", textOf(again, "北京星槎数据科技有限公司", R.id.tv_attention));
+
+        // 取消领取(发的是企业 id)：服务端的领取也删了，“我的领取”为空
+        row(again, positionOf(again, NEAR)).findViewById(R.id.tv_attention).performClick();
+        View claims = Robolectric.buildActivity(MyReceivedActivity.class).setup().get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyAttenionFragment).findFirst().get().getView();
+        TextView count = claims.findViewById(R.id.tv_collect_num);
+        waitFor(() -> {
+            if (!"领取列表 ".contentEquals(count.getText())) ((SmartRefreshLayout) claims.findViewById(R.id.refreshLayout)).autoRefresh();
+            return "领取列表 ".contentEquals(count.getText());
+        });
     }
 
     @Test

@@ -192,6 +192,9 @@ public class MineListsJobTest {
         row(list, 0).findViewById(R.id.ll_del).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
 
+        // 回到“我的”再收一次公告：删掉的不回来，余下的已读，没有未读
+        MainActivity back = openMine();
+        waitFor(() -> mine(back, R.id.tv_message).getVisibility() == View.INVISIBLE);
         Activity again = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list2 = again.findViewById(R.id.recycle);
         waitFor(() -> list2.getAdapter().getItemCount() == 1);

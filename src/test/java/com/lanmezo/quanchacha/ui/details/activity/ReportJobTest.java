@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,7 +67,19 @@ public class ReportJobTest {
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dia_mes) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.tv_config).performClick();
-        assertEquals(OrderActivity.class.getName(), started(r).getComponent().getClassName());
+        Intent orders = started(r);
+        assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
+
+        // 我的订单：报告已完成，可查看，也可再发到下单时的邮箱
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, orders).setup().get();
+        RecyclerView all = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
+        until(() -> all.getAdapter().getItemCount() == 1);
+        View order = item(all, 0);
+        assertEquals("报告完成", ((TextView) order.findViewById(R.id.report_state)).getText().toString());
+        order.findViewById(R.id.report_look).performClick();
+        assertEquals(PDFActivity.class.getName(), started(list).getComponent().getClassName());
+        order.findViewById(R.id.report_send).performClick();
+        until(() -> "发送成功，请到邮箱查收".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
