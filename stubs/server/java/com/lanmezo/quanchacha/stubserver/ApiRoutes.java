@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -297,8 +298,9 @@ final class ApiRoutes {
         });
         on("base/GetShareholderList", r -> {
             JsonObject c = company(r);
+            // shareHolderType 0 为全部类型，1 自然人，2 企业
             String t = r.s("shareHolderType");
-            return listModel(where(objs(part(c, "shareholders")), x -> t == null || !t.matches("\\d") || str(x, "investor_type").equals(t)), r,
+            return listModel(where(objs(part(c, "shareholders")), x -> t == null || !t.matches("[12]") || str(x, "investor_type").equals(t)), r,
                     x -> merge(x.deepCopy(), o("company_id", c.get("company_id"), "image", "")));
         });
         on("base/getchangeinfo", r -> listModel(where(objs(part(company(r), "changes")), x -> r.s("change_item") == null || str(x, "change_item").contains(r.s("change_item"))), r, x -> x));
@@ -308,7 +310,7 @@ final class ApiRoutes {
             for (JsonObject c : investedBy(me)) {
                 String ratio = ratioIn(c, me);
                 JsonObject lp = c.getAsJsonObject("legal_person");
-                out.getAsJsonArray(Double.parseDouble(ratio.replace("%", "")) > 50 ? "control_com" : "hand_com").add(o("id", str(c, "company_id"), "name", str(c, "company_name"), "hand", ratio,
+                out.getAsJsonArray(Double.parseDouble(ratio) > 0.5 ? "control_com" : "hand_com").add(o("id", str(c, "company_id"), "name", str(c, "company_name"), "hand", ratio,
                         "company_detail", o("reg_status", str(c, "reg_status"), "legal_person_id", str(lp, "human_id"), "legal_person_name", str(lp, "name"),
                                 "reg_capital", str(c, "reg_capital") + "万人民币", "estiblish_time", str(c, "estiblish_time")),
                         "paths", List.of(o("nodes", List.of(o("name", name(me)), o("name", str(c, "company_name"))), "links", List.of(o("ratio", ratio))))));
@@ -395,7 +397,7 @@ final class ApiRoutes {
         });
         on("human/GetHumanRelationCompanyList", r -> {
             String id = str(person(r), "id");
-            return listModel(companiesOf(id, r.s("type") == null ? "" : r.s("type")), r, c -> merge(flatCo(c), o("staff_type_name", String.join(",", rolesIn(id, c)), "investor_ownership_stake", ratioIn(c, id))));
+            return listModel(companiesOf(id, r.s("type") == null ? "" : r.s("type")), r, c -> merge(flatCo(c), o("staff_type_name", String.join(",", rolesIn(id, c)), "investor_ownership_stake", percent(ratioIn(c, id)))));
         });
         on("human/GetHumanEducationList", r -> listModel(objs(part(person(r), "education")), r, x -> x));
         on("human/GetHumanWorksList", r -> {
@@ -823,8 +825,14 @@ final class ApiRoutes {
         return where(s.companies, c -> !ratioIn(c, investor).isEmpty());
     }
 
+    /** 持股比例，小数(0.6)；不是股东时为 "" */
     private static String ratioIn(JsonObject c, String investor) {
         return str(byKey(objs(part(c, "shareholders")), "investor_id", investor), "ratio");
+    }
+
+    /** 小数的持股比例写成不带 % 的百分数(0.7 -> "70")，空的仍为空 */
+    private static String percent(String ratio) {
+        return ratio.isEmpty() ? "" : new DecimalFormat("0.##").format(Double.parseDouble(ratio) * 100);
     }
 
     private JsonObject staff(JsonObject st) {
@@ -851,7 +859,7 @@ final class ApiRoutes {
         return o("company_info", flatCo(c), "company_introduction", o("id", id, "intro", str(d, "intro"), "introduction", str(d, "intro"), "buslness", str(c, "yewu"), "product", str(d, "product")),
                 "taglist", map2(kws(withP(c), "company_tag"), t -> o("tag_name", t, "type", "1")),
                 "baseinfo_c", List.of(kv("工商信息", 1), kv("法定代表人", 1), kv("主要股东", size(c, "shareholders")), kv("主要人员", size(c, "staff")), kv("对外投资", invest),
-                        kv("历史变更", size(c, "changes")), kv("企业年报", size(c, "reports")), kv("企业控制", invest), kv("分支机构", branches(c).size())),
+                        kv("历史变更", size(c, "changes")), kv("企业年报", size(c, "reports")), kv("企业控制", where(investedBy(id), x -> Double.parseDouble(ratioIn(x, id)) > 0.5).size()), kv("分支机构", branches(c).size())),
                 "fvrisk_c", law, "manrisk_c", man, "ip_c", ip, "manage_c", manage, "oldinfo_c", List.of(kv("历史变更", size(c, "changes"))), "competing", competing(c),
                 "contact_info", o("phone", c.get("phone"), "email", str(c, "email"), "address", str(c, "reg_location")),
                 "contact_count", o("phone_count", c.getAsJsonArray("phone").size(), "email_count", str(c, "email").isEmpty() ? 0 : 1, "address_count", 1, "f_phone", c.getAsJsonArray("phone").get(0)),
@@ -911,6 +919,8 @@ final class ApiRoutes {
         List<String> names = new ArrayList<>();
         for (String id : ids(withP(x), "company_ids")) names.add(name(id));
         v.remove("company_ids");
+        // 著作权给应用的 type 是作品类别，不是记录类型码
+        if (x.has("work_type")) v.add("type", x.get("work_type"));
         v.addProperty("company_name", names.get(0));
         if (!v.has("party")) v.add("party", j(names));
         return v;

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.ui.Company_Phone_Activity;
 import com.lanmezo.quanchacha.ui.details.activity.BusinessInfoActivity;
+import com.lanmezo.quanchacha.ui.details.activity.ControlEnterpriseActivity;
+import com.lanmezo.quanchacha.ui.details.activity.ShareholderInfoActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 import com.lanmezo.quanchacha.utils.UniAppConfig;
 
@@ -62,6 +64,29 @@ public class CompanySubPageJobTest {
         until(() -> code.getText().length() > 0);
         assertEquals("91110101MA0100101X", code.getText().toString());
         assertEquals("林沐阳", ((TextView) info.findViewById(R.id.legal_person_name)).getText().toString());
+    }
+
+    @Test
+    public void shareholdersAndControlledCompaniesWithTheirStakes() {
+        enter("13900700015");
+        CompanyDetailsActivity a = company(1001L);
+        View d = a.enterpriseDetailsFragment.getView();
+        RecyclerView holders = d.findViewById(R.id.recycle_guDong);
+        until(() -> holders.getAdapter().getItemCount() == 2);
+        assertEquals("60.0%", ((TextView) item(holders, 0).findViewById(R.id.stock_percent)).getText().toString());
+        // 主要股东：默认“全部类型”(0)列出两位股东
+        RecyclerView grid = d.findViewById(R.id.recycle_baseInfo);
+        cell(grid, "主要股东").performClick();
+        ShareholderInfoActivity info = Robolectric.buildActivity(ShareholderInfoActivity.class, started(a)).setup().get();
+        RecyclerView list = info.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        // 企业控制：持股过半的两家(青禾云链 60%、东华门 51%)，格子上的数与之相同
+        assertEquals("企业控制 2 ", text(cell(grid, "企业控制")));
+        cell(grid, "企业控制").performClick();
+        ControlEnterpriseActivity control = Robolectric.buildActivity(ControlEnterpriseActivity.class, started(a)).setup().get();
+        RecyclerView controlled = control.findViewById(R.id.recycle);
+        until(() -> controlled.getAdapter().getItemCount() == 2);
+        assertEquals("60.0%", ((TextView) item(controlled, 0).findViewById(R.id.control_nom)).getText().toString());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class PersonnelDetailsJobTest {
         RecyclerView companies = child(p, RenEnterpriseFragment.class).getView().findViewById(R.id.recycle);
         until(() -> companies.getAdapter().getItemCount() >= 2);
         String rows = text(item(companies, 0)) + text(item(companies, 1));
-        assertTrue(rows, rows.contains("北京星槎数据科技有限公司"));
+        assertTrue(rows, rows.contains("北京星槎数据科技有限公司") && rows.contains("60%") && !rows.contains("%%"));
         item(companies, 0).performClick();
         assertEquals(CompanyDetailsActivity.class.getName(), started(p).getComponent().getClassName());
 

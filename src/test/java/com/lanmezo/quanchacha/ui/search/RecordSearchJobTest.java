@@ -92,6 +92,14 @@ public class RecordSearchJobTest {
         TextView name = copyright.findViewById(R.id.full_name);
         waitFor(() -> "星槎企业数据查询系统V1.0".contentEquals(name.getText()));
 
+        // 作品著作权的类型是作品类别；商标有申请/注册号
+        type(search, "东华门");
+        waitFor(() -> text(row(list, 0)).contains("东华门吉祥物形象"));
+        assertTrue(text(row(list, 0)), text(row(list, 0)).contains("美术作品") && !text(row(list, 0)).contains("copyright"));
+        type(search, "鲸环");
+        waitFor(() -> text(row(list, 0)).contains("商标"));
+        assertTrue(text(row(list, 0)), text(row(list, 0)).contains("56000001"));
+
         type(search, "夹爪");
         waitFor(() -> text(row(list, 0)).contains("一种码垛机器人夹爪"));
         assertTrue(text(row(list, 0)).contains("发明公布"));
