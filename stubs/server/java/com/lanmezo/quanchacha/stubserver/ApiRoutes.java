@@ -226,18 +226,24 @@ final class ApiRoutes {
             return pageModel(hot, r, x -> x);
         });
         // 客户包与导出
+        // 数据包存下用户做的那次搜索(search_key 的关键词、画像、地区、筛选、位置)，按它命名、取数；
+        // conditions.company_name 若是用户自己的公司，那只是列表的排除条件，不算搜索
         on("appuserinfo/CustomerManagement", r -> {
-            JsonElement c = r.e("conditions");
-            String key = c != null && c.isJsonObject() && !str(c.getAsJsonObject(), "company_name").isEmpty() ? str(c.getAsJsonObject(), "company_name") : String.join(",", kws(r));
-            return s.add(mine(r, "packet"), o("id", Integer.parseInt(s.nextId()), "key", key, "count", r.n("count", 0), "creat_time", now("yyyy-MM-dd HH:mm"),
-                    "source", r.s("api"), "api", r.s("api"), "contains1", key));
+            JsonObject c = r.e("conditions") != null && r.e("conditions").isJsonObject() ? r.e("conditions").getAsJsonObject().deepCopy() : new JsonObject();
+            if (str(c, "company_name").equals(str(s.me(r), "companyName"))) c.remove("company_name");
+            List<String> key = kws(withP(c));
+            if (!str(c, "source_pr").isEmpty()) key.add(s.areas.getOrDefault(str(c, "source_pr"), str(c, "source_pr")));
+            if (c.get("location") instanceof JsonObject) key.add("附近" + str(c.getAsJsonObject("location"), "distance"));
+            String id = s.nextId();
+            return s.add(mine(r, "packet"), o("id", Integer.parseInt(id), "key", key.isEmpty() ? "全部企业" : String.join(",", key), "count", r.n("count", 0),
+                    "creat_time", now("yyyy-MM-dd HH:mm"), "source", r.s("api"), "api", r.s("api"), "contains1", id, "search", c));
         });
         on("appuserinfo/CustomerPacketList", r -> listModel(mine(r, "packet"), r, x -> x));
         on("appuserinfo/CustomerPacketDelete", r -> remove(mine(r, "packet"), "id", ids(r, "id")));
-        on("appuserinfo/CustomerPacketDetail", r -> listModel(searchCo(r, kws(r, "company_name", "contains", "portray")), r, x -> src(co(x))));
+        on("appuserinfo/CustomerPacketDetail", r -> listModel(packCompanies(r, one(mine(r, "packet"), "contains1", r.s("contains"))), r, x -> src(co(x))));
         on("appuserinfo/CustomerPacketExport", r -> {
-            String key = str(one(mine(r, "packet"), "id", r.s("id")), "key");
-            return export(r, where(s.companies, c -> has(c, List.of(key.split(",")))), key);
+            JsonObject pk = one(mine(r, "packet"), "id", r.s("id"));
+            return export(r, packCompanies(r, pk), str(pk, "key"));
         });
         on("appuserinfo/UserExportRecord", r -> listModel(mine(r, "export"), r, x -> x));
         on("appuserinfo/ReExport", r -> {
@@ -376,7 +382,9 @@ final class ApiRoutes {
         // 人物
         on("search/HumanSearch", r -> {
             List<String> k = s.hit(kws(r));
-            return listModel(where(map2(s.people, this::personSrc), x -> has(x, k) && (r.s("province") == null || text(x).contains(r.s("province")))), r, ApiStubServer::src);
+            // 按本人姓名与所在企业匹配(不按合作伙伴)
+            return listModel(where(map2(s.people, this::personSrc), x -> hasAll(o("name", x.get("name"), "relationinfo", x.get("relationinfo")), k)
+                    && (r.s("province") == null || text(x).contains(r.s("province")))), r, ApiStubServer::src);
         });
         on("human/GetHumanBase", r -> {
             JsonObject p = person(r);
@@ -411,7 +419,7 @@ final class ApiRoutes {
                 "homepage/GetSaleList", "sale", "home_find/GetNewsList", "find"};
         for (int i = 0; i < kinds.length; i += 2) {
             String kind = kinds[i + 1];
-            on(kinds[i], r -> listModel(where(s.news, n -> str(n, "kind").equals(kind) && !str(n, "id").equals(r.s("id")) && has(n, kws(r, "search_key"))), r, this::newsView));
+            on(kinds[i], r -> listModel(where(s.news, n -> str(n, "kind").equals(kind) && !str(n, "id").equals(r.s("id")) && hasAll(n, kws(r, "search_key"))), r, this::newsView));
         }
         // 视频列表：从所点的视频(id)开始，其后为其余视频
         on("homepage/GetRecommendVideoList", r -> {
@@ -432,7 +440,7 @@ final class ApiRoutes {
                 "myId", c.get("company_id"), "name", str(c, "company_name"), "company_image", "", "attention", s.user(r) != null && byKey(mine(r, "follow"), "dataId", str(c, "company_id")) != null)));
         on("search/NewsSearch", r -> {
             List<String> k = s.hit(kws(r, "search_key"));
-            return listModel(where(s.news, n -> has(n, k) && (r.s("new_emotional") == null || str(n, "new_emotional").equals(r.s("new_emotional")))), r,
+            return listModel(where(s.news, n -> hasAll(n, k) && (r.s("new_emotional") == null || str(n, "new_emotional").equals(r.s("new_emotional")))), r,
                     n -> src(merge(o("tag", List.of(str(n, "tag")), "related_subject", subjects(n)), n, "id", "title", "source", "pub_time", "new_emotional")));
         });
         // 电销宝：任务、通话记录、统计
@@ -759,7 +767,7 @@ final class ApiRoutes {
     /** 关键词 + filter(+省份)过滤企业，关键词记入热搜 */
     private List<JsonObject> searchCo(Req r, List<String> k) {
         s.hit(k);
-        return where(s.companies, c -> has(co(c), k) && s.passFilter(c, r.e("filter")) && (r.s("province") == null || str(c, "province").startsWith(r.s("province"))));
+        return where(s.companies, c -> hasAll(co(c), k) && s.passFilter(c, r.e("filter")) && (r.s("province") == null || str(c, "province").startsWith(r.s("province"))));
     }
 
     private List<JsonObject> newCompanies(Req r) {
@@ -768,13 +776,22 @@ final class ApiRoutes {
         return l;
     }
 
-    /** 自动获客：按画像/关键词找客户并排除自己的公司；没有关键词时用用户提交过的标签 */
+    /** 自动获客：按画像/关键词找客户(发来 location 时只在其范围内)并排除自己的公司；没有关键词时取含用户提交过的任一标签的 */
     private List<JsonObject> autoCustomers(Req r) {
-        List<String> k = kws(r, "search_key", "portray", "business");
-        if (k.isEmpty() && s.user(r) != null) for (JsonObject l : mine(r, "appuserinfo/UserLabel")) if (k.size() < 3) k.addAll(kws(withP(l), "label"));
+        List<String> k = kws(r, "search_key", "portray", "business"), labels = new ArrayList<>();
+        if (k.isEmpty() && s.user(r) != null) for (JsonObject l : mine(r, "appuserinfo/UserLabel")) if (labels.size() < 3) labels.addAll(kws(withP(l), "label"));
         // source_pr 是省份简码(bj、zj，来自 raw/city 的 base)，只取该省的企业
         String pr = r.s("source_pr"), place = pr == null || pr.isEmpty() ? null : s.areas.getOrDefault(pr, pr);
-        return where(searchCo(r, k), c -> !str(c, "company_name").equals(r.s("company_name")) && (place == null || str(c, "province").startsWith(place)));
+        return where(within(r, searchCo(r, k)), c -> has(co(c), labels) && !str(c, "company_name").equals(r.s("company_name")) && (place == null || str(c, "province").startsWith(place)));
+    }
+
+    /** 数据包里的企业：重做领取时的那次搜索，再按包内输入的关键词、画像收窄；不含用户自己的公司 */
+    private List<JsonObject> packCompanies(Req r, JsonObject pack) {
+        Req q = withP(pack.getAsJsonObject("search"));
+        q.token = r.token;
+        String api = str(pack, "api"), own = str(s.me(r), "companyName");
+        List<JsonObject> l = api.equals("search/AutoCustomer") ? autoCustomers(q) : api.equals("search/NearCompany") ? near(q) : searchCo(q, kws(q));
+        return where(l, c -> hasAll(co(c), kws(r, "company_name", "portray")) && !str(c, "company_name").equals(own));
     }
 
     private static Req withP(JsonObject p) {
@@ -783,12 +800,17 @@ final class ApiRoutes {
         return q;
     }
 
-    /** 附近企业：location{lat,lon,distance} 范围内按距离排序，距离写回 location.distance */
+    /** 附近企业 */
     private List<JsonObject> near(Req r) {
+        return within(r, searchCo(r, kws(r)));
+    }
+
+    /** location{lat,lon,distance} 范围内的企业，按距离排序，距离写回 location.distance；没有 location 时原样 */
+    private List<JsonObject> within(Req r, List<JsonObject> l) {
         JsonElement le = r.e("location");
         List<JsonObject> out = new ArrayList<>();
-        if (le == null || !le.isJsonObject()) return searchCo(r, kws(r));
-        for (JsonObject c : searchCo(r, kws(r))) {
+        if (le == null || !le.isJsonObject()) return l;
+        for (JsonObject c : l) {
             JsonObject loc = le.getAsJsonObject(), p = c.getAsJsonObject("location");
             String d = str(loc, "distance").toLowerCase();
             double max = d.isEmpty() ? 5000 : Double.parseDouble(d.replaceAll("[^0-9.]", "")) * (d.contains("k") ? 1000 : 1);
@@ -910,7 +932,7 @@ final class ApiRoutes {
     private List<JsonObject> searchRec(Req r, List<String> types) {
         List<String> k = s.hit(kws(r, "search_key", "keyword"));
         String year = r.s("pub_year", "year", "start_year"), prov = r.s("province");
-        return where(s.records, x -> types.contains(str(x, "type")) && has(recView(x), k) && (year == null || str(x, "pub_time").startsWith(year)) && (prov == null || str(x, "province").startsWith(prov)));
+        return where(s.records, x -> types.contains(str(x, "type")) && hasAll(recView(x), k) && (year == null || str(x, "pub_time").startsWith(year)) && (prov == null || str(x, "province").startsWith(prov)));
     }
 
     /** 记录加上企业名与当事方 */

@@ -56,7 +56,7 @@ public class AutomaticJobTest {
         AutomaticActivity auto = Robolectric.buildActivity(AutomaticActivity.class).setup().get();
         RecyclerView list = auto.findViewById(R.id.recycle);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("11", ((TextView) auto.findViewById(R.id.tv_enterprise_num)).getText().toString());
+        assertEquals("1", ((TextView) auto.findViewById(R.id.tv_enterprise_num)).getText().toString());
         for (int i = 0; i < list.getChildCount(); i++)
             assertTrue(!MINE.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText()));
     }

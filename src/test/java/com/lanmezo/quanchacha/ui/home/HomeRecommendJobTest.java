@@ -83,7 +83,8 @@ public class HomeRecommendJobTest {
         RecyclerView list = feed(main);
         waitFor(() -> textOf(list, NEAR, R.id.tv_address).startsWith("距您"));
         assertTrue(textOf(list, NEAR, R.id.tv_address), textOf(list, NEAR, R.id.tv_address).matches("距您\\d{2,3}m \\| .*"));
-        assertTrue(textOf(list, "北京星槎数据科技有限公司", R.id.tv_address).matches("距您1\\d{3}km \\| .*"));
+        // 只列 0.5KM 之内的，一千多公里外的北京企业不在
+        assertEquals(-1, positionOf(list, "北京星槎数据科技有限公司"));
 
         row(list, positionOf(list, NEAR)).performClick();
         assertEquals(CompanyDetailsActivity.class.getName(), startedClass(main));
@@ -103,7 +104,6 @@ public class HomeRecommendJobTest {
         // 再进首页：已领取的由服务端(appuserinfo/Received)标出
         RecyclerView again = feed(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitFor(() -> textOf(again, NEAR, R.id.tv_attention).equals("已领取"));
-        assertEquals("领取", textOf(again, "北京星槎数据科技有限公司", R.id.tv_attention));
 
         // 取消领取(发的是企业 id)：服务端的领取也删了，“我的领取”为空
         row(again, positionOf(again, NEAR)).findViewById(R.id.tv_attention).performClick();

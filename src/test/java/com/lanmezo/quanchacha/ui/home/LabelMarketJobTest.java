@@ -6,6 +6,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,9 @@ public class LabelMarketJobTest {
         RecyclerView list = label.findViewById(R.id.recycle);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("2", ((TextView) label.findViewById(R.id.tv_enterprise_num)).getText().toString());
+        // 标签里再输关键词：两个条件都要成立，只剩杭州的那家
+        ((EditText) label.findViewById(R.id.ed_keyword)).setText("杭州");
+        waitFor(() -> "1".contentEquals(((TextView) label.findViewById(R.id.tv_enterprise_num)).getText()));
         AllServiceTiles.click(label, "杭州澄湖智能装备有限公司");
         next(label, CompanyDetailsActivity.class);
     }

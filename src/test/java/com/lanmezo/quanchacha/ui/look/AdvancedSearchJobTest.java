@@ -99,9 +99,7 @@ public class AdvancedSearchJobTest {
         TextView config = tab.findViewById(R.id.tv_config);
         ViewGroup status = tab.findViewById(R.id.flow_register);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        for (int i = 0; i < status.getChildCount(); i++)
-            if ("注销".equals(((TextView) status.getChildAt(i).findViewById(R.id.tv_tag)).getText().toString()))
-                status.getChildAt(i).findViewById(R.id.tv_tag).performClick();
+        chip(status, "注销");
         waitFor(() -> config.getText().toString().equals("查看 1 家企业"));
         ((EditText) tab.findViewById(R.id.ed_keyword)).setText("北京");
         waitFor(() -> config.getText().toString().equals("查看 0 家企业"));
@@ -110,6 +108,15 @@ public class AdvancedSearchJobTest {
         }
         config.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
+        // “在业/存续”是两种状态的任一种：北京的五家都存续
+        chip(status, "在业/存续");
+        waitFor(() -> config.getText().toString().equals("查看 5 家企业"));
+    }
+
+    private static void chip(ViewGroup group, String name) {
+        for (int i = 0; i < group.getChildCount(); i++)
+            if (name.equals(((TextView) group.getChildAt(i).findViewById(R.id.tv_tag)).getText().toString()))
+                group.getChildAt(i).findViewById(R.id.tv_tag).performClick();
     }
 
     @Test

@@ -131,6 +131,18 @@ public class MarketJobTest {
     }
 
     @Test
+    public void phoneRangeKeepsLeadsWithANumberInIt() {
+        View seek = page(enter("13900800005"), SeekPhoneFragment.class).getView();
+        ((EditText) seek.findViewById(R.id.ed_start)).setText("130");
+        ((EditText) seek.findViewById(R.id.ed_end)).setText("139");
+        ((EditText) seek.findViewById(R.id.ed_keyword)).setText("星槎");
+        seek.findViewById(R.id.tv_start).performClick();
+        RecyclerView leads = seek.findViewById(R.id.recycle);
+        waitFor(() -> leads.getAdapter().getItemCount() > 0);
+        assertEquals("北京星槎数据科技有限公司", row(leads, 0, R.id.tv_company_name));
+    }
+
+    @Test
     public void leadGates() {
         MainMarketActivity market = Robolectric.buildActivity(MainMarketActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -132,8 +132,9 @@ public class CompanySearchJobTest {
         type(search, "周景行");
         PersonnelFragment people = page(search, PersonnelFragment.class);
         RecyclerView list = view(people, R.id.recycle_ren);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(String.valueOf(list.getAdapter().getItemCount()), ((TextView) view(people, R.id.tv_enterprise_num)).getText().toString());
+        // 只有本人，不含与其合作过的人
+        waitFor(() -> "1".contentEquals(((TextView) view(people, R.id.tv_enterprise_num)).getText()));
+        assertEquals(1, list.getAdapter().getItemCount());
         rowShowing(list, R.id.name, "周景行").performClick();
         Intent person = shadowOf(search).getNextStartedActivity();
         assertEquals(PersonnelDetailsActivity.class.getName(), person.getComponent().getClassName());

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,9 @@ public class DataPackJobTest {
         MainActivity main = openTab("13900500301");
         View recom = page(main, RecomFragment.class);
         RecyclerView found = recom.findViewById(R.id.recycle);
-        waitFor(() -> found.getAdapter().getItemCount() == 5);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        ((EditText) recom.findViewById(R.id.ed_keyword)).setText("东华门");
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
         recom.findViewById(R.id.tv_export_label).performClick();
         waitFor(() -> "领取成功、请到数据包下拉刷新查看".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -58,11 +61,14 @@ public class DataPackJobTest {
         ((SmartRefreshLayout) packs.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("领取列表：1", text(packs, R.id.tv_collect_num));
-        assertEquals("数量:11", text(row(list, 0), R.id.tv_rv_num));
+        // 包按领取时的搜索(关键词、定位附近 0.5km)命名、取数，不是按“我的公司”
+        assertEquals("东华门,附近0.5km", text(row(list, 0), R.id.tv_rv_title));
+        assertEquals("数量:1", text(row(list, 0), R.id.tv_rv_num));
         row(list, 0).findViewById(R.id.ll_item).performClick();
         ReceivedDeilActivity detail = next(main, ReceivedDeilActivity.class);
         RecyclerView rows = detail.findViewById(R.id.recycle);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("北京东华门文化传媒有限公司", text(row(rows, 0), R.id.tv_name));
 
         packs.findViewById(R.id.tv_edit).performClick();
         packs.findViewById(R.id.tv_select).performClick();

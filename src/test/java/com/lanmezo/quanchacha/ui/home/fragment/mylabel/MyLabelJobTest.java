@@ -100,19 +100,20 @@ public class MyLabelJobTest {
         MainActivity main = openTab("13900500101");
         View recom = page(main, RecomFragment.class);
         RecyclerView list = recom.findViewById(R.id.recycle);
-        waitFor(() -> text(recom, R.id.tv_enterprise_num).equals("11") && list.getAdapter().getItemCount() == 5);
+        // 定位 0.5km 之内只有北京东华门文化传媒
+        waitFor(() -> text(recom, R.id.tv_enterprise_num).equals("1") && list.getAdapter().getItemCount() == 1);
 
-        // 北京驿路通达物流 的标签「物流」加入我的标签
-        ViewGroup tags = row(list, 2).findViewById(R.id.flow_layout);
+        // 它的标签「会展」加入我的标签
+        ViewGroup tags = row(list, 0).findViewById(R.id.flow_layout);
         for (int i = 0; i < tags.getChildCount(); i++)
-            if (text(tags.getChildAt(i), R.id.tv_tag).equals("物流")) tags.getChildAt(i).findViewById(R.id.tv_tag).performClick();
+            if (text(tags.getChildAt(i), R.id.tv_tag).equals("会展")) tags.getChildAt(i).findViewById(R.id.tv_tag).performClick();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((RecyclerView) recom.findViewById(R.id.recyclerview_only)).getAdapter().getItemCount());
 
         ((SmartRefreshLayout) recom.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> text(recom, R.id.tv_enterprise_num).equals("1"));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("北京驿路通达物流有限公司", text(row(list, 0), R.id.tv_name));
+        assertEquals("北京东华门文化传媒有限公司", text(row(list, 0), R.id.tv_name));
     }
 
     @Test
@@ -120,7 +121,7 @@ public class MyLabelJobTest {
         MainActivity main = openTab("13900500102");
         View recom = page(main, RecomFragment.class);
         RecyclerView list = recom.findViewById(R.id.recycle);
-        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performLongClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.item_qi_hy).performClick();
