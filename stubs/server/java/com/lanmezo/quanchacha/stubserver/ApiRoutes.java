@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,8 +111,9 @@ final class ApiRoutes {
         });
         on("f/data/qwdAccountManage/delete/{accountId}", r -> remove(mine(r, "account"), "subAccount", ids(r, "accountId")));
         on("f/data/serviceMessage/receive", r -> {
+            // 每条公告只投递一次：用户删掉的不再回来
             for (JsonObject n : objs(misc().get("notices")))
-                if (byKey(mine(r, "msg"), "msgId", str(n, "id")) == null) s.add(mine(r, "msg"), alias(n.deepCopy(), "msgId=id")).addProperty("read", false);
+                if (s.counters.putIfAbsent("notice:" + uid(r) + ":" + str(n, "id"), 1) == null) s.add(mine(r, "msg"), alias(n.deepCopy(), "msgId=id")).addProperty("read", false);
             return null;
         });
         on("f/data/serviceMessage/notice/list/{pageNum}/{pageSize}", r -> {
@@ -137,19 +139,28 @@ final class ApiRoutes {
         on("f/data/qwdOrder/download/report/{orderNo}", r -> {
             JsonObject od = one(mine(r, "order"), "orderNo", r.s("orderNo"));
             if (!"1".equals(str(od, "status")) && od.get("payAmount").getAsDouble() > 0 && !s.isVip(s.me(r))) throw new Fail("订单未支付");
-            od.addProperty("reportHandleStatus", "1");
-            log("报告生成中: 订单 " + str(od, "orderNo") + " " + str(od, "dataName") + "，完成后发送到 " + str(od, "email"));
+            // 报告当即生成并发到邮箱：状态 2(制作完成)，reportLink 为文件路径的 JSON 数组(应用拼上文件主机)
+            od.addProperty("reportHandleStatus", "2");
+            od.addProperty("reportLink", j(List.of("report/" + str(od, "orderNo") + ".pdf")).toString());
+            log("报告已生成: 订单 " + str(od, "orderNo") + " " + str(od, "dataName") + "，已发送到 " + str(od, "email"));
             return null;
         });
-        on("f/data/qwdOrder/send/email f/data/dxbSendRecord/sendEmail", r -> {
+        on("f/data/qwdOrder/send/email", r -> {
+            JsonObject od = must(byKey(mine(r, "order"), "reportLink", r.s("jsonUrl")), "报告不存在");
+            log("报告 " + str(od, "reportLink") + " 已发送到 " + str(od, "email"));
+            r.msg = "发送成功，请到邮箱查收";
+            return null;
+        });
+        on("f/data/dxbSendRecord/sendEmail", r -> {
             s.me(r);
             log("已发送到 " + mail(r) + ": " + r.p);
             return null;
         });
         on("Pay/BusinessCode", r -> {
             JsonObject bc = must(byKey(objs(misc().get("businessCodes")), "code", r.s("business_code")), "商务码无效");
+            // amount 原样回传，应用自己减去 discount_amount
             int amount = r.n("amount", 0), off = Math.min(amount, bc.get("discount").getAsInt());
-            return o("amount", amount - off, "discount_amount", off);
+            return o("amount", amount, "discount_amount", off);
         });
         // 关注、收藏、点赞、评论、浏览(个人集合)
         on("f/data/qwdFollow/saveFollow", r -> {
@@ -159,16 +170,17 @@ final class ApiRoutes {
         });
         on("f/data/qwdFollow/searchFollow", r -> arr(where(byType(mine(r, "follow"), r.s("type")), x -> ids(r, "dataIds").contains(str(x, "dataId")))));
         on("f/data/qwdFollow/selectFollow", r -> pageModel(byType(mine(r, "follow"), r.s("type")), r, x -> x));
-        on("f/data/qwdFollow/deleteFollow", r -> remove(mine(r, "follow"), "id", ids(r, "followIds")));
+        // 发来的 id 可以是关注记录的，也可以是所关注企业的
+        on("f/data/qwdFollow/deleteFollow", r -> remove(mine(r, "follow"), "id dataId", ids(r, "followIds")));
         on("appuserinfo/Received", r -> listModel(mine(r, "follow"), r, x -> x));
         on("appuserinfo/FocusOnEd", r -> {
-            JsonObject f = byKey(byItype(mine(r, "focus"), r), "data_id", r.s("focuson_id"));
-            if (f == null) f = s.add(mine(r, "focus"), merge(o("data_id", r.s("focuson_id")), r, "name", "img", "itype"));
+            JsonObject f = byKey(byItype(mine(r, "focus"), r), "data_id", r.s("focuson_id", "data_id"));
+            if (f == null) f = s.add(mine(r, "focus"), merge(o("data_id", r.s("focuson_id", "data_id")), r, "name", "img", "itype"));
             return o("id", f.get("id"));
         });
         on("appuserinfo/SelectFocus", r -> listModel(byItype(mine(r, "focus"), r), r, x -> x));
         on("appuserinfo/SearchFocus", r -> listModel(where(byItype(mine(r, "focus"), r), x -> ids(r, "focuson_id").contains(str(x, "data_id"))), r, x -> o("id", x.get("id"))));
-        on("appuserinfo/DeleteFocus", r -> remove(mine(r, "focus"), "id", ids(r, "id")));
+        on("appuserinfo/DeleteFocus", r -> remove(mine(r, "focus"), "id data_id", ids(r, "id")));
         on("appuserinfo/Visited", r -> {
             if ("0".equals(r.s("flag"))) {
                 mine(r, "visit").removeIf(x -> str(x, "scan_id").equals(r.s("scan_id")) && str(x, "itype").equals(str(r.p, "itype")));
@@ -230,18 +242,24 @@ final class ApiRoutes {
             return pageModel(hot, r, x -> x);
         });
         // 客户包与导出
+        // 数据包存下用户做的那次搜索(search_key 的关键词、画像、地区、筛选、位置)，按它命名、取数；
+        // conditions.company_name 若是用户自己的公司，那只是列表的排除条件，不算搜索
         on("appuserinfo/CustomerManagement", r -> {
-            JsonElement c = r.e("conditions");
-            String key = c != null && c.isJsonObject() && !str(c.getAsJsonObject(), "company_name").isEmpty() ? str(c.getAsJsonObject(), "company_name") : String.join(",", kws(r));
-            return s.add(mine(r, "packet"), o("id", Integer.parseInt(s.nextId()), "key", key, "count", r.n("count", 0), "creat_time", now("yyyy-MM-dd HH:mm"),
-                    "source", r.s("api"), "api", r.s("api"), "contains1", key));
+            JsonObject c = r.e("conditions") != null && r.e("conditions").isJsonObject() ? r.e("conditions").getAsJsonObject().deepCopy() : new JsonObject();
+            if (str(c, "company_name").equals(str(s.me(r), "companyName"))) c.remove("company_name");
+            List<String> key = kws(withP(c));
+            if (!str(c, "source_pr").isEmpty()) key.add(s.areas.getOrDefault(str(c, "source_pr"), str(c, "source_pr")));
+            if (c.get("location") instanceof JsonObject) key.add("附近" + str(c.getAsJsonObject("location"), "distance"));
+            String id = s.nextId();
+            return s.add(mine(r, "packet"), o("id", Integer.parseInt(id), "key", key.isEmpty() ? "全部企业" : String.join(",", key), "count", r.n("count", 0),
+                    "creat_time", now("yyyy-MM-dd HH:mm"), "source", r.s("api"), "api", r.s("api"), "contains1", id, "search", c));
         });
         on("appuserinfo/CustomerPacketList", r -> listModel(mine(r, "packet"), r, x -> x));
         on("appuserinfo/CustomerPacketDelete", r -> remove(mine(r, "packet"), "id", ids(r, "id")));
-        on("appuserinfo/CustomerPacketDetail", r -> listModel(searchCo(r, kws(r, "company_name", "contains", "portray")), r, x -> src(co(x))));
+        on("appuserinfo/CustomerPacketDetail", r -> listModel(packCompanies(r, one(mine(r, "packet"), "contains1", r.s("contains"))), r, x -> src(co(x))));
         on("appuserinfo/CustomerPacketExport", r -> {
-            String key = str(one(mine(r, "packet"), "id", r.s("id")), "key");
-            return export(r, where(s.companies, c -> has(c, List.of(key.split(",")))), key);
+            JsonObject pk = one(mine(r, "packet"), "id", r.s("id"));
+            return export(r, packCompanies(r, pk), str(pk, "key"));
         });
         on("appuserinfo/UserExportRecord", r -> listModel(mine(r, "export"), r, x -> x));
         on("appuserinfo/ReExport", r -> {
@@ -302,8 +320,9 @@ final class ApiRoutes {
         });
         on("base/GetShareholderList", r -> {
             JsonObject c = company(r);
+            // shareHolderType 0 为全部类型，1 自然人，2 企业
             String t = r.s("shareHolderType");
-            return listModel(where(objs(part(c, "shareholders")), x -> t == null || !t.matches("\\d") || str(x, "investor_type").equals(t)), r,
+            return listModel(where(objs(part(c, "shareholders")), x -> t == null || !t.matches("[12]") || str(x, "investor_type").equals(t)), r,
                     x -> merge(x.deepCopy(), o("company_id", c.get("company_id"), "image", "")));
         });
         on("base/getchangeinfo", r -> listModel(where(objs(part(company(r), "changes")), x -> r.s("change_item") == null || str(x, "change_item").contains(r.s("change_item"))), r, x -> x));
@@ -313,7 +332,7 @@ final class ApiRoutes {
             for (JsonObject c : investedBy(me)) {
                 String ratio = ratioIn(c, me);
                 JsonObject lp = c.getAsJsonObject("legal_person");
-                out.getAsJsonArray(Double.parseDouble(ratio.replace("%", "")) > 50 ? "control_com" : "hand_com").add(o("id", str(c, "company_id"), "name", str(c, "company_name"), "hand", ratio,
+                out.getAsJsonArray(Double.parseDouble(ratio) > 0.5 ? "control_com" : "hand_com").add(o("id", str(c, "company_id"), "name", str(c, "company_name"), "hand", ratio,
                         "company_detail", o("reg_status", str(c, "reg_status"), "legal_person_id", str(lp, "human_id"), "legal_person_name", str(lp, "name"),
                                 "reg_capital", str(c, "reg_capital") + "万人民币", "estiblish_time", str(c, "estiblish_time")),
                         "paths", List.of(o("nodes", List.of(o("name", name(me)), o("name", str(c, "company_name"))), "links", List.of(o("ratio", ratio))))));
@@ -379,7 +398,9 @@ final class ApiRoutes {
         // 人物
         on("search/HumanSearch", r -> {
             List<String> k = s.hit(kws(r));
-            return listModel(where(map2(s.people, this::personSrc), x -> has(x, k) && (r.s("province") == null || text(x).contains(r.s("province")))), r, ApiStubServer::src);
+            // 按本人姓名与所在企业匹配(不按合作伙伴)
+            return listModel(where(map2(s.people, this::personSrc), x -> hasAll(o("name", x.get("name"), "relationinfo", x.get("relationinfo")), k)
+                    && (r.s("province") == null || text(x).contains(r.s("province")))), r, ApiStubServer::src);
         });
         on("human/GetHumanBase", r -> {
             JsonObject p = person(r);
@@ -400,7 +421,7 @@ final class ApiRoutes {
         });
         on("human/GetHumanRelationCompanyList", r -> {
             String id = str(person(r), "id");
-            return listModel(companiesOf(id, r.s("type") == null ? "" : r.s("type")), r, c -> merge(flatCo(c), o("staff_type_name", String.join(",", rolesIn(id, c)), "investor_ownership_stake", ratioIn(c, id))));
+            return listModel(companiesOf(id, r.s("type") == null ? "" : r.s("type")), r, c -> merge(flatCo(c), o("staff_type_name", String.join(",", rolesIn(id, c)), "investor_ownership_stake", percent(ratioIn(c, id)))));
         });
         on("human/GetHumanEducationList", r -> listModel(objs(part(person(r), "education")), r, x -> x));
         on("human/GetHumanWorksList", r -> {
@@ -414,7 +435,7 @@ final class ApiRoutes {
                 "homepage/GetSaleList", "sale", "home_find/GetNewsList", "find"};
         for (int i = 0; i < kinds.length; i += 2) {
             String kind = kinds[i + 1];
-            on(kinds[i], r -> listModel(where(s.news, n -> str(n, "kind").equals(kind) && !str(n, "id").equals(r.s("id")) && has(n, kws(r, "search_key"))), r, this::newsView));
+            on(kinds[i], r -> listModel(where(s.news, n -> str(n, "kind").equals(kind) && !str(n, "id").equals(r.s("id")) && hasAll(n, kws(r, "search_key"))), r, this::newsView));
         }
         // 视频列表：从所点的视频(id)开始，其后为其余视频
         on("homepage/GetRecommendVideoList", r -> {
@@ -435,7 +456,7 @@ final class ApiRoutes {
                 "myId", c.get("company_id"), "name", str(c, "company_name"), "company_image", "", "attention", s.user(r) != null && byKey(mine(r, "follow"), "dataId", str(c, "company_id")) != null)));
         on("search/NewsSearch", r -> {
             List<String> k = s.hit(kws(r, "search_key"));
-            return listModel(where(s.news, n -> has(n, k) && (r.s("new_emotional") == null || str(n, "new_emotional").equals(r.s("new_emotional")))), r,
+            return listModel(where(s.news, n -> hasAll(n, k) && (r.s("new_emotional") == null || str(n, "new_emotional").equals(r.s("new_emotional")))), r,
                     n -> src(merge(o("tag", List.of(str(n, "tag")), "related_subject", subjects(n)), n, "id", "title", "source", "pub_time", "new_emotional")));
         });
         // 电销宝：任务、通话记录、统计
@@ -551,8 +572,12 @@ final class ApiRoutes {
         JsonObject v = u.deepCopy();
         v.remove("password");
         String id = str(u, "userId");
-        return merge(v, o("vip", s.isVip(u), "show", s.isVip(u), "followCount", s.coll(id, "follow").size() + s.coll(id, "focus").size(),
-                "orderCount", s.coll(id, "order").size(), "monitorCount", s.coll(id, "monitor").size(), "personAccountCount", s.coll(id, "account").size()));
+        // 企业套餐只来自已支付且未到期的套餐订单(vipType 1)，子账号数为套餐人数
+        JsonObject pack = null;
+        for (JsonObject od : s.coll(id, "order"))
+            if (paidUntil(od).compareTo(now("yyyy-MM-dd")) >= 0 && "1".equals(str(od.getAsJsonObject("qwdVipOrder"), "vipType"))) pack = od.getAsJsonObject("qwdVipOrder");
+        return merge(v, o("vip", s.isVip(u), "show", s.isVip(u), "vipEndTime", s.vipEnd(u), "packageVip", pack != null, "followCount", s.coll(id, "follow").size() + s.coll(id, "focus").size(),
+                "orderCount", s.coll(id, "order").size(), "monitorCount", s.coll(id, "monitor").size(), "personAccountCount", pack == null ? 0 : pack.get("personCount").getAsInt()));
     }
 
     /** 兑换码：数据集里的码每个账号各用一次，延长 VIP */
@@ -603,8 +628,9 @@ final class ApiRoutes {
         return must(byKey(l, key, val), "记录不存在");
     }
 
+    /** 删掉某键(可为空格分开的几个键，任一匹配即删)的值在 vals 中的条目 */
     private static JsonElement remove(List<JsonObject> l, String key, List<String> vals) {
-        l.removeIf(x -> vals.contains(str(x, key)));
+        l.removeIf(x -> Arrays.stream(key.split(" ")).anyMatch(k -> vals.contains(str(x, k))));
         return null;
     }
 
@@ -794,7 +820,7 @@ final class ApiRoutes {
     /** 关键词 + filter(+省份)过滤企业，关键词记入热搜 */
     private List<JsonObject> searchCo(Req r, List<String> k) {
         s.hit(k);
-        return where(s.companies, c -> has(co(c), k) && s.passFilter(c, r.e("filter")) && (r.s("province") == null || str(c, "province").startsWith(r.s("province"))));
+        return where(s.companies, c -> hasAll(co(c), k) && s.passFilter(c, r.e("filter")) && (r.s("province") == null || str(c, "province").startsWith(r.s("province"))));
     }
 
     private List<JsonObject> newCompanies(Req r) {
@@ -803,13 +829,22 @@ final class ApiRoutes {
         return l;
     }
 
-    /** 自动获客：按画像/关键词找客户并排除自己的公司；没有关键词时用用户提交过的标签 */
+    /** 自动获客：按画像/关键词找客户(发来 location 时只在其范围内)并排除自己的公司；没有关键词时取含用户提交过的任一标签的 */
     private List<JsonObject> autoCustomers(Req r) {
-        List<String> k = kws(r, "search_key", "portray", "business");
-        if (k.isEmpty() && s.user(r) != null) for (JsonObject l : mine(r, "appuserinfo/UserLabel")) if (k.size() < 3) k.addAll(kws(withP(l), "label"));
+        List<String> k = kws(r, "search_key", "portray", "business"), labels = new ArrayList<>();
+        if (k.isEmpty() && s.user(r) != null) for (JsonObject l : mine(r, "appuserinfo/UserLabel")) if (labels.size() < 3) labels.addAll(kws(withP(l), "label"));
         // source_pr 是省份简码(bj、zj，来自 raw/city 的 base)，只取该省的企业
         String pr = r.s("source_pr"), place = pr == null || pr.isEmpty() ? null : s.areas.getOrDefault(pr, pr);
-        return where(searchCo(r, k), c -> !str(c, "company_name").equals(r.s("company_name")) && (place == null || str(c, "province").startsWith(place)));
+        return where(within(r, searchCo(r, k)), c -> has(co(c), labels) && !str(c, "company_name").equals(r.s("company_name")) && (place == null || str(c, "province").startsWith(place)));
+    }
+
+    /** 数据包里的企业：重做领取时的那次搜索，再按包内输入的关键词、画像收窄；不含用户自己的公司 */
+    private List<JsonObject> packCompanies(Req r, JsonObject pack) {
+        Req q = withP(pack.getAsJsonObject("search"));
+        q.token = r.token;
+        String api = str(pack, "api"), own = str(s.me(r), "companyName");
+        List<JsonObject> l = api.equals("search/AutoCustomer") ? autoCustomers(q) : api.equals("search/NearCompany") ? near(q) : searchCo(q, kws(q));
+        return where(l, c -> hasAll(co(c), kws(r, "company_name", "portray")) && !str(c, "company_name").equals(own));
     }
 
     private static Req withP(JsonObject p) {
@@ -818,12 +853,17 @@ final class ApiRoutes {
         return q;
     }
 
-    /** 附近企业：location{lat,lon,distance} 范围内按距离排序，距离写回 location.distance */
+    /** 附近企业 */
     private List<JsonObject> near(Req r) {
+        return within(r, searchCo(r, kws(r)));
+    }
+
+    /** location{lat,lon,distance} 范围内的企业，按距离排序，距离写回 location.distance；没有 location 时原样 */
+    private List<JsonObject> within(Req r, List<JsonObject> l) {
         JsonElement le = r.e("location");
         List<JsonObject> out = new ArrayList<>();
-        if (le == null || !le.isJsonObject()) return searchCo(r, kws(r));
-        for (JsonObject c : searchCo(r, kws(r))) {
+        if (le == null || !le.isJsonObject()) return l;
+        for (JsonObject c : l) {
             JsonObject loc = le.getAsJsonObject(), p = c.getAsJsonObject("location");
             String d = str(loc, "distance").toLowerCase();
             double max = d.isEmpty() ? 5000 : Double.parseDouble(d.replaceAll("[^0-9.]", "")) * (d.contains("k") ? 1000 : 1);
@@ -860,8 +900,14 @@ final class ApiRoutes {
         return where(s.companies, c -> !ratioIn(c, investor).isEmpty());
     }
 
+    /** 持股比例，小数(0.6)；不是股东时为 "" */
     private static String ratioIn(JsonObject c, String investor) {
         return str(byKey(objs(part(c, "shareholders")), "investor_id", investor), "ratio");
+    }
+
+    /** 小数的持股比例写成不带 % 的百分数(0.7 -> "70")，空的仍为空 */
+    private static String percent(String ratio) {
+        return ratio.isEmpty() ? "" : new DecimalFormat("0.##").format(Double.parseDouble(ratio) * 100);
     }
 
     private JsonObject staff(JsonObject st) {
@@ -888,7 +934,7 @@ final class ApiRoutes {
         return o("company_info", flatCo(c), "company_introduction", o("id", id, "intro", str(d, "intro"), "introduction", str(d, "intro"), "buslness", str(c, "yewu"), "product", str(d, "product")),
                 "taglist", map2(kws(withP(c), "company_tag"), t -> o("tag_name", t, "type", "1")),
                 "baseinfo_c", List.of(kv("工商信息", 1), kv("法定代表人", 1), kv("主要股东", size(c, "shareholders")), kv("主要人员", size(c, "staff")), kv("对外投资", invest),
-                        kv("历史变更", size(c, "changes")), kv("企业年报", size(c, "reports")), kv("企业控制", invest), kv("分支机构", branches(c).size())),
+                        kv("历史变更", size(c, "changes")), kv("企业年报", size(c, "reports")), kv("企业控制", where(investedBy(id), x -> Double.parseDouble(ratioIn(x, id)) > 0.5).size()), kv("分支机构", branches(c).size())),
                 "fvrisk_c", law, "manrisk_c", man, "ip_c", ip, "manage_c", manage, "oldinfo_c", List.of(kv("历史变更", size(c, "changes"))), "competing", competing(c),
                 "contact_info", o("phone", c.get("phone"), "email", str(c, "email"), "address", str(c, "reg_location")),
                 "contact_count", o("phone_count", c.getAsJsonArray("phone").size(), "email_count", str(c, "email").isEmpty() ? 0 : 1, "address_count", 1, "f_phone", c.getAsJsonArray("phone").get(0)),
@@ -939,7 +985,7 @@ final class ApiRoutes {
     private List<JsonObject> searchRec(Req r, List<String> types) {
         List<String> k = s.hit(kws(r, "search_key", "keyword"));
         String year = r.s("pub_year", "year", "start_year"), prov = r.s("province");
-        return where(s.records, x -> types.contains(str(x, "type")) && has(recView(x), k) && (year == null || str(x, "pub_time").startsWith(year)) && (prov == null || str(x, "province").startsWith(prov)));
+        return where(s.records, x -> types.contains(str(x, "type")) && hasAll(recView(x), k) && (year == null || str(x, "pub_time").startsWith(year)) && (prov == null || str(x, "province").startsWith(prov)));
     }
 
     /** 记录加上企业名与当事方 */
@@ -948,6 +994,8 @@ final class ApiRoutes {
         List<String> names = new ArrayList<>();
         for (String id : ids(withP(x), "company_ids")) names.add(name(id));
         v.remove("company_ids");
+        // 著作权给应用的 type 是作品类别，不是记录类型码
+        if (x.has("work_type")) v.add("type", x.get("work_type"));
         v.addProperty("company_name", names.get(0));
         if (!v.has("party")) v.add("party", j(names));
         return v;
