@@ -92,12 +92,16 @@ public class AdvancedSearchJobTest {
     }
 
     @Test
-    public void followedRowStaysFollowedOnReopening() {
+    public void followedRowStaysFollowedOnReopeningAndUnfollowed() {
         logIn("13900500005");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         row(search(main, "北京", 5).findViewById(R.id.recycle), 0).findViewById(R.id.tv_attention).performClick();
         RecyclerView again = search(main, "北京", 5).findViewById(R.id.recycle);
         waitFor(() -> "已关注".contentEquals(((TextView) row(again, 0).findViewById(R.id.tv_attention)).getText()));
+        // 取消关注(发的是企业 id)后再打开，仍是未关注
+        row(again, 0).findViewById(R.id.tv_attention).performClick();
+        RecyclerView third = search(main, "北京", 5).findViewById(R.id.recycle);
+        waitFor(() -> "关注".contentEquals(((TextView) row(third, 0).findViewById(R.id.tv_attention)).getText()));
     }
 
     @Test
