@@ -21,6 +21,7 @@ import com.google.zxing.client.android.Intents;
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.ui.home.activity.AllServiceActivity;
+import com.lanmezo.quanchacha.ui.search.SearchActivity;
 import com.lanmezo.quanchacha.ui.home.activity.PowderingActivity;
 import com.lanmezo.quanchacha.ui.home.activity.ScanActivity;
 import com.lanmezo.quanchacha.ui.home.activity.WebLoginActivity;
@@ -95,6 +96,11 @@ public class HomeJobTest {
         tile(tools.findViewById(R.id.recycle), "数据包管理").performClick();
         assertEquals(PowderingActivity.class.getName(), startedClass(all));
         assertEquals("1", StorageUtil.getSetting(all, "gome"));
+
+        // 全部服务的“供应商搜索”与首页的格子一样，打开供应商页
+        AllServiceTiles.click(all, "供应商搜索");
+        SearchActivity search = next(all, SearchActivity.class);
+        assertEquals("请输入公司的标签、业务、产品，即可找到供应商", ((TextView) search.findViewById(R.id.ed_content)).getHint().toString());
 
         // J52 查专利 开小程序：胶囊菜单的“关于”回到应用设的菜单回调
         AllServiceTiles.click(all, "查专利");

@@ -17,8 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanmezo.quanchacha.MainActivity;
@@ -32,6 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
 
 /** Tab 5 我的: the login gate on its entries, J34 nickname and avatar, J37 redeem code, J43d mini-program entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,11 +120,16 @@ public class MineJobTest {
         MineInfoActivity info = click(main, R.id.ll_edit, MineInfoActivity.class);
         waitFor(() -> "用户0104".equals(((TextView) info.findViewById(R.id.tv_nickName)).getText().toString()));
         info.findViewById(R.id.ll_photo).performClick();
-        byte[] photo = "我的头像".getBytes("UTF-8");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", png);
+        byte[] photo = png.toByteArray();
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto(photo));
         // 上传到 OSS 替身、保存后，“我的”重新读到的头像地址给出同一张图
         waitFor(() -> ConantPalmer.getUserBean() != null && ConantPalmer.getUserBean().getPhoto().startsWith("http"));
         assertArrayEquals(photo, fetch(ConantPalmer.getUserBean().getPhoto()));
+        // 再打开资料页，头像按地址读回后显示出来，而不是出错图
+        ImageView shown = click(main, R.id.ll_edit, MineInfoActivity.class).findViewById(R.id.iv_photo);
+        waitFor(() -> shown.getDrawable() instanceof BitmapDrawable && shadowOf(shown.getDrawable()).getCreatedFromResId() != R.mipmap.morentouxiang);
     }
 
     @Test

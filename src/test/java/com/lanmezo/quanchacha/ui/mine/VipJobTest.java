@@ -135,8 +135,14 @@ public class VipJobTest {
     public void addAndRemoveSubAccounts() {
         // 入口“子账号”只对企业套餐用户显示：买 10 人套餐，由测试把订单标为已支付(替身从不自己标记)
         logIn("13900600204");
-        TextView pay = tab(click(openMine(), R.id.tv_openVip, OpenVIPActivity.class), 2).getView().findViewById(R.id.tv_config);
+        View plan = tab(click(openMine(), R.id.tv_openVip, OpenVIPActivity.class), 2).getView();
+        TextView pay = plan.findViewById(R.id.tv_config);
         waitFor(() -> "立即支付 ￥5980 开通企业套餐".equals(pay.getText().toString()));
+        // 2年套餐、加到 11 人后再点套餐：按钮给出下单的金额 998×11
+        row(plan.findViewById(R.id.recycle_vip), 1).performClick();
+        plan.findViewById(R.id.iv_add).performClick();
+        row(plan.findViewById(R.id.recycle_vip), 1).performClick();
+        assertEquals("立即支付 ￥10978", pay.getText().toString());
         pay.performClick();
         waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         PayNotice.paid(server(), "13900600204");

@@ -31,10 +31,10 @@ import java.util.List;
 public class AllServiceActivity extends BaseMVPActivity{
 
     /**
-     * Never reassigned in this class, so the "typeonly" extra sent for supplier search is always
-     * "0".
+     * The "typeonly" extra sent for supplier search: "3" opens the supplier tab, as the home tile
+     * does.
      */
-    private String         type   = "0";
+    private String         type   = "3";
     private RecyclerView   recycle;
     private AllServiceAdapter adapter;
 

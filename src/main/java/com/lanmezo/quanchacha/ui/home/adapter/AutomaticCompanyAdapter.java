@@ -67,10 +67,7 @@ public class AutomaticCompanyAdapter extends BaseRecyclerAdapter<AutomaticSearch
     protected void bindHolder(ViewHolder holder, final int position) {
         pos = position;
         final AutomaticSearchBean searchBean = mList.get(position);
-        // source is a field that every bind overwrites. The click lambdas below that read it see
-        // the row bound most recently, while searchBean and legal_person are captured for each
-        // row.
-        source = searchBean.get_source();
+        final AutomaticSearchBean.SourceBean source = searchBean.get_source();
 
         //头像
         setCompanyImage(source.getCompany_image(), source.getCompany_name(), holder.ivc_photo);

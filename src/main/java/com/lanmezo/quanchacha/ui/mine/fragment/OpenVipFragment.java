@@ -174,7 +174,7 @@ public class OpenVipFragment extends BaseMVPFragment {
     public void getBusinss(String business_code, int pay_id, int pack_code, double amount) {
         if (business_code == null || business_code == "" || business_code.length() != 6) {
             discount_amount = 0;
-            tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(price));
+            tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(priceSum));
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -276,7 +276,7 @@ public class OpenVipFragment extends BaseMVPFragment {
         priceSum = price * personNum;
         tv_sumPrice.setText(ToolUtils.getFormatter(priceSum));
         if (type == 2) {
-            tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(price * personNum) + " 开通企业套餐");
+            tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(priceSum - discount_amount) + " 开通企业套餐");
         }
         if (oldPrice != 0) {
             tv_savePrice.setText(ToolUtils.getFormatter(oldPrice * personNum - priceSum));
@@ -290,7 +290,7 @@ public class OpenVipFragment extends BaseMVPFragment {
         if (body.getRetCode().equals("000000")) {
             BusinessCodeBean result = body.getResult();
             discount_amount = result.getDiscount_amount();
-            tv_config.setText("已优惠" + discount_amount + "￥立即支付 ￥" + ToolUtils.getFormatter(result.getAmount().intValue() - result.getDiscount_amount().intValue()));
+            tv_config.setText("已优惠" + discount_amount + "￥立即支付 ￥" + ToolUtils.getFormatter(priceSum - discount_amount));
         }
     }
 

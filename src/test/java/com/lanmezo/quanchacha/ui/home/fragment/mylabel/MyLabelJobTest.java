@@ -144,5 +144,13 @@ public class MyLabelJobTest {
         RecyclerView plans = vip.findViewById(R.id.recycle_vip);
         waitFor(() -> plans.getAdapter().getItemCount() == 3);
         assertTrue(!ConantPalmer.getUserBean().isVip());
+
+        // 接连领取两行：两家都关注上，不是第二下变成取消(我的 → 关注数 2)
+        row(list, 0).findViewById(R.id.tv_attention).performClick();
+        row(list, 1).findViewById(R.id.tv_attention).performClick();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> "2".equals(((TextView) again.findViewById(R.id.tv_followCount)).getText().toString()));
     }
 }
