@@ -344,6 +344,8 @@ final class ApiRoutes {
             return listModel(where(investedBy(me), c -> r.s("base") == null || str(c, "province").startsWith(r.s("base"))), r, c -> {
                 JsonObject f = flatCo(c);
                 f.addProperty("ratio", ratioIn(c, me));
+                // 投资额(万元)：注册资本按持股比例
+                f.addProperty("amount", new DecimalFormat("0.##").format(Double.parseDouble(str(c, "reg_capital")) * Double.parseDouble(ratioIn(c, me))));
                 return f;
             });
         });
@@ -743,7 +745,7 @@ final class ApiRoutes {
     private JsonObject order(Req r) {
         String amount = r.s("payAmount", "orderAmount", "amount");
         JsonObject od = s.add(mine(r, "order"), merge(o("orderNo", "OD" + now("yyyyMMddHHmmss") + s.nextId(), "orderType", "0", "status", "0", "reportHandleStatus", "0",
-                "payDate", "", "payAmount", amount == null ? "0" : amount, "email", r.s("email", "email_address")), r, "orderType", "title", "dataId", "dataName", "dataType", "qwdVipOrder"));
+                "payDate", now("yyyy-MM-dd HH:mm:ss"), "payAmount", amount == null ? "0" : amount, "email", r.s("email", "email_address")), r, "orderType", "title", "dataId", "dataName", "dataType", "qwdVipOrder"));
         log("订单 " + str(od, "orderNo") + " 已创建，金额 " + str(od, "payAmount") + "，待支付");
         return od;
     }
@@ -1016,8 +1018,9 @@ final class ApiRoutes {
                     recView(x).entrySet().forEach(e -> {
                         if (!e.getValue().isJsonObject() && !text(e.getValue()).isEmpty() && objs(e.getValue()).isEmpty()) data.add(e.getKey(), e.getValue());
                     });
-                    out.add(o("dynamics_type", types(t[0], 0, 12).size() == 1 ? "风险" : "经营", "type_value", t[1], "source", str(x, "court"), "pub_time", str(x, "pub_time"),
-                            "data", merge(data, o("content", str(x, "title"))), "tags", List.of(t[1])));
+                    out.add(o("dynamics_type", types(t[0], 0, 12).size() == 1 ? "风险" : "经营", "type_value", t[1], "source", str(x, "court"),
+                            "pub_time", str(x, x.has("pub_time") ? "pub_time" : "pub_date"),
+                            "data", alias(merge(data, o("content", str(x, "title"))), "certif_number_r=pledge_money,state=status"), "tags", List.of(t[1])));
                 }
             for (JsonObject n : where(s.news, n -> str(n, "related_subject").contains(str(c, "company_name"))))
                 out.add(o("dynamics_type", "新闻", "type_value", str(n, "new_emotional"), "source", str(n, "source"), "pub_time", str(n, "pub_time"),

@@ -63,6 +63,14 @@ public class CompanyDetailsJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static CompanyDynamicOneselfFragment own(CompanyDetailsActivity a) {
+        CompanyDynamicOneselfFragment own = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof CompanyDynamicOneselfFragment) own = (CompanyDynamicOneselfFragment) c;
+        return own;
+    }
+
     @Test
     public void detailsShowTheCompany() {
         enter("13900700001");
@@ -147,10 +155,7 @@ public class CompanyDetailsJobTest {
         enter("13900700004");
         CompanyDetailsActivity a = company(1001L);
         dynamicTab(a);
-        CompanyDynamicOneselfFragment own = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            for (Fragment c : f.getChildFragmentManager().getFragments())
-                if (c instanceof CompanyDynamicOneselfFragment) own = (CompanyDynamicOneselfFragment) c;
+        CompanyDynamicOneselfFragment own = own(a);
         View v = own.getView();
         // 动态页顶部的关注：点一次即关注
         View head = own.getParentFragment().getView();
@@ -165,6 +170,10 @@ public class CompanyDetailsJobTest {
         for (int i = 0; i < rows.getItemCount(); i++) if ("新闻".equals(rows.getChoseData(i).getDynamics_type())) news = i;
         assertTrue("a news row", news >= 0);
         assertTrue(text(item(list, news)).contains(rows.getChoseData(news).getData().getTitle()));
+        int pledge = 0;
+        while (!"股权出质".equals(rows.getChoseData(pledge).getType_value())) pledge++;
+        String shown = text(item(list, pledge));
+        assertTrue(shown, shown.contains("300万") && shown.contains("有效"));
 
         // 工商变更 chip: only registration changes, shown as before/after
         item(v.findViewById(R.id.recycle_landscape), 2).findViewById(R.id.tv_title).performClick();
@@ -183,5 +192,18 @@ public class CompanyDetailsJobTest {
         Intent open = started(a);
         assertEquals(SearchNewsDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(row.getData().getId(), open.getStringExtra(ConantPalmer.ID));
+    }
+
+    @Test
+    public void patentDynamicIsDated() {
+        enter("13900700005");
+        CompanyDetailsActivity a = company(1004L);
+        dynamicTab(a);
+        RecyclerView list = own(a).getView().findViewById(R.id.recycle);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        CompanyDynamicAdapter rows = (CompanyDynamicAdapter) list.getAdapter();
+        int n = 0;
+        while (!"专利".equals(rows.getChoseData(n).getType_value())) n++;
+        assertEquals("2024-02-09", ((TextView) item(list, n).findViewById(R.id.tv_time)).getText().toString());
     }
 }

@@ -23,6 +23,7 @@ import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.ui.Company_Phone_Activity;
 import com.lanmezo.quanchacha.ui.details.activity.BusinessInfoActivity;
 import com.lanmezo.quanchacha.ui.details.activity.ControlEnterpriseActivity;
+import com.lanmezo.quanchacha.ui.details.activity.InvestmentsAbroadActivity;
 import com.lanmezo.quanchacha.ui.details.activity.ShareholderInfoActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 import com.lanmezo.quanchacha.utils.UniAppConfig;
@@ -87,6 +88,12 @@ public class CompanySubPageJobTest {
         RecyclerView controlled = control.findViewById(R.id.recycle);
         until(() -> controlled.getAdapter().getItemCount() == 2);
         assertEquals("60.0%", ((TextView) item(controlled, 0).findViewById(R.id.control_nom)).getText().toString());
+        // 对外投资：认缴额(青禾云链注册资本 500 万的 60%)
+        cell(grid, "对外投资").performClick();
+        InvestmentsAbroadActivity invest = Robolectric.buildActivity(InvestmentsAbroadActivity.class, started(a)).setup().get();
+        RecyclerView invested = invest.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
+        until(() -> invested.getAdapter().getItemCount() == 3);
+        assertEquals("300万元人民币", ((TextView) item(invested, 0).findViewById(R.id.amount)).getText().toString());
     }
 
     @Test

@@ -69,6 +69,10 @@ public class PersonnelDetailsJobTest {
         until(() -> companies.getAdapter().getItemCount() >= 2);
         String rows = text(item(companies, 0)) + text(item(companies, 1));
         assertTrue(rows, rows.contains("北京星槎数据科技有限公司") && rows.contains("60%") && !rows.contains("%%"));
+        // 持股一句在一行：TA是股东（持股 60% ，同时担任…
+        View row = item(companies, text(item(companies, 0)).contains("60%") ? 0 : 1);
+        View lead = row.findViewById(R.id.tv_notHolding), stake = row.findViewById(R.id.investor_ownership_stake), role = row.findViewById(R.id.staff_type_name);
+        assertTrue(lead.getTop() == stake.getTop() && stake.getTop() == role.getTop() && lead.getRight() <= stake.getLeft() && stake.getRight() <= role.getLeft());
         item(companies, 0).performClick();
         assertEquals(CompanyDetailsActivity.class.getName(), started(p).getComponent().getClassName());
 

@@ -97,6 +97,14 @@ public class QuickSearchJobTest {
     public void copyright() {
         CopyrightDetailsActivity d = search("查著作权", CopyrightSearchActivity.class, "吉祥物", "作品著作权", CopyrightDetailsActivity.class);
         shows(d, R.id.author, "北京东华门文化传媒有限公司");
+        // 软件与作品两类行各只显示自己的字段
+        Activity s = next(AllServiceTiles.tap("查著作权"), CopyrightSearchActivity.class);
+        ((EditText) s.findViewById(R.id.ed_content)).setText("中国");
+        RecyclerView list = s.findViewById(R.id.recycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View soft = list.getLayoutManager().findViewByPosition(0), work = list.getLayoutManager().findViewByPosition(1);
+        assertTrue(soft.findViewById(R.id.simple_name).isShown() && !soft.findViewById(R.id.type).isShown());
+        assertTrue(work.findViewById(R.id.type).isShown() && !work.findViewById(R.id.simple_name).isShown());
     }
 
     /** No match shows the empty state; the IME search keeps the keyword as a recent search until cleared. */

@@ -10,6 +10,7 @@ import static com.lanmezo.quanchacha.ui.details.DetailsScreens.started;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -76,6 +77,7 @@ public class ReportJobTest {
         until(() -> all.getAdapter().getItemCount() == 1);
         View order = item(all, 0);
         assertEquals("报告完成", ((TextView) order.findViewById(R.id.report_state)).getText().toString());
+        assertTrue(((TextView) order.findViewById(R.id.report_payDate)).getText().toString().matches("购买时间：\\d{4}-\\d\\d-\\d\\d.*"));
         order.findViewById(R.id.report_look).performClick();
         assertEquals(PDFActivity.class.getName(), started(list).getComponent().getClassName());
         order.findViewById(R.id.report_send).performClick();
