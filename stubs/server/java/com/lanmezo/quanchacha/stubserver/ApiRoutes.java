@@ -758,7 +758,8 @@ final class ApiRoutes {
         // imgUrl 原样存应用传来的图片列表(编辑页按它还原已传的图)，imgUrls 为各图的地址
         merge(x, r, "title", "commission", "unit", "description", "phone", "email", "companyName", "companyDescription", "industrys", "imgUrl");
         if (r.s("imgUrl") != null) x.add("imgUrls", j(ossUrls(r.s("imgUrl"))));
-        if (r.e("areaIds") != null) x.add("areaList", j(map(map2(areaNames(ids(r, "areaIds")), n -> o("areaName", n)), a -> a)));
+        // 编辑时没重选地区，应用发来空的 areaIds：保留原有的地区
+        if (!ids(r, "areaIds").isEmpty() || !x.has("areaList")) x.add("areaList", j(map(map2(areaNames(ids(r, "areaIds")), n -> o("areaName", n)), a -> a)));
         return x;
     }
 
@@ -829,10 +830,10 @@ final class ApiRoutes {
         return l;
     }
 
-    /** 自动获客：按画像/关键词找客户(发来 location 时只在其范围内)并排除自己的公司；没有关键词时取含用户提交过的任一标签的 */
+    /** 自动获客：按画像/关键词找客户(发来 location 时只在其范围内)并排除自己的公司；没有关键词时取含用户选过的任一标签(type 1)的，看过的企业、点过的业务(type 3、2)只是记录 */
     private List<JsonObject> autoCustomers(Req r) {
         List<String> k = kws(r, "search_key", "portray", "business"), labels = new ArrayList<>();
-        if (k.isEmpty() && s.user(r) != null) for (JsonObject l : mine(r, "appuserinfo/UserLabel")) if (labels.size() < 3) labels.addAll(kws(withP(l), "label"));
+        if (k.isEmpty() && s.user(r) != null) for (JsonObject l : mine(r, "appuserinfo/UserLabel")) if (labels.size() < 3 && "1".equals(str(l, "type"))) labels.addAll(kws(withP(l), "label"));
         // source_pr 是省份简码(bj、zj，来自 raw/city 的 base)，只取该省的企业
         String pr = r.s("source_pr"), place = pr == null || pr.isEmpty() ? null : s.areas.getOrDefault(pr, pr);
         return where(within(r, searchCo(r, k)), c -> has(co(c), labels) && !str(c, "company_name").equals(r.s("company_name")) && (place == null || str(c, "province").startsWith(place)));

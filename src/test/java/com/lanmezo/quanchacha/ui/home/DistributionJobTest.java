@@ -117,6 +117,9 @@ public class DistributionJobTest {
         publish.findViewById(R.id.tv_upload).performClick();
         byte[] photo = "货架照片".getBytes("UTF-8");
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto(photo));
+        publish.findViewById(R.id.tv_address).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycle_left) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_config).performClick(); // 默认的 北京市 北京市 东城区
         publish.findViewById(R.id.tv_config).performClick();
         waitFor(publish::isFinishing);
 
@@ -141,6 +144,8 @@ public class DistributionJobTest {
         item(list, 0).performClick();
         ProductDetailsActivity again = next(mine, ProductDetailsActivity.class);
         waitFor(() -> "仓储货架二代".equals(text(again, R.id.title)));
+        // 编辑时没重选地区：原来的地区还在
+        assertEquals("东城区", text(again, R.id.areaName));
         again.findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_config).performClick();
         waitFor(again::isFinishing);

@@ -4,6 +4,8 @@ import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.company;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.enter;
 import static com.lanmezo.quanchacha.ui.home.HomeJobTest.row;
 import static com.lanmezo.quanchacha.ui.home.HomeJobTest.startedClass;
 import static org.junit.Assert.assertEquals;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** J18: the home tab's 推荐客户 feed, located by the AMap stand-in (property amap.location). */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,15 @@ public class HomeRecommendJobTest {
 
         row(list, positionOf(list, NEAR)).performClick();
         assertEquals(CompanyDetailsActivity.class.getName(), startedClass(main));
+    }
+
+    @Test
+    public void feedStillListsNearCompanyAfterOpeningAnother() {
+        enter("13900300023");
+        company(1001L); // 详情页把“北京星槎数据科技有限公司”记为用户标签(type 3)
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> "getuserlabel: 提交成功".equals(l.msg)));
+        RecyclerView list = feed(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> positionOf(list, NEAR) >= 0);
     }
 
     @Test

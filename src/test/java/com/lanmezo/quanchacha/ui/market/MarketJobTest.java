@@ -143,6 +143,23 @@ public class MarketJobTest {
     }
 
     @Test
+    public void industryKeepsLeadsOfTheTickedIndustry() {
+        View seek = page(enter("13900800006"), SeekPhoneFragment.class).getView();
+        waitFor(() -> ((RecyclerView) seek.findViewById(R.id.recycle_web)).getAdapter().getItemCount() > 0);
+        ((EditText) seek.findViewById(R.id.ed_keyword)).setText("北京");
+        seek.findViewById(R.id.tv_industry).performClick();
+        Dialog industry = ShadowDialog.getLatestDialog();
+        RecyclerView options = industry.findViewById(R.id.recycle);
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) if (row(options, i, R.id.tv_title).equals("物流仓储")) clickRow(options, i, 0);
+        industry.findViewById(R.id.tv_config).performClick();
+        seek.findViewById(R.id.tv_start).performClick();
+        RecyclerView leads = seek.findViewById(R.id.recycle);
+        waitFor(() -> leads.getAdapter().getItemCount() > 0);
+        assertEquals(1, leads.getAdapter().getItemCount());
+        assertEquals("北京驿路通达物流有限公司", row(leads, 0, R.id.tv_company_name));
+    }
+
+    @Test
     public void leadGates() {
         MainMarketActivity market = Robolectric.buildActivity(MainMarketActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
