@@ -133,7 +133,7 @@ public class VipJobTest {
 
     @Test
     public void addAndRemoveSubAccounts() {
-        // 入口“子账号”只对企业套餐用户显示：买 10 人套餐，由测试把订单标为已支付(替身从不自己标记)
+        // 入口“子账号”只对企业套餐用户显示：买企业套餐，由测试把订单标为已支付(替身从不自己标记)
         logIn("13900600204");
         View plan = tab(click(openMine(), R.id.tv_openVip, OpenVIPActivity.class), 2).getView();
         TextView pay = plan.findViewById(R.id.tv_config);

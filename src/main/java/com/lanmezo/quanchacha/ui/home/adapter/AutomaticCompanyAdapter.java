@@ -45,7 +45,6 @@ public class AutomaticCompanyAdapter extends BaseRecyclerAdapter<AutomaticSearch
     private List<String> company_protty;
     private List<CommonType> stringList;
     private int pos;
-    private AutomaticSearchBean.SourceBean source;
     public OnclickItem onclickItem;
     private String keyword = "";
 
