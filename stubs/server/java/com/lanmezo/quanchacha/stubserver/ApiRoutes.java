@@ -788,7 +788,7 @@ final class ApiRoutes {
     // ================================================================ 企业
     /** 列表用的企业摘要：去掉 detail，补缺省键 */
     private JsonObject co(JsonObject c) {
-        JsonObject x = merge(o("capital_type", "人民币", "listed_status", "未上市", "company_org_type", "有限责任公司", "company_image", "", "email", "", "id", c.get("company_id")), c);
+        JsonObject x = merge(merge(ApiStubServer.DEFAULTS.deepCopy(), o("company_image", "", "email", "", "id", c.get("company_id"))), c);
         x.remove("detail");
         x.add("executives", j(map(objs(part(c, "staff")), st -> new JsonPrimitive(name(str(st, "human_id"))))));
         // 列表(_source)的注册资本以元计，列表适配器除以 10000 显示为“万”；数据里以万计

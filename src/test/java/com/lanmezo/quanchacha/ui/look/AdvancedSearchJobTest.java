@@ -124,6 +124,11 @@ public class AdvancedSearchJobTest {
         // “在业/存续”是两种状态的任一种：北京的五家都存续
         chip(status, "在业/存续");
         waitFor(() -> config.getText().toString().equals("查看 5 家企业"));
+        // 企业类型这样的列表条件也收窄：深圳的两家里只有一家股份有限公司
+        ((EditText) tab.findViewById(R.id.ed_keyword)).setText("深圳");
+        waitFor(() -> config.getText().toString().equals("查看 2 家企业"));
+        chip(tab.findViewById(R.id.flow_type_enterprise), "股份有限公司");
+        waitFor(() -> config.getText().toString().equals("查看 1 家企业"));
     }
 
     private static void chip(ViewGroup group, String name) {

@@ -142,21 +142,49 @@ public class MarketJobTest {
         assertEquals("北京星槎数据科技有限公司", row(leads, 0, R.id.tv_company_name));
     }
 
-    @Test
-    public void industryKeepsLeadsOfTheTickedIndustry() {
-        View seek = page(enter("13900800006"), SeekPhoneFragment.class).getView();
+    /** Opens 找电话 with the keyword typed and the source options loaded. */
+    private static View seek(String phone, String keyword) {
+        View seek = page(enter(phone), SeekPhoneFragment.class).getView();
         waitFor(() -> ((RecyclerView) seek.findViewById(R.id.recycle_web)).getAdapter().getItemCount() > 0);
-        ((EditText) seek.findViewById(R.id.ed_keyword)).setText("北京");
-        seek.findViewById(R.id.tv_industry).performClick();
-        Dialog industry = ShadowDialog.getLatestDialog();
-        RecyclerView options = industry.findViewById(R.id.recycle);
-        for (int i = 0; i < options.getAdapter().getItemCount(); i++) if (row(options, i, R.id.tv_title).equals("物流仓储")) clickRow(options, i, 0);
-        industry.findViewById(R.id.tv_config).performClick();
+        ((EditText) seek.findViewById(R.id.ed_keyword)).setText(keyword);
+        return seek;
+    }
+
+    /** Opens the selection dialog behind the view, ticks the option and confirms. */
+    private static void tick(View seek, int opener, String option) {
+        seek.findViewById(opener).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView options = dialog.findViewById(R.id.recycle);
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) if (row(options, i, R.id.tv_title).equals(option)) clickRow(options, i, 0);
+        dialog.findViewById(R.id.tv_config).performClick();
+    }
+
+    /** Starts collecting and gives the names of the leads found. */
+    private static String leads(View seek) {
         seek.findViewById(R.id.tv_start).performClick();
         RecyclerView leads = seek.findViewById(R.id.recycle);
         waitFor(() -> leads.getAdapter().getItemCount() > 0);
-        assertEquals(1, leads.getAdapter().getItemCount());
-        assertEquals("北京驿路通达物流有限公司", row(leads, 0, R.id.tv_company_name));
+        String names = "";
+        for (int i = 0; i < leads.getAdapter().getItemCount(); i++) names += row(leads, i, R.id.tv_company_name) + " ";
+        return names;
+    }
+
+    @Test
+    public void industryLabelAndSourceEachKeepTheirLeads() {
+        View seek = seek("13900800006", "北京");
+        tick(seek, R.id.tv_industry, "物流仓储");
+        assertEquals("北京驿路通达物流有限公司 ", leads(seek));
+
+        // 标签比企业标签：北京的五家里只有星槎是专精特新
+        seek = seek("13900800007", "北京");
+        tick(seek, R.id.tv_label, "专精特新");
+        assertEquals("北京星槎数据科技有限公司 ", leads(seek));
+
+        // 来源：号码在招聘网站上找到的两家
+        seek = seek("13900800008", "北京");
+        RecyclerView sources = seek.findViewById(R.id.recycle_web);
+        for (int i = 0; i < sources.getAdapter().getItemCount(); i++) if (row(sources, i, R.id.tv_title).equals("招聘网站")) clickRow(sources, i, R.id.ll_lin);
+        assertEquals("北京星槎数据科技有限公司 北京驿路通达物流有限公司 ", leads(seek));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.lanmezo.quanchacha.ui.search.SearchScreen.row;
 import static com.lanmezo.quanchacha.ui.search.SearchScreen.rowShowing;
 import static com.lanmezo.quanchacha.ui.search.SearchScreen.submit;
 import static com.lanmezo.quanchacha.ui.search.SearchScreen.tab;
+import static com.lanmezo.quanchacha.ui.search.SearchScreen.tap;
 import static com.lanmezo.quanchacha.ui.search.SearchScreen.text;
 import static com.lanmezo.quanchacha.ui.search.SearchScreen.type;
 import static com.lanmezo.quanchacha.ui.search.SearchScreen.view;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,54 @@ public class CompanySearchJobTest {
         assertTrue(offer.isShowing());
         offer.findViewById(R.id.vip_intent).performClick();
         assertEquals(OpenVIPActivity.class.getName(), started(search));
+    }
+
+    /** The company names that the list shows, each followed by a space. */
+    private static String names(RecyclerView list) {
+        String names = "";
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) names += ((TextView) row(list, i).findViewById(R.id.tv_name)).getText() + " ";
+        return names;
+    }
+
+    @Test
+    public void industryAndMoreFiltersNarrowTheList() {
+        SearchActivity search = open("13900200006");
+        tab(search, 3);
+        type(search, "杭州");
+        CompanyFragment companies = page(search, CompanyFragment.class);
+        RecyclerView list = view(companies, R.id.recycle_qiye);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        // 行业：制造业下的“全部”只留两家制造企业，不含分公司(软件业)
+        view(companies, R.id.ll_industry).performClick();
+        View industries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(industries, "制造业");
+        tap(industries, "全部");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("杭州澄湖智能装备有限公司 杭州木棉花纺织品有限公司 ", names(list));
+
+        // 更多筛选：有手机号码与无手机号码把北京的五家分成互补的两组；成立十年以上、注册资本(以元比)再收窄
+        view(companies, R.id.ll_industry).performClick();
+        tap(industries, "全部行业");
+        type(search, "北京");
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        view(companies, R.id.ll_filtrate).performClick();
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(more.findViewById(R.id.flow_cell_phone_number), "有手机号码");
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        String mobile = names(list);
+        tap(more.findViewById(R.id.flow_cell_phone_number), "无手机号码");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        String none = names(list);
+        assertEquals("北京星槎数据科技有限公司 北京青禾云链信息技术有限公司 北京驿路通达物流有限公司 ", mobile);
+        assertEquals("北京星槎数据科技有限公司杭州分公司 北京东华门文化传媒有限公司 ", none);
+        tap(more.findViewById(R.id.flow_cell_phone_number), "有手机号码");
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        tap(more.findViewById(R.id.flow_ageLimit), "10年以上");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("北京星槎数据科技有限公司 北京驿路通达物流有限公司 ", names(list));
+        tap(more.findViewById(R.id.flow_registeredCapital), "500万到1000万");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("北京星槎数据科技有限公司 ", names(list));
     }
 
     @Test

@@ -86,16 +86,16 @@ public class RecordSearchJobTest {
         IntellectualPropertyFragment ip = page(search, IntellectualPropertyFragment.class);
         RecyclerView list = view(ip, R.id.recycle);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(text(row(list, 0)).contains("软件著作权"));
+        assertTrue(text(row(list, 0)), text(row(list, 0)).contains("软件著作权") && text(row(list, 0)).contains("著作权人： 北京星槎数据科技有限公司 "));
         row(list, 0).performClick();
         CopyrightDetailsActivity copyright = next(search, CopyrightDetailsActivity.class);
         TextView name = copyright.findViewById(R.id.full_name);
         waitFor(() -> "星槎企业数据查询系统V1.0".contentEquals(name.getText()));
 
-        // 作品著作权的类型是作品类别；商标有申请/注册号
+        // 作品著作权的类型是作品类别，两种著作权各列自己的著作权人；商标有申请/注册号
         type(search, "东华门");
         waitFor(() -> text(row(list, 0)).contains("东华门吉祥物形象"));
-        assertTrue(text(row(list, 0)), text(row(list, 0)).contains("美术作品") && !text(row(list, 0)).contains("copyright"));
+        assertTrue(text(row(list, 0)), text(row(list, 0)).contains("美术作品") && !text(row(list, 0)).contains("copyright") && text(row(list, 0)).contains("著作权人： 北京东华门文化传媒有限公司 "));
         type(search, "鲸环");
         waitFor(() -> text(row(list, 0)).contains("商标"));
         assertTrue(text(row(list, 0)), text(row(list, 0)).contains("56000001"));

@@ -112,6 +112,15 @@ final class SearchScreen {
         return null;
     }
 
+    /** Lays the view out and taps the first view under it that shows exactly the text. */
+    static void tap(View root, String shown) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(v -> shown.contentEquals(((TextView) v).getText())).findFirst().get().performClick();
+    }
+
     /** All texts under the view, each followed by a space. */
     static String text(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + " ";

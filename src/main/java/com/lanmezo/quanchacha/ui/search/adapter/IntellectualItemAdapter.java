@@ -67,7 +67,7 @@ public class IntellectualItemAdapter extends BaseRecyclerAdapter<RiskItemBean, I
         } else if (type == 3) {
             // Type 3 content must be a single NameOrIdBean.
             NameOrIdBean content = (NameOrIdBean) bean.getContent();
-
+            holder.content.setText(content.getName());
 
         }
     }
