@@ -78,7 +78,8 @@ public class CustomerSearchJobTest {
         type(search, "星槎");
         CustomerFragment customers = page(search, CustomerFragment.class);
         RecyclerView list = view(customers, R.id.recycle_qiye);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // 领取用的是随后那次计数(advancedSearch)的总数
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && "2".contentEquals(((TextView) view(customers, R.id.ll_personnel_label_num)).getText()));
         view(customers, R.id.tv_export_label).performClick();
         waitFor(() -> "领取成功、请到数据包下拉刷新查看".equals(ShadowToast.getTextOfLatestToast()));
 
