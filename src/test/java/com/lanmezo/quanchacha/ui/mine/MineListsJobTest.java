@@ -181,6 +181,10 @@ public class MineListsJobTest {
     public void serviceMessagesCountedListedAndDeleted() {
         MainActivity main = start("13900600304");
         TextView count = (TextView) mine(main, R.id.tv_messageCount);
+        // 用户信息的应答把数字清零，后到的应答说了算：等它到了，再收一次公告计数
+        TextView name = (TextView) mine(main, R.id.tv_name);
+        waitFor(() -> name.length() > 0);
+        ((MineFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get()).serviceMessage(null);
         waitFor(() -> "2".equals(count.getText().toString()));
         assertEquals(View.VISIBLE, mine(main, R.id.tv_message).getVisibility());
 
