@@ -146,7 +146,7 @@ public class MainActivity extends BaseMVPActivity {
     }
     @Override
     public void getAppUpdate(BaseModel<BaseListModel<VersionBean>> body) {
-        if ((body.getResult().getDataList())==null){
+        if ((body.getResult().getDataList())==null || body.getResult().getDataList().isEmpty()){
             return;
         }
         Log.e(TAG, "getAppUpdate: "+body.getResult().getDataList() );
