@@ -410,7 +410,7 @@ public class AutomaticSearchBean implements Serializable {
             }
         }
 
-        public static class BrandBean {
+        public static class BrandBean implements Serializable{
 
             private String id;
             private String name;
