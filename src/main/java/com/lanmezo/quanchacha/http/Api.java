@@ -137,7 +137,7 @@ public class Api {
     public static final String FOCUSADD = "appuserinfo/FocusOnEd";
     public static final String FOCUS = "appuserinfo/SelectFocus";
     public static final String RECEIVEDDEIL = "appuserinfo/DeleteReceive";
-    public static final String FOCUSDEL = "appuserinfo/DeleteFocus ";
+    public static final String FOCUSDEL = "appuserinfo/DeleteFocus";
     public static final String FOCUSQUE = "appuserinfo/SearchFocus";
     public static final String BROWSELIST = "appuserinfo/Visited";
     public static final String DATAPACKET = "appuserinfo/CustomerPacketList";
