@@ -617,7 +617,7 @@ public interface RetrofitApi {
      * 数据包列表
      */
     @POST("appuserinfo/CustomerPacketList")
-    Call<BaseModel<BaseListModel<DataPacketBean>>> getDataPacket1(String message);
+    Call<BaseModel<BaseListModel<DataPacketBean>>> getDataPacket1(@Body String message);
 
     /**
      * 领取列表
@@ -652,7 +652,7 @@ public interface RetrofitApi {
     /**
      *  关注删除
      */
-    @POST("appuserinfo/DeleteFocus ")
+    @POST("appuserinfo/DeleteFocus")
     Call<BaseModel>  getFocusDel(@Body Map<String, Object>  map);
 
     /**
