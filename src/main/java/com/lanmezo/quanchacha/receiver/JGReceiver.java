@@ -131,7 +131,7 @@ public class JGReceiver extends BroadcastReceiver {
             Map<String, String> valueMap = new HashMap<String, String>();
             while(keyIter.hasNext()) {
                 key=keyIter.next();
-                value= (String) jsonObject.get(key);
+                value= String.valueOf(jsonObject.get(key));
                 valueMap.put(key, value);
             }
             return valueMap;
