@@ -102,10 +102,12 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
                 callLogBean.setDuration(duration);
                 callLogBean.setType(type);
                 callLogBean.setPhone_account_address(phone_account_address);
+                cursor.close();
                 return callLogBean;
             }
         }
 
+        cursor.close();
         return null;
     }
 }
