@@ -57,18 +57,16 @@ public class WXRequest {
         iwx = retrofit.create(WXRequest.IWX.class);
     }
     /**
-     * Only the first baseUrl is used. Later calls return that same instance even when they pass a
-     * different URL.
+     * Returns the cached instance when it was built for baseUrl; otherwise a new instance for
+     * baseUrl replaces it.
      */
     public static WXRequest create(String baseUrl) {
-        if (mInstance == null) {
-            synchronized (WXRequest.class) {
-                if (mInstance == null) {
-                    mInstance = new WXRequest(baseUrl);
-                }
+        synchronized (WXRequest.class) {
+            if (mInstance == null || !mInstance.retrofit.baseUrl().toString().equals(baseUrl)) {
+                mInstance = new WXRequest(baseUrl);
             }
+            return mInstance;
         }
-        return mInstance;
     }
     public IWX getRetrofitAPI() {
         return iwx;
