@@ -197,6 +197,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     public void showProgress(boolean flag) {
         if (flag) {
+            if (loadingDialog != null) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
             loadingDialog = new LoadingDialog().setOnTouchOutside(false);
             loadingDialog.setStyle(LoadingDialog.STYLE_NORMAL, R.style.DialogFragment);
             // activity is null until onCreateView, so calling this earlier throws.
