@@ -152,8 +152,11 @@ public abstract class BaseSmartListFragment extends BaseMVPFragment {
             }
             setGone(!ToolUtils.isList(list));
         } else {
-            // With no data the list is cleared, but the empty view is left as it was.
-            adapter.setData(null);
+            // With no data on page 1 the list is cleared and the empty view is shown.
+            if (PAGE == 1) {
+                adapter.setData(null);
+            }
+            setGone(true);
         }
     }
 
