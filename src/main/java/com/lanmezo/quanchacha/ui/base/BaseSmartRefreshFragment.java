@@ -20,10 +20,10 @@ import java.util.List;
 public abstract class BaseSmartRefreshFragment extends BaseMVPFragment {
     protected SmartRefreshLayout refreshLayout;
     /**
-     * Last type given to setNoRefresh. It starts at 0, so a first call with 0 returns early and
-     * disables nothing.
+     * Last type applied by setNoRefresh to the refresh layout.
      */
     private int refreshTypes;
+    private boolean refreshTypeApplied;
 
     protected void setFresfresh(SmartRefreshLayout refresh) {
         this.refreshLayout = refresh;
@@ -61,13 +61,13 @@ public abstract class BaseSmartRefreshFragment extends BaseMVPFragment {
      * @param refreshType 1 关闭下拉刷新，2 关闭加载更多，其他值两者都关闭
      */
     protected void setNoRefresh(int refreshType) {
-        // A repeated type is skipped. The type is stored even while refreshLayout is null, so the
-        // same type given after setFresfresh is skipped too.
-        if (refreshTypes == refreshType) {
+        // A repeated type is skipped. The type is stored only once it has been applied to the layout.
+        if (refreshTypeApplied && refreshTypes == refreshType) {
             return;
         }
-        refreshTypes = refreshType;
         if (refreshLayout != null) {
+            refreshTypes = refreshType;
+            refreshTypeApplied = true;
 
             if (refreshType == 1) {
                 refreshLayout.setEnableRefresh(false);
