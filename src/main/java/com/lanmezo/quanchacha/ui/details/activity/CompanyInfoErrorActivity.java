@@ -55,12 +55,12 @@ public class CompanyInfoErrorActivity extends BaseMVPActivity {
     private AddImageUploadAdapter picAdapter;
     private List<LocalMedia> selectList;
     /**
-     * Holds finished uploads. When it is non-empty, config submits instead of uploading again.
+     * Holds finished uploads. When it holds every upload, config submits instead of uploading again.
      */
     private final List<UpImageBean> ossList = new ArrayList<>();
 
     /**
-     * Both counters only increase. Submission fires when the two become equal.
+     * Both counters are reset when an upload round starts. Submission fires when the two become equal.
      */
     private int successNum = 0;
     private int totalNum = 0;
@@ -168,9 +168,9 @@ public class CompanyInfoErrorActivity extends BaseMVPActivity {
             ToastUtils.show("请选择有误的信息模块");
             return;
         }
-        // Uploads happen only when images are selected and none have been uploaded yet. With no
+        // Uploads happen only when images are selected and not all have been uploaded yet. With no
         // images, the report goes out straight away without imgLink.
-        if (!ToolUtils.isList(ossList) && ToolUtils.isList(selectList)) {
+        if (ToolUtils.isList(selectList) && (!ToolUtils.isList(ossList) || successNum != totalNum)) {
             upload();
             return;
         }
@@ -218,6 +218,9 @@ public class CompanyInfoErrorActivity extends BaseMVPActivity {
     private void upload() {
         List<LocalMedia> imageList = picAdapter.getData();
         if (!ToolUtils.isList(imageList)) return;
+        ossList.clear();
+        successNum = 0;
+        totalNum = 0;
         showProgress(true);
         for (int i = 0; i < imageList.size(); i++) {
             LocalMedia localMedia = imageList.get(i);
