@@ -37,7 +37,7 @@ public class OnTheListActivity extends BaseSmartListActivity {
     @Override
     protected void initView() {
         findTopBar();
-        setTopTitle("历史变更");
+        setTopTitle("上榜记录");
         initType();
         findRefresh();
     }
