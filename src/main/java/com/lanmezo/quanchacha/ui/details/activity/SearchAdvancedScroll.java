@@ -45,7 +45,7 @@ public class SearchAdvancedScroll {
         tv_jeji = inflate.findViewById(R.id.tv_jeji);
         tv_rongzi = inflate.findViewById(R.id.tv_rongzi);
         tv_shagnshi = inflate.findViewById(R.id.tv_shagnshi);
-        tv_gaoxin = inflate.findViewById(R.id.tv_jinchu);
+        tv_gaoxin = inflate.findViewById(R.id.tv_gaoxin);
         tv_jinchu = inflate.findViewById(R.id.tv_jinchu);
         tv_nashuiren = inflate.findViewById(R.id.tv_nashuiren);
         tv_jianzhu = inflate.findViewById(R.id.tv_jianzhu);
