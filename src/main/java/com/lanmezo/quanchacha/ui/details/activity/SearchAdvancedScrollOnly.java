@@ -119,7 +119,7 @@ public class SearchAdvancedScrollOnly {
         tv_zhuanli = inflate.findViewById(R.id.tv_zhuanli);//专利类型
         tv_zuopinruanzhu = inflate.findViewById(R.id.tv_zuopinruanzhu);//作品软著
         tv_ruanjian = inflate.findViewById(R.id.tv_ruanjian);//软件著作权
-        tv_gaoxin = inflate.findViewById(R.id.tv_jinchu);
+        tv_gaoxin = inflate.findViewById(R.id.tv_gaoxin);
         tv_jinchu = inflate.findViewById(R.id.tv_jinchu);//进出口信用
         tv_nashuiren = inflate.findViewById(R.id.tv_nashuiren);//一般纳税人
         tv_yingyong = inflate.findViewById(R.id.tv_yingyong);//app应用
@@ -444,13 +444,13 @@ public class SearchAdvancedScrollOnly {
                         scrollView.scrollTo(0, tv_xingzheng.getTop());
                         break;
                     case 38:
-                        scrollView.scrollTo(0, tv_dongchan.getBottom());
+                        scrollView.scrollTo(0, tv_dongchan.getTop());
                         break;
                     case 39:
-                        scrollView.scrollTo(0, tv_shixin.getBottom());
+                        scrollView.scrollTo(0, tv_shixin.getTop());
                         break;
                     case 40:
-                        scrollView.scrollTo(0, tv_qingsuan.getBottom());
+                        scrollView.scrollTo(0, tv_qingsuan.getTop());
                         break;
                 }
 
