@@ -48,11 +48,12 @@ public class AdapterFvrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Fvrisk
         CompanyDetailsBean.FvriskC bean = mList.get(position);
         // A switch on a String throws NullPointerException if the key is null. A key must equal
         // one of these labels exactly; any other key leaves the holder's title, count and icon as
-        // they were.
+        // they were, except tv_num, which is cleared first.
+        holder.tv_num.setText("");
         switch (bean.getKey()) {
             case "司法案件":
                 // A count above zero shows the number and the icon variant ending in l. Zero or
-                // less shows only the title with the plain icon and leaves tv_num unset. The same
+                // less shows only the title with the plain icon and leaves tv_num blank. The same
                 // rule holds for every key below unless noted.
                 if (bean.getDoc_count() > 0) {
                     holder.tv_title.setText(bean.getKey());
