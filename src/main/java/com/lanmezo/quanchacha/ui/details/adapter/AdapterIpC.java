@@ -44,6 +44,7 @@ public class AdapterIpC extends BaseRecyclerAdapter<CompanyDetailsBean.IpC, Adap
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
         CompanyDetailsBean.IpC bean = mList.get(position);
+        holder.tv_num.setText("");
         // A null key throws NullPointerException here. Labels must match exactly, including the
         // slash in "APP/小程序" and "微信/微博". Any other key binds nothing.
         switch (bean.getKey()) {
