@@ -49,8 +49,9 @@ public class AdapterManage extends BaseRecyclerAdapter<CompanyDetailsBean.Manage
         // mList is the inherited item list; position must lie within it or get throws.
         CompanyDetailsBean.ManageC bean = mList.get(position);
         // Switching on a String calls hashCode on the key, so a null key throws
-        // NullPointerException. A key that matches no case leaves every view of the holder as it
-        // was, so a reused holder keeps the title, count and icon it showed before.
+        // NullPointerException. A key that matches no case leaves the title and icon of the holder
+        // as they were, so a reused holder keeps the title and icon it showed before.
+        holder.tv_num.setText("");
         switch (bean.getKey()){
             // Labels must equal the key text exactly, since the key is both the match and the
             // displayed title. Every case follows one rule. A count above zero is written into
@@ -58,8 +59,8 @@ public class AdapterManage extends BaseRecyclerAdapter<CompanyDetailsBean.Manage
             // title and the plain icon. For example, doc_count 12 shows "12" with
             // qianshuigonggaol.
             case "企业公告":
-                // tv_num is written only on this branch. The else branch never clears it, so it
-                // keeps whatever text the holder last had.
+                // tv_num is written only on this branch. It is cleared before the switch, so the
+                // else branch leaves it empty.
                 if (bean.getDoc_count()>0){
                     holder.tv_title.setText(bean.getKey());
                     holder.tv_num.setText(String.valueOf(bean.getDoc_count()));
