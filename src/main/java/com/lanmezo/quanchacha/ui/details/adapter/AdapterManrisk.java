@@ -51,8 +51,8 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
             // doc_count 3 shows "3" with hezuofengxianl. Zero or below shows the plain
             // hezuofengxian and writes no number.
             case "合作风险":
-                // The else branches don't touch tv_num, so a reused holder keeps the number it
-                // showed last.
+                // The else branches clear tv_num, so a reused holder drops the number it showed
+                // last.
                 if (bean.getDoc_count()>0){
                     holder.tv_title.setText(bean.getKey());
                     holder.tv_num.setText(String.valueOf(bean.getDoc_count()));
@@ -60,6 +60,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.hezuofengxian);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "行政处罚":
@@ -70,6 +71,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.xingzhengchufa);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "经营异常":
@@ -80,6 +82,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.jingyingyichang);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "严重违法":
@@ -90,6 +93,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.yanzhongweifa);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "环保处罚":
@@ -100,6 +104,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.huanbaochufa);
+                    holder.tv_num.setText("");
                 }
                 break;
             // Draws qianshuigonggao and qianshuigonggaol, the same pair AdapterManage uses for
@@ -112,6 +117,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.qianshuigonggao);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "税收违法":
@@ -122,6 +128,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.shuishouweifa);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "黑名单":
@@ -132,6 +139,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.heimingdan);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "动产抵押":
@@ -142,6 +150,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.dongchandiya);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "土地抵押":
@@ -152,6 +161,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.tudidiya);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "股权出质":
@@ -162,6 +172,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.guquanchuzhi);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "清算信息":
@@ -172,6 +183,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.qingsuan);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "简易注销":
@@ -182,6 +194,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.jianyizhuxiao);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "注销备案":
@@ -192,6 +205,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.zhuxiaobeian);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "公示催告":
@@ -202,6 +216,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.gongshicuigao);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "产品召回":
@@ -212,6 +227,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.chanpinzhaohui);
+                    holder.tv_num.setText("");
                 }
                 break;
             case "知识产权出质":
@@ -222,6 +238,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.zhishichanquancz);
+                    holder.tv_num.setText("");
                 }
                 break;
         }
