@@ -44,12 +44,13 @@ public class AdapterOldinfo extends BaseRecyclerAdapter<CompanyDetailsBean.Oldin
         // Keys are matched as exact strings. Any difference in spelling or whitespace from the
         // data falls through to default.
         CompanyDetailsBean.OldinfoC bean = mList.get(position);
+        holder.tv_num.setText("");
         switch (bean.getKey()) {
             // 工商信息
             case "工商信息":
                 // Every case follows this pattern. A positive count writes the count and the first
                 // icon. A zero or negative count writes only the title and the second icon,
-                // leaving tv_num as it was.
+                // leaving tv_num blank.
                 if (bean.getDoc_count() > 0) {
                     holder.tv_title.setText(bean.getKey());
                     // The count is shown as a plain decimal, e.g. 12 becomes "12".
@@ -258,7 +259,7 @@ public class AdapterOldinfo extends BaseRecyclerAdapter<CompanyDetailsBean.Oldin
                     holder.iv_icon.setImageResource(R.mipmap.lszhishichanquancz);
                 }
                 break;
-            // Keys not listed above set no title, count or icon on the row.
+            // Keys not listed above set no title or icon on the row, and the count is left blank.
             default:
         }
     }
