@@ -1,6 +1,8 @@
 package com.lanmezo.quanchacha.ui.details.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -38,11 +40,12 @@ public class BusinessTabAdapter extends BaseRecyclerAdapter<CommonType, Business
         if (bean.isSelect()) {
             holder.tv_title.setTextColor(ToolUtils.showColor(context, R.color.appColor));
             holder.tv_title.getPaint().setFakeBoldText(true);
-            holder.relativeLayout.setBackgroundColor(0xFFFFFFFF);
+            holder.relativeLayout.setBackground(new ColorDrawable(0xFFFFFFFF));
             holder.view.setVisibility(View.GONE);
         } else {
             holder.tv_title.setTextColor(ToolUtils.showColor(context, R.color.color_333333));
             holder.tv_title.getPaint().setFakeBoldText(false);
+            holder.relativeLayout.setBackground(holder.defaultBackground);
             holder.view.setVisibility(View.GONE);
         }
     }
@@ -64,10 +67,12 @@ public class BusinessTabAdapter extends BaseRecyclerAdapter<CommonType, Business
         private RelativeLayout relativeLayout;
         private TextView tv_title;
         private View view;
+        private Drawable defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             relativeLayout = itemView.findViewById(R.id.relativeLayout);
+            defaultBackground = relativeLayout.getBackground();
             tv_title = itemView.findViewById(R.id.tv_title);
             view = itemView.findViewById(R.id.view);
         }
