@@ -36,7 +36,9 @@ public class InfoAdapterOnly extends BaseRecyclerAdapter<CompanyDetailsBean.Base
     protected void bindHolder(ViewHolder holder, int position) {
         CompanyDetailsBean.BaseinfoC extendedField = mList.get(position);
         // Keys are matched exactly against these Chinese labels; any other key hits the empty
-        // default, leaving the row's title, count and icon as they were last bound.
+        // default, leaving the row's title and icon as they were last bound. The count is cleared
+        // first.
+        holder.tv_num.setText("");
         switch (extendedField.getKey()) {
             // This is the only key that also writes the count when it is zero or less, so it shows
             // "0".
@@ -52,7 +54,7 @@ public class InfoAdapterOnly extends BaseRecyclerAdapter<CompanyDetailsBean.Base
                 }
                 break;
             // From here on, a count of zero or less sets only the title and icon and leaves tv_num
-            // as it was last bound.
+            // blank.
             case "主要股东":
                 if (extendedField.getDoc_count() > 0) {
                     holder.tv_title.setText(extendedField.getKey());
