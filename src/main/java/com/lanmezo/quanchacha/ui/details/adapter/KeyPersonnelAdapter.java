@@ -48,9 +48,10 @@ public class KeyPersonnelAdapter extends BaseRecyclerAdapter<PersonnelBean, KeyP
         holder.tv_photo.setVisibility(View.GONE);
         holder.iv_photo.setVisibility(View.GONE);
         // With no image URL, the first character of the name stands in as the avatar; a name
-        // starting with 张 shows 张. The name must then be non-empty.
+        // starting with 张 shows 张. A missing or empty name leaves the initial blank.
         if (TextUtils.isEmpty(bean.getHuman_image())){
-            holder.tv_photo.setText(bean.getName().substring(0,1));
+            String name = bean.getName();
+            holder.tv_photo.setText(TextUtils.isEmpty(name) ? "" : name.substring(0,1));
             holder.tv_photo.setVisibility(View.VISIBLE);
         }else {
             GlideUtils.loadImageK(context,bean.getHuman_image(),holder.iv_photo);
