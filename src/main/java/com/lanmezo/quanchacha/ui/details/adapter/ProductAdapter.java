@@ -53,6 +53,8 @@ public class ProductAdapter extends BaseRecyclerAdapter<CompanyDetailsBean, Prod
         if (ToolUtils.isList(list)) {
             holder.flowTag_label.setVisibility(View.VISIBLE);
             holder.labelAdapter.setData(list);
+        } else {
+            holder.flowTag_label.setVisibility(View.GONE);
         }
 
     }
