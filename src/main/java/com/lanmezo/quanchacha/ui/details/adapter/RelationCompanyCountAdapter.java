@@ -55,6 +55,10 @@ public class RelationCompanyCountAdapter extends BaseRecyclerAdapter<CommonType,
         holder.tv_tag.setText(bean.getName());
         // The first tag gets a 15 start margin and the last tag a 5 end margin, padding both ends
         // of the strip.
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
+        lp.setMarginStart(holder.defaultMarginStart);
+        lp.setMarginEnd(holder.defaultMarginEnd);
+        holder.itemView.setLayoutParams(lp);
         if (position == 0) {
             ScreenUtil.setMarginStart(context, holder, 15);
         }
@@ -74,10 +78,15 @@ public class RelationCompanyCountAdapter extends BaseRecyclerAdapter<CommonType,
     class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView tv_tag;
+        private int defaultMarginStart;
+        private int defaultMarginEnd;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tv_tag = (TextView) itemView.findViewById(R.id.tv_tag);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+            defaultMarginStart = lp.getMarginStart();
+            defaultMarginEnd = lp.getMarginEnd();
         }
     }
 }
