@@ -33,6 +33,8 @@ public class ShareholderFragmentAdapter extends BaseRecyclerAdapter<PersonnelBea
         // Only the first row gets the extra top margin of 10. Nothing else is bound per row.
         if (position == 0) {
             ScreenUtil.setMarginTop(context, holder, 10);
+        } else {
+            ScreenUtil.setMarginTop(context, holder, 0);
         }
     }
 
