@@ -162,19 +162,18 @@ public class AdapterListenerFvrisk extends OnAdapterClickListenerImpl {
                 }
                 break;
             case "行政处罚":
-                // These entries open only when the count is exactly 1. A count of 2 or more does
-                // nothing, unlike the entries that test for more than 0.
-                if (choseData.getDoc_count() == 1) {
+                // These entries open when the count is positive, like the entries above.
+                if (choseData.getDoc_count() > 0) {
                     UniAppConfig.startAppId(activity, UniAppConfig.ADMINISTRATIVE_PENALTY, companyId, 0);
                 }
                 break;
             case "经营异常":
-                if (choseData.getDoc_count() == 1) {
+                if (choseData.getDoc_count() > 0) {
                     UniAppConfig.startAppId(activity, UniAppConfig.ABNORMAL_OPERATION, companyId, 0);
                 }
                 break;
             case "严重违法":
-                if (choseData.getDoc_count() == 1) {
+                if (choseData.getDoc_count() > 0) {
                     UniAppConfig.startAppId(activity, UniAppConfig.SERIOUSLY_VIOLATE, companyId);
                 }
                 break;
@@ -184,32 +183,32 @@ public class AdapterListenerFvrisk extends OnAdapterClickListenerImpl {
                 }
                 break;
             case "欠税公告":
-                if (choseData.getDoc_count() == 1) {
+                if (choseData.getDoc_count() > 0) {
                     UniAppConfig.startAppName(activity, UniAppConfig.OWING_TAXES, companyName);
                 }
                 break;
             case "税收违法":
-                if (choseData.getDoc_count() == 1) {
+                if (choseData.getDoc_count() > 0) {
                     UniAppConfig.startAppName(activity, UniAppConfig.TAX_ILLEGAL, companyName, 0, 0);
                 }
                 break;
             case "动产抵押":
-                if (choseData.getDoc_count() == 1) {
+                if (choseData.getDoc_count() > 0) {
                     UniAppConfig.startAppId(activity, UniAppConfig.CHATTEL_MORTGAGE, companyId, 0);
                 }
                 break;
             case "土地抵押":
-                if (choseData.getDoc_count() == 1) {
+                if (choseData.getDoc_count() > 0) {
                     UniAppConfig.startAppId(activity, UniAppConfig.LAND_MORTGAGE, companyId, 0);
                 }
                 break;
             case "股权出质":
-                if (choseData.getDoc_count() == 1) {
+                if (choseData.getDoc_count() > 0) {
                     UniAppConfig.startAppId(activity, UniAppConfig.EQUITY_PLEDGE, companyId, 0);
                 }
                 break;
             case "清算信息":
-                if (choseData.getDoc_count() == 1) {
+                if (choseData.getDoc_count() > 0) {
                     UniAppConfig.startAppId(activity, UniAppConfig.ACCOUNTING_INFO, companyId);
                 }
                 break;
@@ -222,7 +221,7 @@ public class AdapterListenerFvrisk extends OnAdapterClickListenerImpl {
             case "产品召回":
                 break;
             case "知识产权出质":
-                if (choseData.getDoc_count() == 1) {
+                if (choseData.getDoc_count() > 0) {
                     UniAppConfig.startAppId(activity, UniAppConfig.PROPERTY_PLEDGE, companyId);
                 }
                 break;
