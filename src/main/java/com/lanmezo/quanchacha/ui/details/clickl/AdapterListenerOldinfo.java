@@ -79,9 +79,7 @@ public class AdapterListenerOldinfo extends OnAdapterClickListenerImpl {
         // matching case, and cases that hold only a break, do nothing when tapped.
         switch (data.getKey()) {
             case "工商信息":
-                // The first three items open for any positive count. The items below open only
-                // when the count is exactly 1, so a count of 0, or of 2 and above, leaves the tap
-                // unanswered.
+                // Items open for any positive count, so a count of 0 leaves the tap unanswered.
                 if (data.getDoc_count() > 0)
                     activity.startActivity(new Intent(activity, BusinessInfoActivity.class).putExtra(ConantPalmer.ID, companyId));
                 break;
@@ -94,15 +92,15 @@ public class AdapterListenerOldinfo extends OnAdapterClickListenerImpl {
                     goToPersonnel(companyId,companyInfo.getLegal_person_name());
                 break;
             case "主要人员":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     activity.startActivity(new Intent(activity, KeyPersonnelActivity.class).putExtra(ConantPalmer.ID, companyId));
                 break;
             case "对外投资":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     activity.startActivity(new Intent(activity, InvestmentsAbroadActivity.class).putExtra(ConantPalmer.ID, companyId));
                 break;
             case "历史变更":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     activity.startActivity(new Intent(activity, HistoricalAlterationActivity.class).putExtra(ConantPalmer.ID, companyId));
                 break;
             case "最终受益人":
@@ -110,11 +108,11 @@ public class AdapterListenerOldinfo extends OnAdapterClickListenerImpl {
             case "实际控制人":
                 break;
             case "企业年报":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     activity.startActivity(new Intent(activity, AnnalsActivity.class).putExtra(ConantPalmer.ID, companyId));
                 break;
             case "企业控制":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     activity.startActivity(new Intent(activity, ControlEnterpriseActivity.class).putExtra(ConantPalmer.ID, companyId).putExtra(ConantPalmer.DATA, companyName));
                 break;
             case "间接控股":
@@ -128,104 +126,104 @@ public class AdapterListenerOldinfo extends OnAdapterClickListenerImpl {
             case "疑似关系":
                 break;
             case "分支机构":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     activity.startActivity(new Intent(activity, BranchActivity.class).putExtra(ConantPalmer.ID, companyId));
                 break;
             case "失信信息":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.BREAK_INFO, companyId, 0, 0);
                 break;
             case "被执行人":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.EXECUTOR, companyId, 0, 0);
                 break;
             case "终本案件":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.END_CASE, companyId, 0, 0);
                 break;
             case "裁决文书":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.RULING_CLERICAL, companyName, 0, 0);
                 break;
             case "限制高消费":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.LIMITED_CONSUMPTION, companyName, 0, 0);
                 break;
             case "破产重整":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.RALLY, companyName, 0, 0);
                 break;
             case "开庭公告":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.HEARING_ANNOUNCEMENT, companyName, 0, 0);
                 break;
             case "立案信息":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.FILE_INFORMATION, companyName, 0, 0);
                 break;
             case "法院公告":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.COURT_ANNOUNCEMENT, companyName, 0, 0);
                 break;
             case "送达公告":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.DELIVERY_NOTICE, companyName, 0, 0);
                     // This break is not part of the if. It runs whether or not the page opened, so
                     // control never falls into the next case.
                     break;
             case "询价评估":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.INQUIRY_ASSESS, companyName, 0, 0);
                 break;
             case "司法拍卖":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     activity.startActivity(new Intent(activity, JudicialSaleListActivity.class).putExtra(ConantPalmer.ID, companyId));
                 break;
             case "股权冻结":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.EQUITY_FREEZE, companyName, 0, 0);
                 break;
             case "合作风险":
                 break;
             case "行政处罚":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.ADMINISTRATIVE_PENALTY, companyId, 0);
                     // As above, the break runs unconditionally despite its indentation.
                     break;
             case "经营异常":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.ABNORMAL_OPERATION, companyId, 0);
                 break;
             case "严重违法":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.SERIOUSLY_VIOLATE, companyId);
                 break;
             case "环保处罚":
                 break;
             case "欠税公告":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.OWING_TAXES, companyName);
                 break;
             case "税收违法":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.TAX_ILLEGAL, companyName, 0, 0);
                 break;
             case "黑名单":
                 break;
             case "动产抵押":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.CHATTEL_MORTGAGE, companyId, 0);
                 break;
             case "土地抵押":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.LAND_MORTGAGE, companyId, 0);
                 break;
             case "股权出质":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.EQUITY_PLEDGE, companyId, 0);
                 break;
             case "清算信息":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.ACCOUNTING_INFO, companyId);
                 break;
             case "简易注销":
@@ -237,31 +235,31 @@ public class AdapterListenerOldinfo extends OnAdapterClickListenerImpl {
             case "产品召回":
                 break;
             case "商标":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppNameAndID(activity, UniAppConfig.BRAND, companyName, companyId);
                 break;
             case "知识产权出质":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.PROPERTY_PLEDGE, companyId);
                 break;
             case "专利":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppNameAndID(activity, UniAppConfig.PATENT, companyName, companyId);
                 break;
             case "著作权":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppName(activity, UniAppConfig.COPYRIGHT, companyName);
                 break;
             case "资质证书":
                 break;
             case "注册网站":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.REGISTER_WEBSITE, companyId);
                 break;
             case "APP/小程序":
                 break;
             case "微信/微博":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.WECHAT_MICROBLOG, companyId);
                 break;
             case "企业公告":
@@ -271,25 +269,25 @@ public class AdapterListenerOldinfo extends OnAdapterClickListenerImpl {
             case "业务竞争":
                 break;
             case "进出口信用":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.IMPORT_EXPORT, companyId);
                 break;
             case "行政许可":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppNameAndID(activity, UniAppConfig.ADMINISTRATIVE_LICENSING, companyName, companyId);
                 break;
             case "税务信用":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppNameAndID(activity, UniAppConfig.TAX_CREDIT, companyName, companyId);
                 break;
             case "土地信息":
                 break;
             case "债券信息":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppNameAndID(activity, UniAppConfig.BOND_CREDIT, companyName, companyId);
                 break;
             case "抽查检查":
-                if (data.getDoc_count() == 1)
+                if (data.getDoc_count() > 0)
                     UniAppConfig.startAppId(activity, UniAppConfig.SPOT_CHECK, companyId);
                 break;
             case "电信许可":
@@ -309,7 +307,7 @@ public class AdapterListenerOldinfo extends OnAdapterClickListenerImpl {
             case "资产拍卖":
                 break;
             case "附近企业":
-                if (data.getDoc_count() == 1) {
+                if (data.getDoc_count() > 0) {
                     // The nearby search needs coordinates, and without them a toast is shown
                     // instead. Only null and empty strings are excluded here, so a non-numeric
                     // value makes parseDouble throw NumberFormatException.
@@ -351,7 +349,7 @@ public class AdapterListenerOldinfo extends OnAdapterClickListenerImpl {
         HttpUtils.getIntence().create().getHumanPid(map).enqueue(new Callback<BaseModel<HumanPidBean>>() {
             @Override
             public void onResponse(Call<BaseModel<HumanPidBean>> call, Response<BaseModel<HumanPidBean>> response) {
-                HumanPidBean hmData = response.body().getResult();
+                HumanPidBean hmData = response.body() != null ? response.body().getResult() : null;
                 // A missing result opens nothing and shows nothing. Only an empty id gets the
                 // toast.
                 if (hmData != null) {
@@ -369,7 +367,7 @@ public class AdapterListenerOldinfo extends OnAdapterClickListenerImpl {
 
             @Override
             public void onFailure(Call<BaseModel<HumanPidBean>> call, Throwable t) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
 
