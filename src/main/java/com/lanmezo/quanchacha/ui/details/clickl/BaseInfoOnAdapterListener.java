@@ -283,6 +283,7 @@ public class BaseInfoOnAdapterListener extends OnAdapterClickListenerImpl {
 
             @Override
             public void onFailure(Call<BaseModel<HumanPidBean>> call, Throwable t) {
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
