@@ -391,7 +391,7 @@ public class BaseInfoOnAdapterListenerOnly extends OnAdapterClickListenerImpl {
 
             @Override
             public void onFailure(Call<BaseModel<HumanPidBean>> call, Throwable t) {
-
+                ToastUtils.show("网络请求失败，请稍后重试");
             }
         });
     }
