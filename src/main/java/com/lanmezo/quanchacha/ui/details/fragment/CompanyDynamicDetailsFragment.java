@@ -236,7 +236,7 @@ public class CompanyDynamicDetailsFragment extends BaseMVPFragment {
         // Code 23 is posted by CompanyDynamicOneselfFragment once its statistics arrive. tabLayout
         // must already be set up by initView.
         if (event.getCode() == 23) {
-            tabLayout.getTitleView(0).setText("自身动态 ");
+            tabLayout.getTitleView(0).setText("自身动态 " + event.getData());
         }
     }
 }
