@@ -123,8 +123,9 @@ public class CompanyDynamicOneselfFragment extends BaseSmartListFragment {
     @Override
     public void getCompanyDynamicsStatistics(BaseModel<DynamicTypeBean> body) {
         result = body.getResult();
-        // getResult is read without a null check, so a missing result throws here.
-        EventBusUtils.sendEvent(new Event<>(23,result.getTotalCount()));
+        if (result != null) {
+            EventBusUtils.sendEvent(new Event<>(23,result.getTotalCount()));
+        }
     }
 
 
@@ -175,6 +176,7 @@ public class CompanyDynamicOneselfFragment extends BaseSmartListFragment {
                             dynamicAdapter.setClear();
                             tv_more.setTextColor(ToolUtils.showColor(activity, day.getItem().equals("全部类型") ? R.color.color_333333 : R.color.appColor));
                             if (day.getItem().equals("全部类型")) {
+                                tv_more.setText("全部类型");
                                 dynamics_type = "";
                                 type_value = "";
                             } else {
