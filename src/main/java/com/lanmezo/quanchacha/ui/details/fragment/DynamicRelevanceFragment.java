@@ -107,7 +107,7 @@ public class DynamicRelevanceFragment extends BaseSmartListFragment {
     @Override
     public void initData() {
         Map<String, Object> params = new HashMap<>();
-        params.put("id", 78612);
+        params.put("id", companyId);
         params.put("type", "0");
         mPresenter.getCompanyDynamicsStatistics(params);//公司动态筛选项
         getDynamicList();
@@ -117,7 +117,9 @@ public class DynamicRelevanceFragment extends BaseSmartListFragment {
     public void getCompanyDynamicsStatistics(BaseModel<DynamicTypeBean> body) {//公司动态筛选项
         result = body.getResult();
         // Posts the total count under event code 23. The result is also kept for the popup.
-        EventBusUtils.sendEvent(new Event<>(23, result.getTotalCount()));
+        if (result != null) {
+            EventBusUtils.sendEvent(new Event<>(23, result.getTotalCount()));
+        }
     }
 
     /**
@@ -172,6 +174,7 @@ public class DynamicRelevanceFragment extends BaseSmartListFragment {
                         dynamicAdapter.setClear();
                         tv_more.setTextColor(leftBean.getItem().equals("全部类型") ? ToolUtils.showColor(activity, R.color.color_333333) : ToolUtils.showColor(activity, R.color.appColor));
                         if (leftBean.getItem().equals("全部类型")) {
+                            tv_more.setText("全部类型");
                             dynamics_type = "";
                             type_value = "";
                         } else {
