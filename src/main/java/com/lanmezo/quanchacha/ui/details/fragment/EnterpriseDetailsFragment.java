@@ -552,8 +552,7 @@ public class EnterpriseDetailsFragment extends BaseMVPFragment {
         List<CompanyDetailsBean.TaglistBean> taglist = result.getTaglist();
         //企业信息标签
         labelAdapter.setData(taglist);
-        result.getCompany_introduction().getIntroduction();
-        String intro = result.getCompany_introduction().getIntro();
+        String intro = result.getCompany_introduction() != null ? result.getCompany_introduction().getIntro() : null;
         if(!TextUtils.isEmpty(intro)) {
             tv_brief.setText("简介：" + intro);
             MyTextUtils.isEllipsis(tv_brief, tv_briefMore);
@@ -562,13 +561,13 @@ public class EnterpriseDetailsFragment extends BaseMVPFragment {
             tv_briefMore.setVisibility(View.GONE);
         }
 
-        String buslness = result.getCompany_introduction().getBuslness();
-        String product = result.getCompany_introduction().getProduct();
+        String buslness = result.getCompany_introduction() != null ? result.getCompany_introduction().getBuslness() : null;
+        String product = result.getCompany_introduction() != null ? result.getCompany_introduction().getProduct() : null;
         if(!TextUtils.isEmpty(product)) {
             ll_product_name.setVisibility(View.VISIBLE);
             tv_product_name.setText("产品名称："+result.getCompany_introduction().getProduct());
         }
-        String id = result.getCompany_introduction().getId();
+        String id = result.getCompany_introduction() != null ? result.getCompany_introduction().getId() : null;
         if(!TextUtils.isEmpty(buslness)) {
             ll_desc.setVisibility(View.VISIBLE);
             // Shown in blue because this line is clickable.
@@ -610,7 +609,7 @@ public class EnterpriseDetailsFragment extends BaseMVPFragment {
             telephone_more.setVisibility(View.VISIBLE);
         }
         coordinate_info = result.getCoordinate_info();
-        Log.e(TAG, "getCompanyDescription: "+coordinate_info.getLat()+"getLon"+coordinate_info.getLon());
+        Log.e(TAG, "getCompanyDescription: "+(coordinate_info == null ? null : coordinate_info.getLat()+"getLon"+coordinate_info.getLon()));
         reg_location.setText(MyTextUtils.getNamePhotoTwo(company_info.getReg_location()));//注册地址
         // Hides the address when the formatted text comes back empty, so no blank clickable row
         // remains.
@@ -654,12 +653,12 @@ public class EnterpriseDetailsFragment extends BaseMVPFragment {
         map1.put("itype","1");
         map1.put("flag",String.valueOf(0));
         mPresenter.getBrowselist(map1);
-        infoListener.setCompanyInfo(company_info);
-        lawListener.setCompanyInfo(company_info);
-        manageRiskListener.setCompanyInfo(company_info);
-        knowledgeListener.setCompanyInfo(company_info);
-        manageInfoListener.setCompanyInfo(company_info,coordinate_info);
-        historyInfoListener.setCompanyInfo(company_info);
+        if (infoListener != null) infoListener.setCompanyInfo(company_info);
+        if (lawListener != null) lawListener.setCompanyInfo(company_info);
+        if (manageRiskListener != null) manageRiskListener.setCompanyInfo(company_info);
+        if (knowledgeListener != null) knowledgeListener.setCompanyInfo(company_info);
+        if (manageInfoListener != null) manageInfoListener.setCompanyInfo(company_info,coordinate_info);
+        if (historyInfoListener != null) historyInfoListener.setCompanyInfo(company_info);
         // The scroll view is revealed only after every field is filled.
         scrollView.setVisibility(View.VISIBLE);
     }
