@@ -107,8 +107,8 @@ public class RenDynamicOneselfFragment extends BaseSmartListFragment {
     @Override
     public void initData() {
         Map<String, Object> requestParams = new HashMap<>();
-        // The statistics request uses a fixed id, independent of personnelId.
-        requestParams.put("id", 78612);
+        // The statistics request uses the same personnelId as the dynamics list.
+        requestParams.put("id", personnelId);
         requestParams.put("type", "0");
         mPresenter.getCompanyDynamicsStatistics(requestParams);
         getDynamicList();
@@ -119,7 +119,9 @@ public class RenDynamicOneselfFragment extends BaseSmartListFragment {
         result = baseModel.getResult();
         // The total is sent as a code-23 event so the parent can label its first tab. result is
         // also kept for the popup.
-        EventBusUtils.sendEvent(new Event<>(23, result.getTotalCount()));
+        if (result != null) {
+            EventBusUtils.sendEvent(new Event<>(23, result.getTotalCount()));
+        }
     }
 
     /**
@@ -175,6 +177,7 @@ public class RenDynamicOneselfFragment extends BaseSmartListFragment {
                             // and label "风险".
                             tv_more.setTextColor(ToolUtils.showColor(activity, leftBean.getItem().equals("全部类型") ? R.color.color_333333 : R.color.appColor));
                             if (leftBean.getItem().equals("全部类型")) {
+                                tv_more.setText("全部类型");
                                 dynamics_type = "";
                                 type_value = "";
                             } else {
