@@ -141,7 +141,9 @@ public class RenDynamicRelevanceFragment extends BaseSmartListFragment {
         // whoever listens.
         result = body.getResult();
         // 通过EventBus传递总条数
-        EventBusUtils.sendEvent(new Event<Object>(23, result.getTotalCount()));
+        if (result != null) {
+            EventBusUtils.sendEvent(new Event<Object>(23, result.getTotalCount()));
+        }
     }
 
     /**
@@ -193,6 +195,7 @@ public class RenDynamicRelevanceFragment extends BaseSmartListFragment {
                             tv_more.setTextColor(ToolUtils.showColor(activity,
                                     item.getItem().equals("全部类型") ? R.color.color_333333 : R.color.appColor));
                             if (item.getItem().equals("全部类型")) {
+                                tv_more.setText("全部类型");
                                 dynamics_type = "";
                                 type_value = "";
                             } else {
