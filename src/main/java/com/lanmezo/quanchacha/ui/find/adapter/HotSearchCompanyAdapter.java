@@ -64,15 +64,15 @@ public class HotSearchCompanyAdapter extends BaseRecyclerAdapter<BossBean, HotSe
 
         // The rank is 1-based, so position 0 shows "1".
         holder.tv_num.setText(String.valueOf(position + 1));
-        // Ranks 1 to 3 get their own colours and rank 4 gets grey. Positions past 3 set no colour
-        // here.
+        // Ranks 1 to 3 get their own colours and rank 4 and later get grey, so a recycled row never
+        // keeps an earlier rank colour.
         if (position == 0) {
             holder.tv_num.setTextColor(ToolUtils.showColor(context,R.color.color_F94E4C));
         }else  if (position == 1) {
             holder.tv_num.setTextColor(ToolUtils.showColor(context,R.color.color_FE910F));
         }else  if (position == 2) {
             holder.tv_num.setTextColor(ToolUtils.showColor(context,R.color.color_FFBE00));
-        }else  if (position == 3) {
+        }else {
             holder.tv_num.setTextColor(ToolUtils.showColor(context,R.color.color666666));
         }
 
