@@ -25,6 +25,7 @@ import com.lanmezo.quanchacha.utils.ConantPalmer;
 import com.lanmezo.quanchacha.utils.EditTextUtil;
 import com.lanmezo.quanchacha.view.OnEditorActionListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,13 +116,15 @@ public class Main_FindFragment extends BaseSmartListFragment {
         if (body.getResult().getDataList() == null) {
             return;
         }
-        dataList = body.getResult().getDataList();
-        // PAGE 1 replaces the adapter data and later pages append to it. dataList keeps only the
-        // latest response, and the click handler indexes it by position.
+        List<LabelMarketBean> pageList = body.getResult().getDataList();
+        // PAGE 1 replaces the adapter data and later pages append to it. dataList holds every
+        // loaded page, and the click handler indexes it by position.
         if (PAGE == 1) {
-            labelMarketAdapter.setData(dataList);
+            dataList = new ArrayList<>(pageList);
+            labelMarketAdapter.setData(pageList);
         } else {
-            labelMarketAdapter.setMoreData(dataList);
+            dataList.addAll(pageList);
+            labelMarketAdapter.setMoreData(pageList);
         }
     }
 
