@@ -438,6 +438,7 @@ public class HomeFragment extends BaseMVPFragment {
     public void getHomepageTrendingList(BaseModel<BaseListModel<HomeNewsBean>> body) {
         // The list is kept in a field because the marquee click and tv_hotSearch_left both index
         // into it after this call returns.
+        if (body.getResult().getDataList() == null) return;
         hotDataList = body.getResult().getDataList();
         List<CharSequence> list = new ArrayList<>();
         for (HomeNewsBean homeNewsBean : hotDataList) {
@@ -481,6 +482,7 @@ public class HomeFragment extends BaseMVPFragment {
             case R.id.tv_hotSearch_left:
                 // This needs the trending list to have arrived with at least one item; until then
                 // hotDataList is null.
+                if (hotDataList == null || hotDataList.isEmpty()) break;
                 startActivity(new Intent(activity, ArticleDetailsActivity.class).putExtra(ConantPalmer.ID, hotDataList.get(0).getId()).putExtra(ConantPalmer.TYPE, 2));
 
                 break;
@@ -535,12 +537,13 @@ public class HomeFragment extends BaseMVPFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(Event<MapLocationBean> event) {
         if (event.getCode() == 9) {
-            locationBean = event.getData();
-            Log.e(TAG, "handleEvent: " + locationBean);
+            MapLocationBean data = event.getData();
+            Log.e(TAG, "handleEvent: " + data);
             // A code 9 event with null data is ignored, and the previous location stays in place.
             // recommendFragment is only created in initViews, so it must exist before such an
             // event arrives.
-            if (locationBean != null) {
+            if (data != null) {
+                locationBean = data;
                 recommendFragment.setLocationBean(locationBean);
                 recommendFragment.initData();
             }
