@@ -175,7 +175,6 @@ public class AutomaticActivity extends BaseSmartListActivity {
                         // A new filter starts again at page 1 so that its result replaces the list
                         // instead of being appended.
                         PAGE = 1;
-                        filtrateBean = bean;
                         getData();
                         Log.e(TAG, "haowx---: " + filtrateBean.toString());
                     }
@@ -202,10 +201,11 @@ public class AutomaticActivity extends BaseSmartListActivity {
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.WRITE_CONTACTS},
                         1);
+            } else {
+                // The dialog opens only once the permission is granted; after granting, the user
+                // taps again.
+                showPhoneDialog(activity, "导出通讯录", new OnSelectListenerImpl<String>());
             }
-            // The permission request returns at once, so the dialog opens before the user has
-            // answered it.
-            showPhoneDialog(activity, "导出通讯录", new OnSelectListenerImpl<String>());
         });
 
     }
@@ -251,8 +251,8 @@ public class AutomaticActivity extends BaseSmartListActivity {
         UserBean userBean = ConantPalmer.getUserBean();
         if (userBean.getCompanyName() != null)
             companyName = userBean.getCompanyName();
-        if (userBean.getCompanyName() != null && userBean.getCompanyName() != "" && userBean.getCompanyName() != " ") {
-            if (keyword == "" && keyword == null) {
+        if (userBean.getCompanyName() != null && !TextUtils.isEmpty(userBean.getCompanyName().trim())) {
+            if (TextUtils.isEmpty(keyword)) {
                 locationBean = AliMapLocation.getMapLocationBean();
                 if (locationBean != null && locationBean.getLat() != 0.0) {
                     map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
@@ -281,22 +281,24 @@ public class AutomaticActivity extends BaseSmartListActivity {
                             .putExtra(ConantPalmer.TYPE, 4), 1);
                 }
                 search_key.setCompany_name(keyword);
+                SearchFiltrateBean keyBean = new SearchFiltrateBean();
+                keyBean.setCompany_name(keyword);
                 map.put("location", new SearchLocation
                         (locationBean.getLon(), locationBean.getLat(), distance));
                 //地区
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
                 //经营范围
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
                 //品牌
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
                 //法定代表人
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
                 //高管
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-                // Each search_key field that held "1" now carries keyword, and any other value,
+                keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                // Each search_key field that holds "1" is sent as keyword, and any other value,
                 // null included, is sent as null. With brand "1" and keyword "tea", brand goes out
                 // as "tea" while an unset legal_person stays null.
-                map.put("search_key",search_key);
+                map.put("search_key",keyBean);
                 Log.e(TAG, "haowx-------map:222111 " + map);
                 map.put("filter", filtrateBean);
                 mPresenter.getAutomatCompany(map);
@@ -312,7 +314,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
     @Override
     protected void getList() {
         map = new HashMap<>();
-        if (keyword == "" && keyword == null) {
+        if (TextUtils.isEmpty(keyword)) {
             locationBean = AliMapLocation.getMapLocationBean();
             if (locationBean != null && locationBean.getLat() != 0.0) {
                 map.put("location", new SearchLocation
@@ -333,19 +335,21 @@ public class AutomaticActivity extends BaseSmartListActivity {
                 map.put("company_name", companyName);
             }
             search_key.setCompany_name(keyword);
+            SearchFiltrateBean keyBean = new SearchFiltrateBean();
+            keyBean.setCompany_name(keyword);
             map.put("location", new SearchLocation
                     (locationBean.getLon(), locationBean.getLat(), distance));
             //地区
-            search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+            keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
             //经营范围
-            search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+            keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
             //品牌
-            search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+            keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
             //法定代表人
-            search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+            keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
             //高管
-            search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-            map.put("search_key",search_key);
+            keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+            map.put("search_key",keyBean);
             Log.e(TAG, "haowx-------map:222111 " + map);
             map.put("filter", filtrateBean);
             mPresenter.getAutomatCompany(map);
@@ -477,6 +481,13 @@ public class AutomaticActivity extends BaseSmartListActivity {
                 com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "请完善信息");
                 return;
             }
+            int page_size;
+            try {
+                page_size = Integer.parseInt(content);
+            } catch (NumberFormatException e) {
+                com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "请完善信息");
+                return;
+            }
             if (!TextUtils.isEmpty(content)) {
                 setNoRefresh(1);
                 map = new HashMap<>();
@@ -488,10 +499,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
                         map.put("location", new SearchLocation
                                 (locationBean.getLon(), locationBean.getLat(), distance));
                         map.put("page_index", PAGE);
-                        // The typed text is the number of contacts to fetch and must parse as an
-                        // int. Only emptiness is checked, so any other text makes Integer.valueOf
-                        // throw NumberFormatException.
-                        map.put("page_size",Integer.valueOf(content));
+                        map.put("page_size",page_size);
                         map.put("company_name", companyName);
                         Log.e(TAG, "haowx--222--getPhoneAutomatCompany: " + map);
                         mPresenter.getPhoneAutomatCompany(map);
@@ -499,22 +507,24 @@ public class AutomaticActivity extends BaseSmartListActivity {
                 } else {
                     locationBean = AliMapLocation.getMapLocationBean();
                     map.put("page_index", PAGE);
-                    map.put("page_size", Integer.valueOf(content));
+                    map.put("page_size", page_size);
                     map.put("company_name", companyName);
                     search_key.setCompany_name(keyword);
+                    SearchFiltrateBean keyBean = new SearchFiltrateBean();
+                    keyBean.setCompany_name(keyword);
                     map.put("location", new SearchLocation
                             (locationBean.getLon(), locationBean.getLat(), distance));
                     //地区
-                    search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                    keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
                     //经营范围
-                    search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                    keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
                     //品牌
-                    search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                    keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
                     //法定代表人
-                    search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                    keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
                     //高管
-                    search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-                    map.put("search_key",search_key);
+                    keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                    map.put("search_key",keyBean);
                     Log.e(TAG, "haowx-------getPhoneAutomatCompany:222111 " + map);
                     map.put("filter", filtrateBean);
                     mPresenter.getPhoneAutomatCompany(map);
@@ -583,7 +593,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
                     }
                 } else {
                     locationBean = AliMapLocation.getMapLocationBean();
-                    map.put("page_index", PAGE);
+                    map.put("page_index", 1);
                     UserBean userBean = ConantPalmer.getUserBean();
                     // The export is ten rows when the chosen package is free and the user is not a
                     // VIP; otherwise it is up to 6000. realAmount stays 0.0 until a package is
@@ -598,20 +608,22 @@ public class AutomaticActivity extends BaseSmartListActivity {
                     map.put("email_address", content);
                     map.put("company_name", companyName);
                     search_key.setCompany_name(keyword);
+                    SearchFiltrateBean keyBean = new SearchFiltrateBean();
+                    keyBean.setCompany_name(keyword);
 
                     map.put("location", new SearchLocation
                             (locationBean.getLon(), locationBean.getLat(), distance));
                     //地区
-                    search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                    keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
                     //经营范围
-                    search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                    keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
                     //品牌
-                    search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                    keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
                     //法定代表人
-                    search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                    keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
                     //高管
-                    search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-                    map.put("search_key",search_key);
+                    keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                    map.put("search_key",keyBean);
                     Log.e(TAG, "haowx-------map:222111 " + map);
                     map.put("filter", filtrateBean);
                     mPresenter.getLabelDataExport(map);
@@ -660,10 +672,13 @@ public class AutomaticActivity extends BaseSmartListActivity {
                 realAmount = choseData.getRealAmount();
                 if (choseData.getRealAmount() == 0.00) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<String>());
+                    });
                 } else {
                     tv_config.setText("立即支付 ￥" + choseData.getRealAmount());
-                    // Only paid packages get a pay listener. Choosing a free one changes the label
-                    // alone, so tv_config keeps whichever listener it last had.
+                    // Paid packages get a pay listener and free ones an export listener, so
+                    // tv_config always acts as its label says.
                     tv_config.setOnClickListener(vone -> {
                         SpendMoney();
 
@@ -823,6 +838,8 @@ public class AutomaticActivity extends BaseSmartListActivity {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(bean.getRealAmount()));
+                selectPos = 0;
+                tv_config.setOnClickListener(vone -> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);
@@ -936,14 +953,13 @@ public class AutomaticActivity extends BaseSmartListActivity {
                 // matching.
                 if (String.valueOf(company_id).equals(collectBean.getDataId())) {
                     source.setAttention(true);
-                    source.setCompany_id(collectBean.getId());
                 }
             }
         }
         if (PAGE == 1) {
             automaticCompanyAdapter.setData(dataList);
         } else {
-            automaticCompanyAdapter.setMoreData(dataList);
+            automaticCompanyAdapter.notifyDataSetChanged();
         }
     }
 
