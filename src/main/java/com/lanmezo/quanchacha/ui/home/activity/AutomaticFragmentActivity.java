@@ -36,6 +36,7 @@ public class AutomaticFragmentActivity extends BaseMVPActivity {
         if (f == null) {
             beginTransaction.add(R.id.fragment_automati, myLabelFragment,MAPID).show(myLabelFragment).commit();
         } else {
+            myLabelFragment = (MyLabelFragment) f;
             beginTransaction.show(myLabelFragment).commit();
         }
     }
