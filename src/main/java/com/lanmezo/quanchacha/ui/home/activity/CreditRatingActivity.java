@@ -70,10 +70,10 @@ public class CreditRatingActivity extends BaseSmartListActivity {
         if (boby.getResult() == null) return;
         List<CreditRatingBean> data = boby.getResult().getDataList();
 
-        // The header is shown and the empty hint hidden as soon as a result arrives, even when the
-        // list is empty.
-        tv_empty.setVisibility(View.GONE);
-        ll_lean.setVisibility(View.VISIBLE);
+        // The header is hidden and the empty hint shown when the first page has no data.
+        boolean noData = PAGE == 1 && data.isEmpty();
+        tv_empty.setVisibility(noData ? View.VISIBLE : View.GONE);
+        ll_lean.setVisibility(noData ? View.GONE : View.VISIBLE);
         Log.e(TAG, "getCreditRating: "+data);
         // Shows the size of the list in this response, not a running total across pages.
         tv_enterprise_num.setText(data.size()+"");
