@@ -186,6 +186,8 @@ public class FabricActivity extends BaseSmartListActivity {
                 public void onItemClickListener(View v, int pos) {
                     FabricBean.Aggs aggs = fabricTopAdapter.getChoseData(pos);
                     cate_2 = aggs.getKey();
+                    case_5 = cate_2;
+                    getData();
                 }
             });
             recyclerView.setAdapter(fabricTopAdapter);
