@@ -81,6 +81,7 @@ public class FabricDeilListActivity extends BaseSmartListActivity {
     private LinearLayout ll_type;
 
     private SearchFiltrateBean search_key = new SearchFiltrateBean();
+    private boolean markRegLocation, markBusinessScope, markBrand, markLegalPerson, markExecutivex;
     private SearchFiltrateBean filtrateBean = new SearchFiltrateBean();
     private ReceiveBean receiveBean = new ReceiveBean();
     private int followPos;
@@ -121,11 +122,15 @@ public class FabricDeilListActivity extends BaseSmartListActivity {
                 Log.e(TAG, "devlog---------onConfig: "+flag );
                 if (flag == 1) {
                     search_key = data;
+                    markRegLocation = ToolUtils.getString(data.getReg_location()).equals("1");
+                    markBusinessScope = ToolUtils.getString(data.getBusiness_scope()).equals("1");
+                    markBrand = ToolUtils.getString(data.getBrand()).equals("1");
+                    markLegalPerson = ToolUtils.getString(data.getLegal_person()).equals("1");
+                    markExecutivex = ToolUtils.getString(data.getExecutivex()).equals("1");
                 } else {
                     filtrateBean = data;
                 }
                 PAGE = 1;
-                filtrateBean = data;
                 getData();
                 Log.e(TAG, "devlog---: "+filtrateBean.toString() );
             }
@@ -208,13 +213,13 @@ public class FabricDeilListActivity extends BaseSmartListActivity {
         map.put("page_index", PAGE);
         map.put("page_size", SIZE);
         search_key.setCompany_name(keyword);
-        // A field whose current value is "1" is searched with the keyword. Any other value is
-        // cleared to null. The same rewrite happens in getList and before export.
-        search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-        search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-        search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-        search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-        search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+        // A field marked "1" in the last keyword-field selection is searched with the keyword. Any
+        // other field is cleared to null. The same rewrite happens in getList and before export.
+        search_key.setReg_location(markRegLocation ? keyword : null);
+        search_key.setBusiness_scope(markBusinessScope ? keyword : null);
+        search_key.setBrand(markBrand ? keyword : null);
+        search_key.setLegal_person(markLegalPerson ? keyword : null);
+        search_key.setExecutivex(markExecutivex ? keyword : null);
         map.put("business", getname);
         map.put("search_key", search_key);
         map.put("filter", filtrateBean);
@@ -229,15 +234,18 @@ public class FabricDeilListActivity extends BaseSmartListActivity {
 
     @Override
     protected void getList() {
-        // This adds to the map left by the last getData or export call rather than building a new
-        // one.
+        // The map is rebuilt with the current page because the follow handler and the export
+        // dialog clear or replace this same field.
+        map = new HashMap<>();
+        map.put("page_index", PAGE);
+        map.put("page_size", SIZE);
         map.put("business", getname);
         search_key.setCompany_name(keyword);
-        search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-        search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-        search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-        search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-        search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+        search_key.setReg_location(markRegLocation ? keyword : null);
+        search_key.setBusiness_scope(markBusinessScope ? keyword : null);
+        search_key.setBrand(markBrand ? keyword : null);
+        search_key.setLegal_person(markLegalPerson ? keyword : null);
+        search_key.setExecutivex(markExecutivex ? keyword : null);
         map.put("search_key", search_key);
         map.put("filter", filtrateBean);
         receiveBean.setConditions(filtrateBean);
@@ -359,7 +367,7 @@ public class FabricDeilListActivity extends BaseSmartListActivity {
                 // The type bar is hidden for export and shown again by getData.
                 ll_type.setVisibility(View.GONE);
                 map.clear();
-                map.put("page_index", PAGE);
+                map.put("page_index", 1);
                 UserBean userBean = ConantPalmer.getUserBean();
                 // realAmount is nonzero once a paid package has been picked in the VIP dialog.
                 // That, or VIP status, raises the export page size from 10 to 6000.
@@ -372,11 +380,11 @@ public class FabricDeilListActivity extends BaseSmartListActivity {
                 map.put("business", getname);
                 // parseInt throws if the user id is not numeric.
                 map.put("user_id", Integer.parseInt(userBean.getUserId()));
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                search_key.setReg_location(markRegLocation ? keyword : null);
+                search_key.setBusiness_scope(markBusinessScope ? keyword : null);
+                search_key.setBrand(markBrand ? keyword : null);
+                search_key.setLegal_person(markLegalPerson ? keyword : null);
+                search_key.setExecutivex(markExecutivex ? keyword : null);
                 map.put("search_key", search_key);
                 map.put("filter", filtrateBean);
                 mPresenter.getFabricExport(map);
