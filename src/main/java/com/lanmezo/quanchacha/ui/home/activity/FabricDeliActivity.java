@@ -100,11 +100,13 @@ public class FabricDeliActivity extends BaseSmartListActivity {
             }
         });
 
-        // This option only closes the popup. count and text_top keep their last values.
+        // This option resets count to the default category and reloads. text_top keeps its last value.
         recycler_popu.setOnClickListener(vis -> {
             WindowManager.LayoutParams lp1 = activity.getWindow().getAttributes();
             lp.alpha = 1f;
             activity.getWindow().setAttributes(lp1);
+            count = "4";
+            getData();
             popupWindow.dismiss();
         });
         shangyou.setOnClickListener(vis -> {
