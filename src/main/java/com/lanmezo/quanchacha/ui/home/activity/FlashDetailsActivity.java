@@ -188,12 +188,14 @@ public class FlashDetailsActivity extends BaseMVPActivity {
     public void getHomepageBusinessNewsDetail(BaseModel<HomeNewsBean> body) {
         bean=body.getResult();
         List<String> relatedSubjectList = bean.getRelated_subject_list();
-        // With no related subject names the company request is never sent, and lin_company stays
-        // visible but empty.
+        // With no related subject names the company request is never sent, and lin_company is
+        // hidden.
         if(ToolUtils.isList(relatedSubjectList)){
             Map<String,Object> map=new HashMap<>();
             map.put("names",relatedSubjectList);
             mPresenter.getRelationCompanyList(map);
+        }else{
+            lin_company.setVisibility(View.GONE);
         }
         tv_title.setText(bean.getTitle());//标题
         tv_source.setText("来源："+ToolUtils.getValueString(bean.getSource()));//来源
@@ -233,6 +235,7 @@ public class FlashDetailsActivity extends BaseMVPActivity {
                 mPresenter.qwdFollowSearchFollow(map);//查询关注状态
             }else{
                 companyAdapter.setData(companyList);
+                tv_correlation.setText("相关企业/新闻 "+(companyAdapter.getItemCount()+newsAdapter.getItemCount()));
             }
         }else{
             lin_company.setVisibility(View.GONE);
