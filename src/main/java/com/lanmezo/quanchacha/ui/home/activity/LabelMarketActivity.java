@@ -156,7 +156,7 @@ public class LabelMarketActivity extends BaseSmartListActivity {
         labelMarketAdapter = new LabelMarketAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                LabelMarketBean labelMarketBean = dataList.get(pos);
+                LabelMarketBean labelMarketBean = labelMarketAdapter.getChoseData(pos);
 
                 Map<String,Object> map = new HashMap<>();
                 userBean = ConantPalmer.getUserBean();
