@@ -144,8 +144,8 @@ public class MainMapLabelActivity extends BaseMVPActivity {
 
     /**
      * If results are already held, this only shows the map. Otherwise it searches within 1 km with
-     * a page size of 200. It relies on getData having created map, and on locationBean being set
-     * when there is no companyBean.
+     * a page size of 200. It relies on getData having created map, and does nothing when neither
+     * companyBean nor locationBean is set.
      */
     @Override
     protected void clickSearch() {
@@ -153,7 +153,7 @@ public class MainMapLabelActivity extends BaseMVPActivity {
         requestType = 1;
         if (ToolUtils.isList(dataList)) {
             showMap();
-        } else {
+        } else if (companyBean != null || locationBean != null) {
             showProgress(true);
             if (companyBean != null) {
                 map.put("location", new SearchLocation(companyBean.getLon(), companyBean.getLat(),"1km"));
