@@ -132,6 +132,7 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
     protected void initView() {
         findTopBar();
         setTopTitle("附近企业");
+        companyBean = (NavigationBean) getIntent().getSerializableExtra(ConantPalmer.DATA);
         // Only the GPS provider is checked. If it is off, the user is sent to the system location
         // settings and no permission is requested.
         if (ConantPalmer.getGpsStatus(activity)) {
@@ -377,8 +378,11 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
         } else if (requestType == 2) {
             setSelect(data, otherMapList);
         }
-        // The list adapter is refreshed for every request type. Page 1 replaces the list, and
+        // The list adapter is refreshed only for list requests. Page 1 replaces the list, and
         // later pages append to it.
+        if (requestType != 0) {
+            return;
+        }
         if (PAGE == 1) {
             adapter.setData(dataList);
         } else {
@@ -438,7 +442,7 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
             if (!TextUtils.isEmpty(content)) {
                 setNoRefresh(1);
                 map.clear();
-                map.put("page_index", PAGE);
+                map.put("page_index", 1);
                 UserBean userBean = ConantPalmer.getUserBean();
                 // realAmount comes from the package picked in the VIP dialog. A free package for a
                 // non-VIP user exports 10 rows; any other case requests up to 6000.
@@ -448,9 +452,13 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
                     map.put("page_size", 6000);
                 }
                 map.put("user_id", Integer.parseInt(userBean.getUserId()));
-                // This always uses the device location, so locationBean must be set before
-                // exporting.
-                map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
+                // The intent target's coordinates are used when present; otherwise the device
+                // location, so locationBean must be set before exporting.
+                if (companyBean != null) {
+                    map.put("location", new SearchLocation(companyBean.getLon(), companyBean.getLat(), distance));
+                } else {
+                    map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
+                }
                 search_key.setPortray(keyword);
                 // Each search-key field whose current value is "1" is set to the keyword. Every
                 // other field is set to null.
@@ -555,18 +563,23 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
                 realAmount = choseData.getRealAmount();
                 paid = choseData.getId();
                 price = choseData.getRealAmount();
-                // A free package only relabels the button. A paid package binds the button to
-                // SpendMoney.
+                // A free package binds the button to the export dialog. A paid package binds the
+                // button to SpendMoney.
                 if (choseData.getRealAmount() == 0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<>());
+                    });
+                    return;
                 } else {
                     tv_config.setText("立即支付 ￥" + choseData.getRealAmount());
                     tv_config.setOnClickListener(vone -> {
                         SpendMoney();
                     });
                 }
-                // The discount is re-queried whenever the package changes, because it depends on
-                // pay_id and amount.
+                // The discount is re-queried whenever a paid package is chosen, because it depends
+                // on pay_id and amount.
                 getBusinss(trim, paid, 1, price);
 
             }
@@ -628,6 +641,10 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
+                selectPos = 0;
+                tv_config.setOnClickListener(vone -> {
+                    SpendMoney();
+                });
             }
         }
         giveVipDayAdapter.setData(data);
@@ -820,15 +837,23 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
     protected void clickSearch() {
         // With the list visible, this opens the map. Cached map results are reused; otherwise up
         // to 200 companies within 1km are requested. The page size of 200 is what routes the
-        // response to the map branch. The other keys in map are left over from the previous
-        // request.
+        // response to the map branch. The map is cleared first and carries the current keyword
+        // and filter. Without a target or a device location, nothing is requested.
         if (lin_list.getVisibility() == View.VISIBLE) {
             ToolUtils.closeSoft(activity);
             requestType = 1;
             if (ToolUtils.isList(myMapList)) {
                 showMap();
-            } else {
+            } else if (companyBean != null || locationBean != null) {
                 showProgress(true);
+                map.clear();
+                if (!TextUtils.isEmpty(keyword)) {
+                    SearchFiltrateBean search_key = new SearchFiltrateBean();
+                    search_key.setCompany_name(keyword);
+                    map.put("search_key", search_key);
+                }
+                map.put("page_index", 1);
+                map.put("filter", filtrateBean);
                 if (companyBean != null) {
                     map.put("location", new SearchLocation(companyBean.getLon(), companyBean.getLat(), "1km"));
                 } else {
