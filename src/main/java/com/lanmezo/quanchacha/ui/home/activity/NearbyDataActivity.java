@@ -215,7 +215,7 @@ public class NearbyDataActivity extends BaseSmartListActivity {
             }
             if (!TextUtils.isEmpty(content)) {
                 map.clear();
-                map.put("page_index", PAGE);
+                map.put("page_index", 1);
                 UserBean userBean = ConantPalmer.getUserBean();
                 SearchLocation location = nearbyDataModel.getLocation();
                 // Export size depends on the package tapped in the VIP dialog. A free package for
@@ -234,13 +234,15 @@ public class NearbyDataActivity extends BaseSmartListActivity {
                 }
                 // Each search field holding "1" is searched with the keyword, and every other
                 // field is cleared. Portray always takes the keyword.
-                search_key.setPortray(keyword);
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-                map.put("search_key", search_key);
+                SearchFiltrateBean exportKey = new SearchFiltrateBean();
+                exportKey.setCompany_name(keyword);
+                exportKey.setPortray(keyword);
+                exportKey.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                exportKey.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                exportKey.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                exportKey.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                exportKey.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                map.put("search_key", exportKey);
                 Log.e(TAG, "haowx-------mapshowEditDialog:111111 " + map);
                 map.put("filter", filtrateBean);
                 map.put("user_id", Integer.parseInt(userBean.getUserId()));
@@ -322,16 +324,21 @@ public class NearbyDataActivity extends BaseSmartListActivity {
                 realAmount = choseData.getRealAmount();
                 paid = choseData.getId();
                 price = choseData.getRealAmount();
-                // For a free package only the label changes, and any click listener bound earlier
-                // stays. Paid packages bind the button to SpendMoney.
+                // For a free package the button closes this dialog and opens the e-mail dialog.
+                // Paid packages bind the button to SpendMoney.
                 if (choseData.getRealAmount() == 0.0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<>());
+                    });
+                    return;
                 } else {
                     tv_config.setText("立即支付 ￥" + choseData.getRealAmount());
                     tv_config.setOnClickListener(vone -> SpendMoney());
                 }
-                // Changing the package re-checks the business code against the new package id and
-                // price.
+                // Changing to a paid package re-checks the business code against the new package
+                // id and price.
                 getBusinss(trim, paid, 1, price);
             }
 
@@ -395,6 +402,8 @@ public class NearbyDataActivity extends BaseSmartListActivity {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(bean.getRealAmount()));
+                selectPos = 0;
+                tv_config.setOnClickListener(vone -> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);
@@ -607,6 +616,7 @@ public class NearbyDataActivity extends BaseSmartListActivity {
     protected void getList() {
         search_key.setCompany_name(keyword);
         SearchLocation location = nearbyDataModel.getLocation();
+        map.put("page_index", PAGE);
         map.put("page_size", 20);
         map.put("search_key", search_key);
         map.put("filter", filtrateBean);
@@ -672,7 +682,7 @@ public class NearbyDataActivity extends BaseSmartListActivity {
     public void qwdFollowSearchFollow(BaseModel<List<CollectBean>> body) {
         List<CollectBean> data = body.getData();
         // Matches are on the company id as a string against CollectBean.dataId. Each match sets
-        // attention on the item, and the page is then given to the adapter again.
+        // attention on the item, and the adapter then shows the updated page.
         if (dataList == null) {
             return;
         }
@@ -691,7 +701,7 @@ public class NearbyDataActivity extends BaseSmartListActivity {
         if (PAGE == 1) {
             adapter.setData(dataList);
         } else {
-            adapter.setMoreData(dataList);
+            adapter.notifyDataSetChanged();
         }
     }
 
