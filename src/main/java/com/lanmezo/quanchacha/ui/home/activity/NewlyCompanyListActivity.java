@@ -134,6 +134,7 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
             @Override
             public void onConfig(SearchFiltrateBean dataBean, int selectPos) {
                 filtrateBean = dataBean;
+                estiblish_time = dataBean.getEstiblish_time();
                 // Resetting to page 1 makes the follow callback replace the list instead of
                 // appending to it.
                 PAGE = 1;
@@ -351,7 +352,7 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
                 MapLocationBean locationBean = AliMapLocation.getMapLocationBean();
                 setNoRefresh(1);
                 map.clear();
-                map.put("page_index", PAGE);
+                map.put("page_index", 1);
                 UserBean userBean = ConantPalmer.getUserBean();
                 // A free package for a non-VIP user limits the export to 10 rows. Otherwise up to
                 // 6000 rows are requested. realAmount stays 0 until a package is chosen.
@@ -361,7 +362,9 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
                     map.put("page_size", 6000);
                 }
                 map.put("user_id", Integer.parseInt(userBean.getUserId()));
-                map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
+                if (locationBean != null) {
+                    map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
+                }
                 search_key.setPortray(keyword);
                 // A field whose value is "1" receives the keyword, and any other value clears it
                 // to null.
@@ -456,14 +459,20 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
                 price = bean.getRealAmount();
                 if (bean.getRealAmount() == 0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<String>() {
+                        });
+                    });
+                    return;
                 } else {
                     tv_config.setText("立即支付 ￥" + bean.getRealAmount());
                     tv_config.setOnClickListener(vone -> {
                         SpendMoney();
                     });
                 }
-                // The amount may have changed with the new package, so any entered business code
-                // is checked again.
+                // The amount may have changed with the new paid package, so any entered business
+                // code is checked again.
                 getBusinss(trim, paid, 1, price);
             }
         });
@@ -532,6 +541,10 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
+                selectPos = 0;
+                tv_config.setOnClickListener(vone -> {
+                    SpendMoney();
+                });
             }
         }
         giveVipDayAdapter.setData(data);
