@@ -59,9 +59,8 @@ public class NewlyIncreaseCompanyActivity extends BaseMVPActivity {
         if(!gpsStatus){
             tv_city.setText("定位失败");
         }else {
-            // locationBean is still a fresh, empty bean here; the real province arrives with event
-            // 9.
-            tv_city.setText(locationBean.getProvince());
+            // Show the in-progress text until the real province arrives with event 9.
+            tv_city.setText("正在定位...");
         }
         RecyclerView recycle = findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(activity));
