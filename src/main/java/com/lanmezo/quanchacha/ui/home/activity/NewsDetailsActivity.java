@@ -236,11 +236,14 @@ public class NewsDetailsActivity extends BaseMVPActivity {
 
         //关联企业
         List<String> related_subject_list = bean.getRelated_subject_list();
-        // Related companies are requested only when the news names at least one subject.
+        // Related companies are requested only when the news names at least one subject;
+        // otherwise the company section is hidden.
         if (ToolUtils.isList(related_subject_list)) {
             Map<String, Object> map = new HashMap<>();
             map.put("names", related_subject_list);
             mPresenter.getRelationCompanyList(map);
+        } else {
+            lin_company.setVisibility(View.GONE);
         }
 
         tv_title.setText(bean.getTitle());
@@ -274,6 +277,7 @@ public class NewsDetailsActivity extends BaseMVPActivity {
                 mPresenter.qwdFollowSearchFollow(map);
             } else {
                 companyAdapter.setData(companyList);
+                tv_correlation.setText("相关企业/新闻 " + (companyAdapter.getItemCount() + newsAdapter.getItemCount()));
             }
 
         } else {
@@ -427,7 +431,7 @@ public class NewsDetailsActivity extends BaseMVPActivity {
      * 点赞点击事件
      */
     private void setFabulous() {
-        if (bean == null) {
+        if (bean == null || newsCountBean == null) {
             return;
         }
 
