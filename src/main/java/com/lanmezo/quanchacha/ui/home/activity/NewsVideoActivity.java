@@ -206,7 +206,7 @@ public class NewsVideoActivity extends BaseMVPActivity {
                         if (listId.get(i) == selectId) return;
                     }
                     listId.add(selectId);
-                    mPresenter.qwdCommentSearch(selectId, PAGE, SIZE);
+                    mPresenter.qwdCommentSearch(selectId, 1, SIZE);
                     mPresenter.qwdNewsCountAdd(selectId, 0);
                     // Collect and like state is requested only when a token exists.
                     if (isHaveToken())
@@ -251,7 +251,7 @@ public class NewsVideoActivity extends BaseMVPActivity {
 
     @Override
     public void showError(String type, String message) {
-        if (ToolUtils.isList(dataList)) {
+        if (ToolUtils.isList(dataList) && !isEnd) {
             isEnd = true;
             PAGE = 1;
             listId.clear();
@@ -312,7 +312,7 @@ public class NewsVideoActivity extends BaseMVPActivity {
         // Only code 200 reloads comments; the message is toasted either way.
         if (body.getCode() == 200) {
             addCommentLoad = true;
-            mPresenter.qwdCommentSearch(selectId, PAGE, SIZE);
+            mPresenter.qwdCommentSearch(selectId, 1, SIZE);
         }
         ToastUtils.showToastOne(activity, body.getMessage());
     }
@@ -415,8 +415,9 @@ public class NewsVideoActivity extends BaseMVPActivity {
                 PopUtils.newIntence().showCommentDialog(activity, new OnSelectListenerImpl<String>() {
                     @Override
                     public void onContent(String content) {
+                        selectId = adapter.getChoseData(position).getId();
                         map.clear();
-                        // Comments go to selectId, the item last scrolled to or commented on.
+                        // Comments go to selectId, the current item.
                         map.put("dataId", selectId);
                         map.put("comment", content);
                         mPresenter.qwdCommentAdd(map);
