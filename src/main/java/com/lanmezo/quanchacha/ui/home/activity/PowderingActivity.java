@@ -25,6 +25,9 @@ public class PowderingActivity extends BaseMVPActivity {
         setTopTitle("数据包管理");
 
         if (labelFragment == null) {
+            labelFragment = (ReceiveLabelFragment) getSupportFragmentManager().findFragmentByTag(MAPID);
+        }
+        if (labelFragment == null) {
             labelFragment = new ReceiveLabelFragment();
         }
 
