@@ -71,8 +71,8 @@ public class PublishActivity extends BaseMVPActivity {
      */
     private final List<UpImageBean> ossList = new ArrayList<>();
     /**
-     * Upload is complete when successNum equals totalNum. Both only grow and are never reset in
-     * this class.
+     * Upload is complete when successNum equals totalNum. Both are reset when a new upload batch
+     * starts.
      */
     private int successNum = 0;
     private int totalNum = 0;
@@ -219,6 +219,9 @@ public class PublishActivity extends BaseMVPActivity {
         List<LocalMedia> imageList = adapter.getData();
         if (ToolUtils.isList(imageList)) {
             showProgress(true);
+            successNum = 0;
+            totalNum = 0;
+            ossList.clear();
             String imPath;
             for (int i = 0; i < imageList.size(); i++) {
                 LocalMedia media = imageList.get(i);
@@ -230,9 +233,9 @@ public class PublishActivity extends BaseMVPActivity {
                 if (imPath.contains("content://")) {
                     imPath = FileUtil.getFilePathByUri_Q(imPath, this);
                 }
-                // The object key is the current time in milliseconds plus ".jpg", placed under
-                // ossnoteFolder.
-                uploadData(System.currentTimeMillis() + ".jpg", imPath);
+                // The object key is the current time in milliseconds, the image index and ".jpg",
+                // placed under ossnoteFolder.
+                uploadData(System.currentTimeMillis() + "_" + i + ".jpg", imPath);
             }
         }
     }
@@ -297,7 +300,7 @@ public class PublishActivity extends BaseMVPActivity {
         }
 
         // 图片尚未上传时先上传，全部成功后会再次进入此方法
-        if (!ToolUtils.isList(ossList)) {
+        if (!ToolUtils.isList(ossList) || successNum != totalNum) {
             upload();
             return;
         }
