@@ -159,6 +159,7 @@ public class PublishEditActivity extends BaseMVPActivity {
             list.add(localMedia);
         }
         adapter.setData(list);
+        selectList = adapter.getData();
         StringBuilder sb = new StringBuilder();
         List<CrowdSourcedDetailsBean.AreaListBean> areaTypes = data.getAreaList();
         if (ToolUtils.isList(areaTypes)) {
@@ -250,6 +251,7 @@ public class PublishEditActivity extends BaseMVPActivity {
             selectList = PictureSelector.obtainMultipleResult(data);
             // The picked images are handed to the adapter through setMoreData.
             adapter.setMoreData(selectList);
+            selectList = adapter.getData();
         }
     }
 
@@ -274,6 +276,8 @@ public class PublishEditActivity extends BaseMVPActivity {
         if (ToolUtils.isList(list)) {
             showProgress(true);
             totalNum = list.size();
+            successNum = 0;
+            ossList.clear();
             for (int i = 0; i < list.size(); i++) {
                 LocalMedia localMedia = list.get(i);
                 if (localMedia == null) {
@@ -300,9 +304,9 @@ public class PublishEditActivity extends BaseMVPActivity {
                     if (content.contains("content://")) {//如果是Android Q
                         content = FileUtil.getFilePathByUri_Q(content, this);
                     }
-                    // The millisecond timestamp serves as both the object name and the sId
-                    // recorded in the UpImageBean.
-                    uploadData(System.currentTimeMillis() + ".jpg", content);
+                    // The millisecond timestamp plus the image index serves as both the object
+                    // name and the sId recorded in the UpImageBean.
+                    uploadData(System.currentTimeMillis() + "_" + i + ".jpg", content);
                 }
             }
 
@@ -353,9 +357,9 @@ public class PublishEditActivity extends BaseMVPActivity {
     private final List<Integer> areaIds = new ArrayList<>();
 
     /**
-     * Runs in two passes: while ossList is empty it uploads the images first, and upload() calls
-     * back here once every image is accounted for, so the second pass finds ossList filled and
-     * submits.
+     * Runs in two passes: while ossList is empty or an upload is missing it uploads the images
+     * first, and upload() calls back here once every image is accounted for, so the second pass
+     * finds ossList filled and submits.
      */
     private void config() {
 
@@ -377,7 +381,7 @@ public class PublishEditActivity extends BaseMVPActivity {
             ToastUtils.showShort(activity, "请完善信息");
             return;
         }
-        if (ToolUtils.isList(ossList)) {
+        if (ToolUtils.isList(ossList) && successNum == totalNum) {
             Map<String, Object> map = new HashMap<>();
             map.put("id", data.getId());
             map.put("title", title);
