@@ -42,6 +42,8 @@ import com.umeng.commonsdk.UMConfigure;
 //启动页
 public class SplashActivity extends AppCompatActivity {
 
+    private Handler handler;
+
     /**
      * Entry screen. After one second it either shows the agreement dialog or, if the agreement was
      * accepted earlier, goes straight to MainActivity.
@@ -51,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, true, R.color.white);
         setContentView(R.layout.activity_splash);
-        Handler handler = new Handler(this.getMainLooper());
+        handler = new Handler(this.getMainLooper());
         // The one-second delay keeps the splash layout visible before any dialog or navigation.
         handler.postDelayed(() -> {
             String setting = StorageUtil.getSetting(SplashActivity.this, "agreement");
@@ -65,6 +67,14 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 1000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 
