@@ -1,6 +1,7 @@
 package com.lanmezo.quanchacha.ui.home.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,8 +39,8 @@ public class AuatoTopAdapter extends BaseRecyclerAdapter<CommonType, AuatoTopAda
     @Override
     protected void bindHolder(final ViewHolder holder, final int position) {
         CommonType searchBean = mList.get(position);
-        // Only position 0 changes clickability, colour and icon visibility. The else branch sets
-        // just the text, so a recycled holder keeps any styling it already had.
+        // Only position 0 changes clickability, colour and icon visibility. The else branch restores
+        // the layout's original styling, so a recycled holder does not keep the heading look.
         if (position == 0) {
             holder.title_label.setText(searchBean.getName());
             holder.title_label.setClickable(true);
@@ -47,17 +48,26 @@ public class AuatoTopAdapter extends BaseRecyclerAdapter<CommonType, AuatoTopAda
             holder.iv_icon.setVisibility(View.GONE);
         } else {
             holder.title_label.setText(searchBean.getName());
+            holder.title_label.setClickable(holder.defaultClickable);
+            holder.title_label.setTextColor(holder.defaultTextColors);
+            holder.iv_icon.setVisibility(holder.defaultIconVisibility);
         }
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView title_label;
         private final ImageView iv_icon;
+        private final ColorStateList defaultTextColors;
+        private final boolean defaultClickable;
+        private final int defaultIconVisibility;
 
         public ViewHolder(View itemView) {
             super(itemView);
             title_label = itemView.findViewById(R.id.title_label);
             iv_icon = itemView.findViewById(R.id.iv_icon);
+            defaultTextColors = title_label.getTextColors();
+            defaultClickable = title_label.isClickable();
+            defaultIconVisibility = iv_icon.getVisibility();
 
         }
     }
