@@ -1,6 +1,7 @@
 package com.lanmezo.quanchacha.ui.home.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,23 +38,29 @@ public class AuatoTopOneAdapter extends BaseRecyclerAdapter<CommonType, AuatoTop
     @Override
     protected void bindHolder(final ViewHolder holder, final int position) {
         CommonType searchBean = mList.get(position);
-        // Only position 0 sets clickability and colour. Other positions set only the text, so a
-        // recycled holder keeps the styling it already had.
+        // Position 0 gets the grey heading styling. Other positions restore the layout's own
+        // clickability and colour, so a recycled holder does not keep the heading styling.
         if (position == 0) {
             holder.title_label.setText(searchBean.getName());
             holder.title_label.setClickable(true);
             holder.title_label.setTextColor(ToolUtils.showColor(context, R.color.color_999999));
         } else {
             holder.title_label.setText(searchBean.getName());
+            holder.title_label.setClickable(holder.defaultClickable);
+            holder.title_label.setTextColor(holder.defaultColors);
         }
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView title_label;
+        private final ColorStateList defaultColors;
+        private final boolean defaultClickable;
 
         public ViewHolder(View itemView) {
             super(itemView);
             title_label = itemView.findViewById(R.id.title_label);
+            defaultColors = title_label.getTextColors();
+            defaultClickable = title_label.isClickable();
 
         }
     }
