@@ -49,7 +49,7 @@ public class AutoCustLabelAdapter extends BaseRecyclerAdapter<AutomaticSearchBea
         //头像
         setCompanyImage(source.getCompany_image(), source.getCompany_name(), holder.ivc_photo);
         //公司名称
-        holder.tv_name.setText(MyTextUtils.searchText(context, ToolUtils.getString(source.getCompany_name()), keyWord));
+        holder.tv_name.setText(MyTextUtils.searchText(context, ToolUtils.getString(source.getCompany_name()), keyword));
         // A long press copies the full company name. Returning false leaves the event unconsumed,
         // so other long-click handling on the view still runs.
         holder.tv_name.setOnLongClickListener(new View.OnLongClickListener() {
