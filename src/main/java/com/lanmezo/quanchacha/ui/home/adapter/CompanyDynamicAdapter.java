@@ -258,7 +258,7 @@ public class CompanyDynamicAdapter extends BaseRecyclerAdapter<DynamicBean, Comp
             case "股权出质":
                 list.add(new RiskItemBean("出质人：", ToolUtils.getValueString(data.getPledgor())));
                 list.add(new RiskItemBean("质权人：", ToolUtils.getValueString(data.getPledgee())));
-                list.add(new RiskItemBean("出质股权标的企业：", ToolUtils.getValueString(data.getPledgee())));
+                list.add(new RiskItemBean("出质股权标的企业：", ToolUtils.getValueString(data.getPledge_stock())));
                 list.add(new RiskItemBean("出质股权数额：", ToolUtils.getValueString(data.getCertif_number_r())));
                 list.add(new RiskItemBean("状态：", ToolUtils.getValueString(data.getState())));
                 list.add(new RiskItemBean("登记日期：", TimeUtil.getTime(data.getPub_time(), "yyyy-MM-dd")));
