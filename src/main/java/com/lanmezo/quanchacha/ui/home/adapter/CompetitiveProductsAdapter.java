@@ -55,6 +55,8 @@ public class CompetitiveProductsAdapter extends BaseRecyclerAdapter<Competivtive
         && !competeBean.getCompetitor_company_name().isEmpty()) {
       holder.ll_qiye.setVisibility(View.VISIBLE);
       holder.tv_company.setText(competeBean.getCompetitor_company_name());
+    } else {
+      holder.ll_qiye.setVisibility(View.GONE);
     }
 
     // The product name is passed as the display name in both branches. Only the image argument
