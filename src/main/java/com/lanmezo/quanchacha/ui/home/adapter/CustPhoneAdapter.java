@@ -51,13 +51,12 @@ public class CustPhoneAdapter extends BaseRecyclerAdapter<CompanyPhoneBean, Cust
     protected void bindHolder(ViewHolder holder, int position) {
         CompanyPhoneBean popReomcBean = mList.get(position);
 
-        // Rows with null values, or a null or empty name, are skipped without touching the views.
-        // A recycled holder then keeps whatever the previous item bound into it.
-        if (popReomcBean.getVlues() != null && popReomcBean.getName() != null && !popReomcBean.getName().isEmpty()) {
+        // Rows with null values, or a null or empty name, hide the heading and the nested list.
+        {
             UserBean userBean = ConantPalmer.getUserBean();
             userBean.isVip();
 
-            if (popReomcBean.getName() != null && popReomcBean.getVlues() == null) {
+            if (popReomcBean.getVlues() == null || popReomcBean.getName() == null || popReomcBean.getName().isEmpty()) {
                 holder.recycler_phone_item.setVisibility(View.GONE);
                 holder.title.setVisibility(View.GONE);
                 holder.remoLabelAdapter.setData(null);
