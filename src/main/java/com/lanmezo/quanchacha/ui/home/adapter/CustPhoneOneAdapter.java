@@ -59,6 +59,8 @@ public class CustPhoneOneAdapter extends BaseRecyclerAdapter<String, CustPhoneOn
                 if (p1.matcher(popReomcBean).matches() || p.matcher(popReomcBean).matches()) {
                     holder.title.setText(popReomcBean);
                     holder.title.setTextColor(ToolUtils.showColor(context, R.color.appColor));
+                    holder.title.setVisibility(View.VISIBLE);
+                    holder.title_desc.setVisibility(View.GONE);
                 } else {
                     holder.title.setVisibility(View.GONE);
                     holder.title_desc.setVisibility(View.VISIBLE);
@@ -69,6 +71,8 @@ public class CustPhoneOneAdapter extends BaseRecyclerAdapter<String, CustPhoneOn
                 if (p1.matcher(popReomcBean).matches() || p.matcher(popReomcBean).matches()) {
                     holder.title.setText(mobileEncrypt(popReomcBean));
                     holder.title.setTextColor(ToolUtils.showColor(context, R.color.appColor));
+                    holder.title.setVisibility(View.VISIBLE);
+                    holder.title_desc.setVisibility(View.GONE);
                 } else {
                     holder.title.setVisibility(View.GONE);
                     holder.title_desc.setVisibility(View.VISIBLE);
