@@ -111,6 +111,9 @@ public class FabricListAdapter extends BaseRecyclerAdapter<FabirDeilListBean, Fa
                 holder.flow_layout.setVisibility(View.VISIBLE);
                 lab.addAll(company_tag);
                 holder.labelAdapter.setData(lab);
+            }else {
+                holder.flow_layout.setVisibility(View.GONE);
+                holder.labelAdapter.setData(lab);
             }
 
             // Only the first number is shown, masked unless the user is VIP. The "more" label
@@ -151,6 +154,9 @@ public class FabricListAdapter extends BaseRecyclerAdapter<FabirDeilListBean, Fa
                 holder.tv_legalPersonName.setOnClickListener(v -> {
                     iClickListener.onPersonnelDetails(source.getCompany_id(),legalPerson.getName());
                 });
+            }else {
+                holder.tv_legalPersonName.setText("");
+                holder.tv_legalPersonName.setOnClickListener(null);
             }
 
             if (!TextUtils.isEmpty(String.valueOf(source.getReg_capital()))){
