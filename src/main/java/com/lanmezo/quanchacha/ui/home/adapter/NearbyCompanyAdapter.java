@@ -197,6 +197,8 @@ public class NearbyCompanyAdapter extends BaseRecyclerAdapter<SearchBean, Nearby
             String reg_location = ToolUtils.getValueString(source.getReg_location());
             SpannableStringBuilder string = MyTextUtils.nearbyCompanysearchText(context, "距您" + distance + " | " + reg_location, keyword);
             holder.tv_address.setText(string);
+        } else {
+            holder.tv_address.setText("");
         }
 
         holder.tv_address.setOnClickListener(v -> {
