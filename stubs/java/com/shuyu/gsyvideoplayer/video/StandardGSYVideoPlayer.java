@@ -98,4 +98,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
      */
     public void startPlayLogic() {
     }
+
+    /**
+     * Nothing plays, so releasing only forgets the url.
+     */
+    public void release() {
+        url = null;
+    }
 }

@@ -47,8 +47,8 @@ public class NewsVideoAdapter extends BaseRecyclerAdapter<HomeNewsBean, NewsVide
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
         HomeNewsBean homeNewsBean = mList.get(position);
-        // The player is set up only when the video URL is non-empty. An empty URL leaves the
-        // holder's player as the previous bind left it.
+        // The player is set up only when the video URL is non-empty. An empty URL releases and
+        // hides the holder's player.
         holder.onBind(position, homeNewsBean.getVideo_url(), ToolUtils.getString(homeNewsBean.getImg_url()));
         GlideUtils.loadPhotoCircle(context, homeNewsBean.getSource_img(), holder.source_img);
         holder.source.setText(homeNewsBean.getSource());
@@ -268,8 +268,11 @@ public class NewsVideoAdapter extends BaseRecyclerAdapter<HomeNewsBean, NewsVide
         public void onBind(final int position, final String url, final String imgUrl) {
 
             if (TextUtils.isEmpty(url)) {
+                video_item_player.release();
+                video_item_player.setVisibility(View.GONE);
                 return;
             }
+            video_item_player.setVisibility(View.VISIBLE);
 
             Map<String, String> header = new HashMap<>();
             // Header map passed to the player with the video request.
