@@ -9,6 +9,7 @@ public class OrderBean {
     private String reportHandleStatus;
     private String payDate;
     private String payAmount;
+    private String payType;
     private String email;
     private String dataId;
     private String dataName;
@@ -41,6 +42,10 @@ public class OrderBean {
 
     public String getPayAmount() {
         return payAmount;
+    }
+
+    public String getPayType() {
+        return payType;
     }
 
     public String getEmail() {

@@ -69,8 +69,8 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean, OrderAdapter.Vi
             holder.vip_orderCode.setText("订单号：" + orderBean.getOrderNo());
             holder.vip_time.setText("购买时间：" + orderBean.getPayDate());
 
-            String payType = orderBean.getPayDate();
-            String payTypeName = payType.equals("0") ? "微信支付" : "支付宝";
+            String payType = orderBean.getPayType();
+            String payTypeName = "0".equals(payType) ? "微信支付" : "支付宝";
             holder.vip_payType.setText("付款方式：" + payTypeName);
             holder.vip_price.setText(orderBean.getPayAmount() + "元");
 
