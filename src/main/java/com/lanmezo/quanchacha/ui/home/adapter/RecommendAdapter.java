@@ -170,6 +170,8 @@ public class RecommendAdapter extends BaseRecyclerAdapter<AutomaticSearchBean, R
             SpannableStringBuilder
                     string = MyTextUtils.nearbyCompanysearchText(context, "距您" + distance + " | " + reg_location, keyword);
             holder.tv_address.setText(string);
+        } else {
+            holder.tv_address.setText("");
         }
         holder.tv_address.setOnClickListener(view -> {
             //点击地址
