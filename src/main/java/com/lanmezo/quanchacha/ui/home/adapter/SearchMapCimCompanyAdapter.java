@@ -141,6 +141,8 @@ public class SearchMapCimCompanyAdapter extends BaseRecyclerAdapter<SearchBean, 
             SpannableStringBuilder
                     string = MyTextUtils.nearbyCompanysearchText(context, "距您" + distance + " | " + reg_location, keyword);
             holder.tv_address.setText(string);
+        } else {
+            holder.tv_address.setText("");
         }
         holder.tv_address.setOnClickListener(view -> {
             //点击地址
@@ -172,11 +174,11 @@ public class SearchMapCimCompanyAdapter extends BaseRecyclerAdapter<SearchBean, 
             notifyItemChanged(position, R.id.tv_attention);
         });
         holder.tv_phoneNumber.setOnClickListener(view -> {
-            // Dials the number currently shown in the view once CALL_PHONE is granted; 1 is the
+            // Dials the first unmasked number once CALL_PHONE is granted; 1 is the
             // request code.
             PermissionUtils.newInstance().requestPermission(context, ConantPalmer.CALL_PHONE, 1, code -> {
                 //点击打开电话
-                ToolUtils.callPhone(((Activity) context), holder.tv_phoneNumber.getText().toString());
+                ToolUtils.callPhone(((Activity) context), ToolUtils.isList(phone) ? phone.get(0) : holder.tv_phoneNumber.getText().toString());
             });
         });
         holder.tv_morePhone.setOnClickListener(view -> {
