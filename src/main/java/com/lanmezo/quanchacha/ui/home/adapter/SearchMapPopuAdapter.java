@@ -120,6 +120,7 @@ public class SearchMapPopuAdapter extends BaseRecyclerAdapter<SearchBean, Search
         }
         // The distance line is written only when both the device location and the company location
         // are known.
+        holder.tv_address.setText("");
         if(AliMapLocation.getMapLocationBean()!=null&&sourceBean.getLocation()!=null) {
             MapLocationBean mapLocationBean = AliMapLocation.getMapLocationBean();
             SearchLocation location = sourceBean.getLocation();
@@ -170,7 +171,7 @@ public class SearchMapPopuAdapter extends BaseRecyclerAdapter<SearchBean, Search
             // must be an Activity because of the cast.
             PermissionUtils.newInstance().requestPermission(context, ConantPalmer.CALL_PHONE, 1, code ->
             {
-                ToolUtils.callPhone((Activity) context, holder.tv_phoneNumber.getText().toString());
+                ToolUtils.callPhone((Activity) context, phone.get(0));
             });
         });
         // The dialog receives the whole list, including the number already shown.
