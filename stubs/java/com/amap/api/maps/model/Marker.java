@@ -23,6 +23,12 @@ public class Marker {
     }
 
     /**
+     * The stand-in map draws no markers, so the position is not kept.
+     */
+    public void setPosition(LatLng latLng) {
+    }
+
+    /**
      * The app gives its markers no title.
      */
     public String getTitle() {

@@ -128,6 +128,8 @@ public class NearbyCompanyFragment extends BaseMVPFragment {
             marker = mAMap.addMarker(markerOptions);
             // InfoWinAdapter 读取 marker 上的 CommonType
             marker.setObject(new CommonType("附近企业"));
+        } else {
+            marker.setPosition(center);
         }
         marker.showInfoWindow();
     }
