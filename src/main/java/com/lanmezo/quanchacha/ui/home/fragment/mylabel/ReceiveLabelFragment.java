@@ -146,6 +146,7 @@ public class ReceiveLabelFragment extends BaseSmartListFragment {
         // Only the first page is requested here; later pages go through getList.
         if (PAGE == 1) {
             UserBean userBean = ConantPalmer.getUserBean();
+            if (userBean.getUserId() == null) return;
             userId = userBean.getUserId();
             map.put("user_id", Integer.parseInt(userId));
             map.put("page_index", PAGE);
