@@ -279,7 +279,6 @@ public class RecomFragment extends BaseSmartListFragment {
                 // Resetting PAGE to 1 makes the reloaded list replace the current rows instead of
                 // being appended.
                 PAGE = 1;
-                filtrateBean = filtrate;
                 initData();
                 Log.e(TAG, "devuser---: " + filtrateBean.toString());
 
@@ -293,7 +292,7 @@ public class RecomFragment extends BaseSmartListFragment {
         onlytoe = StorageUtil.getSetting(activity, "centen");
         Log.e(TAG, "initsp: " + onlytoe + tabList.size());
         // When a stored "centen" value exists it is shown inside the default tab label.
-        if (onlytoe != null && onlytoe != "") {
+        if (!TextUtils.isEmpty(onlytoe)) {
             tabList.add(new CommonType("AI(" + onlytoe + ")自动客户"));
         } else {
             tabList.add(new CommonType("AI自动客户"));
@@ -309,7 +308,8 @@ public class RecomFragment extends BaseSmartListFragment {
             public void onItemClickListener(View v, int pos) {
                 Log.e(TAG, "onItemClickListener: ");
                 CommonType typeone = auatoTopAdapter.getChoseData(pos);
-                if (tabList.size() != 0) {
+                if (pos != 0) {
+                    tabListtwo.remove(typeone.getName());
                     tabList.remove(pos);
                 } else {
                     com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "默认不可删除");
@@ -416,7 +416,7 @@ public class RecomFragment extends BaseSmartListFragment {
         }
 
         // Search requests only go out for a user who has a company name.
-        if (!(userBean.getCompanyName() == null || userBean.getCompanyName() == "" || userBean.getCompanyName() == " ")) {
+        if (!(userBean.getCompanyName() == null || "".equals(userBean.getCompanyName()) || " ".equals(userBean.getCompanyName()))) {
             //获取定位
 
             if (TextUtils.isEmpty(keyword)) {
@@ -446,21 +446,21 @@ public class RecomFragment extends BaseSmartListFragment {
                 map.put("page_index", PAGE);
                 map.put("page_size", 5);
                 map.put("company_name", companyName);
-                search_key.setCompany_name(keyword);
+                SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
                 map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
                 // A search_key field holding "1" marks that field as searched. It is sent as the
-                // keyword, and any other value is sent as null. The same five fields are rewritten
-                // this way before every keyword request.
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-                map.put("search_key", search_key);
+                // keyword, and any other value is sent as null. The values go into a copy, so
+                // search_key keeps its markers for every later keyword request.
+                keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                map.put("search_key", keyBean);
                 map.put("user_id", Integer.parseInt(userBean.getUserId()));
                 map.put("filter", filtrateBean);
                 receiveBean.setConditions(filtrateBean);
-                receiveBean.setSearch_key(search_key);
+                receiveBean.setSearch_key(keyBean);
                 receiveBean.setCompany_name(companyName);
                 receiveBean.setPortray(tabListtwo);
                 receiveBean.setLocation(new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
@@ -503,17 +503,17 @@ public class RecomFragment extends BaseSmartListFragment {
             }
 
             map.put("portray", tabListtwo);
-            search_key.setCompany_name(keyword);
+            SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
             map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
-            search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-            search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-            search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-            search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-            search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-            map.put("search_key", search_key);
+            keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+            keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+            keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+            keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+            keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+            map.put("search_key", keyBean);
             map.put("filter", filtrateBean);
             receiveBean.setConditions(filtrateBean);
-            receiveBean.setSearch_key(search_key);
+            receiveBean.setSearch_key(keyBean);
             receiveBean.setCompany_name(companyName);
             receiveBean.setPortray(tabListtwo);
             map.put("user_id", Integer.parseInt(userBean.getUserId()));
@@ -558,6 +558,7 @@ public class RecomFragment extends BaseSmartListFragment {
                 CommonType onetou = onauatoTopAdapter.getChoseData(pos);
                 // pos indexes tabList directly, which holds because the grid adapter was given
                 // that same list.
+                tabListtwo.remove(onetou.getName());
                 tabList.remove(pos);
                 onauatoTopAdapter.setData(tabList);
                 auatoTopAdapter.setData(tabList);
@@ -847,12 +848,12 @@ public class RecomFragment extends BaseSmartListFragment {
                 }
             }
         }
-        // This uses the same PAGE rule as getAutomatCompany: page 1 replaces the adapter data and
-        // later pages append to it.
+        // Page 1 replaces the adapter data. Later pages were already appended by
+        // getAutomatCompany, so they are only redrawn.
         if (PAGE == 1) {
             automaticCompanyAdapter.setData(dataList);
         } else {
-            automaticCompanyAdapter.setMoreData(dataList);
+            automaticCompanyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -913,6 +914,10 @@ public class RecomFragment extends BaseSmartListFragment {
 
     //写入通讯录
     private void writeContactAndriod() {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_CONTACTS}, 1);
+            return;
+        }
         // Content provider writes run on a worker thread, one raw contact per bean. Each needs the
         // WRITE_CONTACTS permission, or the resolver insert fails.
         ThreadUtils.runInThread(new Runnable() {
@@ -924,6 +929,7 @@ public class RecomFragment extends BaseSmartListFragment {
                     ContentValues values = new ContentValues();
                     //第一步:根据插入一个空值,得到contactid
                     Uri rawContactUri = activity.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, values);
+                    if (rawContactUri == null) break;
                     long contactid = ContentUris.parseId(rawContactUri);
 
                     //第二步:根据contactid把要插入的值访问
@@ -985,6 +991,13 @@ public class RecomFragment extends BaseSmartListFragment {
                 com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "请完善信息");
                 return;
             }
+            int page_size;
+            try {
+                page_size = Integer.parseInt(key_ward);
+            } catch (NumberFormatException e) {
+                com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "请完善信息");
+                return;
+            }
             if (!TextUtils.isEmpty(key_ward)) {
                 setNoRefresh(1);
                 map = new HashMap<>();
@@ -995,10 +1008,9 @@ public class RecomFragment extends BaseSmartListFragment {
                     if (locationBean != null && locationBean.getLat() != 0.0) {
                         map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
                         map.put("page_index", PAGE);
-                        // The entered text becomes the page size, that is, how many contacts are
-                        // requested. Integer.valueOf throws NumberFormatException on any non-digit
-                        // input.
-                        map.put("page_size", Integer.valueOf(key_ward));
+                        // The entered text, parsed above, becomes the page size, that is, how many
+                        // contacts are requested.
+                        map.put("page_size", page_size);
                         map.put("company_name", companyName);
                         mPresenter.getPhoneAutomatCompany(map);
                     }
@@ -1006,16 +1018,16 @@ public class RecomFragment extends BaseSmartListFragment {
                 } else {
                     locationBean = AliMapLocation.getMapLocationBean();
                     map.put("page_index", PAGE);
-                    map.put("page_size", Integer.valueOf(key_ward));
+                    map.put("page_size", page_size);
                     map.put("company_name", companyName);
-                    search_key.setCompany_name(keyword);
+                    SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
                     map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
-                    search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-                    search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-                    search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-                    search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-                    search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-                    map.put("search_key", search_key);
+                    keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                    keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                    keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                    keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                    keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                    map.put("search_key", keyBean);
                     map.put("filter", filtrateBean);
                     mPresenter.getPhoneAutomatCompany(map);
                 }
@@ -1073,7 +1085,7 @@ public class RecomFragment extends BaseSmartListFragment {
                     locationBean = AliMapLocation.getMapLocationBean();
                     if (locationBean != null && locationBean.getLat() != 0.0) {
                         map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
-                        map.put("page_index", PAGE);
+                        map.put("page_index", 1);
                         map.put("page_size", 100);
                         map.put("company_name", companyName);
                         map.put("email_address", key_ward);
@@ -1082,7 +1094,7 @@ public class RecomFragment extends BaseSmartListFragment {
 
                 } else {
                     locationBean = AliMapLocation.getMapLocationBean();
-                    map.put("page_index", PAGE);
+                    map.put("page_index", 1);
                     UserBean userBean1 = ConantPalmer.getUserBean();
                     // A free plan picked by a non-VIP user limits the export to 10 rows; otherwise
                     // 6000 are requested. The no-keyword branch above always asks for 100.
@@ -1094,14 +1106,14 @@ public class RecomFragment extends BaseSmartListFragment {
                     map.put("user_id", Integer.parseInt(userBean1.getUserId()));
                     map.put("email_address", key_ward);
                     map.put("company_name", companyName);
-                    search_key.setCompany_name(keyword);
+                    SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
                     map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
-                    search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-                    search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-                    search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-                    search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-                    search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-                    map.put("search_key", search_key);
+                    keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                    keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                    keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                    keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                    keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                    map.put("search_key", keyBean);
                     map.put("filter", filtrateBean);
                     mPresenter.getLabelDataExport(map);
                 }
@@ -1190,15 +1202,19 @@ public class RecomFragment extends BaseSmartListFragment {
                 paid = vipBean.getId();
                 price = vipBean.getRealAmount();
 
-                // A free plan only changes the label. A paid plan binds the button to SpendMoney
-                // and re-checks the entered code against the new price.
+                // A free plan binds the button to the export dialog. A paid plan binds it to
+                // SpendMoney and re-checks the entered code against the new price.
                 if (vipBean.getRealAmount() == 0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<String>());
+                    });
                 } else {
                     tv_config.setText("立即支付 ￥" + vipBean.getRealAmount());
                     tv_config.setOnClickListener(vone -> SpendMoney());
+                    getBusinss(trim, paid, 1, price);
                 }
-                getBusinss(trim, paid, 1, price);
             }
         }));
         giveVipDayAdapter.setData(VipUtil.getVipList());
@@ -1406,6 +1422,7 @@ public class RecomFragment extends BaseSmartListFragment {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
+                tv_config.setOnClickListener(vone -> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);
