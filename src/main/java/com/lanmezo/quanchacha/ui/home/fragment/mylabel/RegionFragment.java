@@ -232,7 +232,6 @@ public class RegionFragment extends BaseSmartListFragment {
                     filtrateBean = bean;
                 }
                 PAGE = 1;
-                filtrateBean = bean;
                 initData();
                 Log.e(TAG, "dbg---: " + filtrateBean.toString());
             }
@@ -242,7 +241,7 @@ public class RegionFragment extends BaseSmartListFragment {
 
         // The stored "centen" setting, when present, is shown inside the first tab's title.
         onlytoe = StorageUtil.getSetting(activity, "centen");
-        if (null != onlytoe && "" != onlytoe) {
+        if (!TextUtils.isEmpty(onlytoe)) {
             tabList.add(new CommonType("AI(" + onlytoe + ")自动客户"));
         } else {
             tabList.add(new CommonType("AI自动客户"));
@@ -259,6 +258,7 @@ public class RegionFragment extends BaseSmartListFragment {
                 // grid uses the same list, so it sees the removal too.
                 if (tabList.size() > 0) {
                     tabList.remove(pos);
+                    tabListtwo.remove(pos);
                     auatoTopAdapter.setData(tabList);
                     auatoTopAdapter.notifyDataSetChanged();
                 }
@@ -311,7 +311,6 @@ public class RegionFragment extends BaseSmartListFragment {
                     mPresenter.getuserlabel(map);
                     // tabListtwo holds label names and is sent as "portray" by getList and stored
                     // in receiveBean, so names added here affect the next search and claim.
-                    tabListtwo.add(list.getName());
                     tabList.add(list);
                     tabListtwo.add(list.getName());
                     auatoTopAdapter.setData(tabList);
@@ -378,7 +377,7 @@ public class RegionFragment extends BaseSmartListFragment {
             companyName = unique.getCompanyName();
         }
         // Searching only happens when the user has a company name.
-        if (unique.getCompanyName() != null && unique.getCompanyName() != "" && unique.getCompanyName() != " ") {
+        if (unique.getCompanyName() != null && !"".equals(unique.getCompanyName()) && !" ".equals(unique.getCompanyName())) {
 
             if (keyword == "" && keyword == null) {
                 locationBean = AliMapLocation.getMapLocationBean();
@@ -422,17 +421,17 @@ public class RegionFragment extends BaseSmartListFragment {
                 map.put("page_size", 5);
                 map.put("company_name", companyName);
 
-                // Each search_key field whose flag is "1" is set to the keyword, and every other
-                // field is cleared to null. For example, with reg_location "1" and brand unset, a
-                // keyword of "abc" sets reg_location to "abc" and brand to null.
-                search_key.setCompany_name(keyword);
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                // Each search_key field whose flag is "1" is sent as the keyword, and every other
+                // field as null. For example, with reg_location "1" and brand unset, a keyword of
+                // "abc" sends reg_location "abc" and brand null. search_key keeps its flags.
+                SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
+                keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
                 map.put("source_pr", provinceId);
-                map.put("search_key", search_key);
+                map.put("search_key", keyBean);
                 Log.e(TAG, "dbg-------map:222111 " + map);
                 map.put("filter", filtrateBean);
                 Log.e(TAG, "dbg-------map:222111 " + filtrateBean);
@@ -442,7 +441,7 @@ public class RegionFragment extends BaseSmartListFragment {
                 // receiveBean mirrors this request so the claim button in initViews can resend the
                 // same conditions.
                 receiveBean.setConditions(filtrateBean);
-                receiveBean.setSearch_key(search_key);
+                receiveBean.setSearch_key(keyBean);
                 receiveBean.setCompany_name(companyName);
                 receiveBean.setPortray(tabListtwo);
                 receiveBean.setSource_pr(provinceId);
@@ -491,18 +490,18 @@ public class RegionFragment extends BaseSmartListFragment {
             }
             map.put("portray", tabListtwo);
 
-            search_key.setCompany_name(keyword);
-            search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-            search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-            search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-            search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-            search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+            SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
+            keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+            keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+            keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+            keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+            keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
             map.put("source_pr", provinceId);
-            map.put("search_key", search_key);
+            map.put("search_key", keyBean);
             map.put("filter", filtrateBean);
             map.put("user_id", Integer.parseInt(userBean.getUserId()));
             receiveBean.setConditions(filtrateBean);
-            receiveBean.setSearch_key(search_key);
+            receiveBean.setSearch_key(keyBean);
             receiveBean.setCompany_name(companyName);
             receiveBean.setPortray(tabListtwo);
             receiveBean.setSource_pr(provinceId);
@@ -536,6 +535,7 @@ public class RegionFragment extends BaseSmartListFragment {
             public void onItemClickListener(View v, int pos) {
                 CommonType list = onauatoTopAdapter.getChoseData(pos);
                 tabList.remove(pos);
+                tabListtwo.remove(pos);
                 onauatoTopAdapter.setData(tabList);
                 auatoTopAdapter.setData(tabList);
                 auatoTopAdapter.notifyDataSetChanged();
@@ -711,7 +711,7 @@ public class RegionFragment extends BaseSmartListFragment {
                     }
                 } else {
                     locationBean = AliMapLocation.getMapLocationBean();
-                    map.put("page_index", PAGE);
+                    map.put("page_index", 1);
                     UserBean unique = ConantPalmer.getUserBean();
                     // Limits the export size. A non-VIP whose selected package costs 0 gets 10
                     // rows; everyone else gets 6000. realAmount comes from the package last tapped
@@ -726,16 +726,16 @@ public class RegionFragment extends BaseSmartListFragment {
                     map.put("email_address", content);
                     map.put("company_name", companyName);
 
-                    search_key.setCompany_name(keyword);
+                    SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
                     map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
                     // The same flag rule as initData: fields flagged "1" carry the keyword and the
-                    // rest are cleared.
-                    search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-                    search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-                    search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-                    search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-                    search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-                    map.put("search_key", search_key);
+                    // rest are sent as null.
+                    keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                    keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                    keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                    keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                    keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                    map.put("search_key", keyBean);
                     Log.e(TAG, "dbg-------map:222111 " + map);
                     map.put("filter", filtrateBean);
                     mPresenter.getLabelDataExport(map);
@@ -814,7 +814,7 @@ public class RegionFragment extends BaseSmartListFragment {
         giveVipDayAdapter = new GiveVipDayAdapter(activity, 1, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                // selectPos chooses the entry in data that SpendMoney charges for, so it must
+                // selectPos chooses the shown entry that SpendMoney charges for, so it must
                 // index the same list the adapter shows.
                 selectPos = pos;
                 giveVipDayAdapter.setSelect(pos);
@@ -823,19 +823,22 @@ public class RegionFragment extends BaseSmartListFragment {
                 realAmount = vipBean.getRealAmount();
                 paid = vipBean.getId();
                 price = vipBean.getRealAmount();
-                // A free package only changes the button text. The pay listener is attached only
-                // to paid packages.
+                // A free package binds the button to the export dialog, a paid one to payment.
                 if (vipBean.getRealAmount() == 0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<>());
+                    });
                 } else {
                     tv_config.setText("立即支付 ￥" + vipBean.getRealAmount());
                     tv_config.setOnClickListener(vone -> {
                         SpendMoney();
                     });
+                    // The discount is re-checked against the newly chosen package so the shown
+                    // price matches it.
+                    getBusinss(trim, paid, 1, price);
                 }
-                // The discount is re-checked against the newly chosen package so the shown price
-                // matches it.
-                getBusinss(trim, paid, 1, price);
             }
         });
         recycle_vip.setAdapter(giveVipDayAdapter);
@@ -997,7 +1000,9 @@ public class RegionFragment extends BaseSmartListFragment {
 
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
-
+                tv_config.setOnClickListener(vone -> {
+                    SpendMoney();
+                });
             }
 
         }
@@ -1140,13 +1145,13 @@ public class RegionFragment extends BaseSmartListFragment {
                 }
             }
         }
-        // The adapter is set again after flagging so the attention state shows. This follows the
-        // same first-page-replaces rule as getAutomatCompany.
+        // The adapter is set again after flagging so the attention state shows. Later pages were
+        // already appended by getAutomatCompany, so they are only redrawn.
         if (PAGE == 1) {
             automaticCompanyAdapter.setData(dataList);
             MyItemTouchCallback myItemTouchCallback = new MyItemTouchCallback(automaticCompanyAdapter, dataList);
         } else {
-            automaticCompanyAdapter.setMoreData(dataList);
+            automaticCompanyAdapter.notifyDataSetChanged();
         }
     }
 
