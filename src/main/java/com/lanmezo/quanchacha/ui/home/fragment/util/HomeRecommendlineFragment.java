@@ -158,9 +158,11 @@ public class HomeRecommendlineFragment extends BaseSmartListFragment {
             } catch (Exception e) {
                 Log.e(TAG, "userid: 请登录");
             }
-            int page1 = body.getResult().getPaging().getTotalRecords();
-            // Ceiling division: 45 records with SIZE 10 gives (45 + 9) / 10 = 5 pages.
-            pages = (page1 + SIZE - 1) / SIZE;
+            if (paging != null) {
+                int page1 = paging.getTotalRecords();
+                // Ceiling division: 45 records with SIZE 10 gives (45 + 9) / 10 = 5 pages.
+                pages = (page1 + SIZE - 1) / SIZE;
+            }
         }
         if (paging != null) {
             int page = paging.getTotalRecords();
@@ -207,8 +209,8 @@ public class HomeRecommendlineFragment extends BaseSmartListFragment {
     }
 
     /**
-     * Same matching as getFocus, but against received records, and then the list is pushed to the
-     * adapter again.
+     * Same matching as getFocus, but against received records, and then the first page is pushed
+     * to the adapter again while later pages, already appended, are refreshed in place.
      */
     @Override
     public void getRece(BaseModel<BaseListModel<RecevienBean>> body) {
@@ -232,7 +234,7 @@ public class HomeRecommendlineFragment extends BaseSmartListFragment {
             if (PAGE == 1) {
                 recommendAdapter.setData(dataList);
             } else {
-                recommendAdapter.setMoreData(dataList);
+                recommendAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             Log.e(TAG, "userid: 请登录");
