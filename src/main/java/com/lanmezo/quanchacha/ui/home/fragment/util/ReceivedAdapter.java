@@ -79,18 +79,26 @@ public class ReceivedAdapter extends BaseRecyclerAdapter<DataPacketBean, Receive
         DataPacketBean dataPacketBean = mList.get(position);
         if (dataPacketBean.getKey() != null) {
             holder.tv_rv_title.setText(dataPacketBean.getKey());
+        } else {
+            holder.tv_rv_title.setText("");
         }
 
         if (dataPacketBean.getCount() != null) {
             holder.tv_rv_num.setText("数量:" + dataPacketBean.getCount());
+        } else {
+            holder.tv_rv_num.setText("");
         }
 
         if (dataPacketBean.getCreat_time() != null) {
             holder.tv_rv_time.setText("时间:" + dataPacketBean.getCreat_time());
+        } else {
+            holder.tv_rv_time.setText("");
         }
 
-        if (dataPacketBean.getApi() != null) {
+        if (dataPacketBean.getSource() != null) {
             holder.tv_rv_source.setText("来源:" + dataPacketBean.getSource());
+        } else {
+            holder.tv_rv_source.setText("");
         }
 
         // The listeners capture the position at bind time.
