@@ -186,7 +186,6 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                     filtrateBean = key;
                 }
                 PAGE = 1;
-                filtrateBean = key;
                 getData();
                 Log.e(TAG, "haowx---: " + filtrateBean.toString());
             }
@@ -199,7 +198,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
         Log.e(TAG, "sp: " + onlytoe + tabList.size());
         onlytoe = StorageUtil.getSetting(activity, "centen");
         Log.e(TAG, "sp: " + onlytoe);
-        if (onlytoe == null || onlytoe == "") {
+        if (TextUtils.isEmpty(onlytoe)) {
             tabList.add(new CommonType("AI自动客户"));
         } else {
             tabList.add(new CommonType("AI(" + onlytoe + ")自动客户"));
@@ -216,8 +215,9 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                 Log.e(TAG, "onItemClickListener: ");
                 CommonType data = auatoTopAdapter.getChoseData(position);
                 //删除添加的数据
-                if (tabList.size() != 0) {
+                if (position != 0) {
                     tabList.remove(position);
+                    tabListtwo.remove(data.getName());
                 } else {
                     com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "默认不可删除");
                 }
@@ -252,6 +252,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
             //权限
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_CONTACTS}, 1);
+                return;
             }
             showPhoneDialog(activity, "导出通讯录", new OnSelectListenerImpl<String>());
         });
@@ -305,6 +306,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
             public void afterTextChanged(Editable s) {
                 keyword = s.toString().trim();
                 search_key.setCompany_name(s.toString().trim());
+                PAGE = 1;
                 getList();
                 Log.e(TAG, "haowx-----输入内容: " + keyword);
             }
@@ -321,7 +323,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
         if (userBean.getCompanyName() != null) {
             companyName = userBean.getCompanyName();
         }
-        if (userBean.getCompanyName() != null && userBean.getCompanyName() != "" && userBean.getCompanyName() != " ") {
+        if (userBean.getCompanyName() != null && !"".equals(userBean.getCompanyName()) && !" ".equals(userBean.getCompanyName())) {
             ll_type.setVisibility(View.GONE);
             map.clear();
             locationBean = AliMapLocation.getMapLocationBean();
@@ -373,7 +375,12 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
             @Override
             public void onItemClickListener(View v, int position) {
                 CommonType data = onauatoTopAdapter.getChoseData(position);
+                if (position == 0) {
+                    com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "默认不可删除");
+                    return;
+                }
                 tabList.remove(position);
+                tabListtwo.remove(data.getName());
                 onauatoTopAdapter.setData(tabList);
                 auatoTopAdapter.setData(tabList);
                 auatoTopAdapter.notifyDataSetChanged();
@@ -537,6 +544,13 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                 com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity,"请完善信息");
                 return;
             }
+            int page_size;
+            try {
+                page_size = Integer.parseInt(data);
+            } catch (NumberFormatException e) {
+                com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity,"请完善信息");
+                return;
+            }
             if (!TextUtils.isEmpty(data)) {
                 setNoRefresh(1);
                 map = new HashMap<>();
@@ -547,7 +561,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                     if (locationBean != null && locationBean.getLat() != 0.0) {
                         map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
                         map.put("page_index", PAGE);
-                        map.put("page_size", Integer.valueOf(data));
+                        map.put("page_size", page_size);
                         map.put("company_name", companyName);
                         Log.e(TAG, "haowx--222--getPhoneAutomatCompany: " + map);
                         mPresenter.getPhoneAutomatCompany(map);
@@ -555,16 +569,16 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                 } else {
                     locationBean = AliMapLocation.getMapLocationBean();
                     map.put("page_index", PAGE);
-                    map.put("page_size", Integer.valueOf(data));
+                    map.put("page_size", page_size);
                     map.put("company_name", companyName);
-                    search_key.setCompany_name(keyword);
+                    SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
                     map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
-                    search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-                    search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-                    search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-                    search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-                    search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-                    map.put("search_key", search_key);
+                    keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                    keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                    keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                    keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                    keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                    map.put("search_key", keyBean);
                     Log.e(TAG, "haowx-------getPhoneAutomatCompany:222111 " + map);
                     map.put("filter", filtrateBean);
                     mPresenter.getPhoneAutomatCompany(map);
@@ -620,7 +634,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                     locationBean = AliMapLocation.getMapLocationBean();
                     if (locationBean != null && locationBean.getLat() != 0.0) {
                         map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
-                        map.put("page_index", PAGE);
+                        map.put("page_index", 1);
                         map.put("page_size", 100);
                         map.put("company_name", companyName);
                         map.put("email_address", data);
@@ -629,7 +643,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                     }
                 } else {
                     locationBean = AliMapLocation.getMapLocationBean();
-                    map.put("page_index", PAGE);
+                    map.put("page_index", 1);
                     UserBean userBean = ConantPalmer.getUserBean();
                     if (realAmount == 0 && !userBean.isVip()) {
                         map.put("page_size", 10);
@@ -639,14 +653,14 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                     map.put("user_id", Integer.parseInt(userBean.getUserId()));
                     map.put("email_address", data);
                     map.put("company_name", companyName);
-                    search_key.setCompany_name(keyword);
+                    SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
                     map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
-                    search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-                    search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-                    search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-                    search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-                    search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
-                    map.put("search_key", search_key);
+                    keyBean.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
+                    keyBean.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
+                    keyBean.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
+                    keyBean.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
+                    keyBean.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                    map.put("search_key", keyBean);
                     Log.e(TAG, "haowx-------map:222111 " + map);
                     map.put("filter", filtrateBean);
                     mPresenter.getLabelDataExport(map);
@@ -752,7 +766,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
         if (PAGE == 1) {
             automaticCompanyAdapter.setData(dataList);
         } else {
-            automaticCompanyAdapter.setMoreData(dataList);
+            automaticCompanyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -895,6 +909,11 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                 price = choseData.getRealAmount();
                 if (choseData.getRealAmount() == 0){
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<String>());
+                    });
+                    return;
                 }else {
                     tv_config.setText("立即支付 ￥" + choseData.getRealAmount());
                     tv_config.setOnClickListener(vone -> SpendMoney());
@@ -1072,6 +1091,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                 });
             }else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
+                tv_config.setOnClickListener(vone -> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);
