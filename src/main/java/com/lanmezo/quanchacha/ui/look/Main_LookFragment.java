@@ -54,6 +54,7 @@ import com.lanmezo.quanchacha.view.taglayout.FlowTagLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -231,10 +232,10 @@ public class Main_LookFragment extends BaseMVPFragment {
     @Override
     public void advancedSearch(BaseModel<BaseListModel<SearchBean>> body) {
         PagingBean paging = body.getResult().getPaging();
-        // totalRecords gates opening the results page from tv_config.
-        totalRecords = paging.getTotalRecords();
-        Log.e(TAG, "搜索数量: " +paging.getTotalRecords());
         if (paging != null) {
+            // totalRecords gates opening the results page from tv_config.
+            totalRecords = paging.getTotalRecords();
+            Log.e(TAG, "搜索数量: " +paging.getTotalRecords());
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
         } else {
@@ -366,6 +367,12 @@ public class Main_LookFragment extends BaseMVPFragment {
                 if (search_key == null) {
                     search_key = new SearchFiltrateBean();
                 }
+                search_key.setCompany_name(null);
+                search_key.setReg_location(null);
+                search_key.setBusiness_scope(null);
+                search_key.setBrand(null);
+                search_key.setLegal_person(null);
+                search_key.setExecutivex(null);
                 List<AdvancedBean> choseData = scopeAdapter.getChoseData();
                 for (int i = 0; i < choseData.size(); i++) {
                     AdvancedBean bean = choseData.get(i);
@@ -1121,7 +1128,7 @@ public class Main_LookFragment extends BaseMVPFragment {
     /**
      * This one list is shared by every single-label tag group. Each click on any of those groups
      * appends that group's chosen items to it, and that whole list goes to filtrate. Items
-     * therefore build up across clicks and groups and can appear more than once.
+     * therefore build up across clicks and groups, and filtrate keeps each item only once.
      */
     List<AdvancedBean> list = new ArrayList<>();
     /**
@@ -1134,12 +1141,15 @@ public class Main_LookFragment extends BaseMVPFragment {
     private void filtrate(List<AdvancedBean> list) {
         Log.e(TAG, "filtrate1: "+list );
 
-        // Any exception here is swallowed. filter keeps whatever was written before the failure,
+        // Any exception here is logged. filter keeps whatever was written before the failure,
         // and onConfigs is not called for that click.
         try {
             if (filter == null) {
                 filter = new SearchFiltrateBean();
             }
+            List<AdvancedBean> unique = new ArrayList<>(new LinkedHashSet<>(list));
+            list.clear();
+            list.addAll(unique);
             Iterator<String> iterator = selectedUploadNames.iterator();
             while (iterator.hasNext()) {
                 String uploadName = iterator.next();
@@ -1157,7 +1167,6 @@ public class Main_LookFragment extends BaseMVPFragment {
 
             // 将选中项的上传名称加入列表
             for (AdvancedBean bean : list) {
-                bean.getUploadName().equals(bean.getUploadName());
                 // Beans with an empty or null upload name never go into selectedUploadNames, even
                 // when they are selected.
                 if (bean.isSelect()&&(!TextUtils.isEmpty(bean.getUploadName()))) {
@@ -1170,8 +1179,8 @@ public class Main_LookFragment extends BaseMVPFragment {
             // setClear.
             filter.setF(selectedUploadNames);
             onConfigs();
-        }catch (Exception ignored){
-
+        }catch (Exception e){
+            Log.e(TAG, "filtrate: ", e);
         }
     }
 
@@ -1183,23 +1192,24 @@ public class Main_LookFragment extends BaseMVPFragment {
 
         Log.e(TAG, "devGaojisuosou: " + keyword);
 
-        // When a keyword is present, each field still marked "1" is replaced by the keyword
-        // itself, and unmarked fields become null. Company name always takes the keyword.
+        // When a keyword is present, each marked field (holding "1" or an earlier keyword) is
+        // replaced by the keyword itself, and unmarked fields become null. Company name always
+        // takes the keyword.
         if (search_key != null) {
             if (keyword != null && !keyword.isEmpty()) {
                 search_key.setCompany_name(TextUtils.isEmpty(keyword) ? null : keyword);
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? keyword : null);
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? keyword : null);
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? keyword : null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? keyword : null);
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? keyword : null);
             } else {
                 // 无关键词时只保留已选中的查询范围标记
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? "1" : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? "1" : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? "1" : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? "1" : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? "1" : null);
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? "1" : null);
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? "1" : null);
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? "1" : null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? "1" : null);
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? "1" : null);
             }
             // page_size is overwritten with 0 whenever a keyword scope or any filter exists. The
             // reply is only read for its paging totals in advancedSearch, so SIZE is sent only
@@ -1472,6 +1482,14 @@ public class Main_LookFragment extends BaseMVPFragment {
         String minprice = ed_min_price.getText().toString();
         String maxprice = ed_max_price.getText().toString();
         if (!TextUtils.isEmpty(minprice) && !TextUtils.isEmpty(maxprice)) {
+            int minCapital;
+            int maxCapital;
+            try {
+                minCapital = toCapital(minprice);
+                maxCapital = toCapital(maxprice);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // A typed range and the preset capital tags exclude each other. Typing both fields
             // deselects the tags, and picking a tag clears the typed fields.
             registeredCapitalAdapter.clearData();
@@ -1482,16 +1500,20 @@ public class Main_LookFragment extends BaseMVPFragment {
 
             minMaxAgeLimitList.clear();
             // Input is read in units of 10,000 yuan. For example, 50 and 200 become 500000 and
-            // 2000000, the same scale as the preset tags. Integer.parseInt throws
-            // NumberFormatException on text that is not an integer. Values above 214748 overflow
-            // int when multiplied by 10000.
-            minMaxAgeLimitList.add(new MinMaxBean(Integer.parseInt(minprice) * 10000, Integer.parseInt(maxprice) * 10000));
+            // 2000000, the same scale as the preset tags. Decimals are rounded and results are
+            // held within the int range.
+            minMaxAgeLimitList.add(new MinMaxBean(minCapital, maxCapital));
             if (filter == null) {
                 filter = new SearchFiltrateBean();
             }
             filter.setReg_capital(minMaxAgeLimitList);
             onConfigs();
         }
+    }
+
+    private int toCapital(String text) {
+        long value = Math.round(Double.parseDouble(text) * 10000);
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     /**
