@@ -35,6 +35,7 @@ public class LookAdapter extends BaseRecyclerAdapter<BossBean, LookAdapter.ViewH
         // Only the first person and the first company of each topic are shown.
         BossBean bean = mList.get(position);
         if (ToolUtils.isList(bean.getHuman_list())) {
+            holder.tv_human_name.setVisibility(View.VISIBLE);
             holder.tv_human_name.setText(((PersonnelNameIdBean) bean.getHuman_list().get(0)).getName());
             // The person's name goes to setPersonImages along with the image, and "-" is passed
             // when there is no person.
@@ -45,6 +46,7 @@ public class LookAdapter extends BaseRecyclerAdapter<BossBean, LookAdapter.ViewH
             setPersonImages(bean.getImage(), "-", holder.iv_photo);
         }
         if (ToolUtils.isList(bean.getCompany_list())) {
+            holder.tv_company_name.setVisibility(View.VISIBLE);
             holder.tv_company_name.setText(((CompanyNameIdBean) bean.getCompany_list().get(0)).getName());
         } else {
             holder.tv_company_name.setVisibility(View.INVISIBLE);
