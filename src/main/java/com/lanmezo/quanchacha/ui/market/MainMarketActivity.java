@@ -1,5 +1,6 @@
 package com.lanmezo.quanchacha.ui.market;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -34,6 +35,11 @@ public class MainMarketActivity extends BaseMVPActivity {
      */
     private void showMap() {
         if (mNearbyCompanyFragment == null) {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.main_frame);
+            if (restored instanceof MarketFragment) {
+                mNearbyCompanyFragment = (MarketFragment) restored;
+                return;
+            }
             mNearbyCompanyFragment = new MarketFragment();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
