@@ -137,7 +137,7 @@ public class CallDetailsFragment extends BaseSmartListFragment {
                                 new Handler(Looper.getMainLooper()).postDelayed(() -> Constant.isCallLog = true, 1000);
                             }
                         });
-                    } else {
+                    } else if (phoneList.size() == 1) {
                         String s = phoneList.get(0);
 
                         phone = s;
