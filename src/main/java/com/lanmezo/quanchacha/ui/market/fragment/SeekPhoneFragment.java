@@ -101,7 +101,7 @@ public class SeekPhoneFragment extends BaseMVPFragment {
     private LinearLayoutManager linearLayoutManager;
     /**
      * SeekPhoneUi drives collection through this listener. onConfig starts the timed paging, and
-     * onPause and onClose are the only places that stop it.
+     * onPause, onClose and onDestroyView are the only places that stop it.
      */
     private final OnSelectListenerImpl<SalesFiltrateBean> listener = new OnSelectListenerImpl<SalesFiltrateBean>() {
         @Override
@@ -126,6 +126,8 @@ public class SeekPhoneFragment extends BaseMVPFragment {
 
         @Override
         public void onPause() {
+            // The current page has already been requested, so a restart continues with the next one.
+            if (isRoll) PAGE++;
             isRoll = false;
             recycle.stopRoll();
             handler.removeCallbacksAndMessages(null);
@@ -264,7 +266,7 @@ public class SeekPhoneFragment extends BaseMVPFragment {
     private void advancedSearch() {
         // searchModel is assigned only in onActivityResult for ConantPalmer.UPDATE, and
         // isAdvancedSearch becomes true only there, so that result must arrive before this runs.
-        keyword = searchModel.getSearch_key().getCompany_name();
+        keyword = searchModel.getSearch_key() != null ? searchModel.getSearch_key().getCompany_name() : "";
         map.clear();
         map.put("search_key", searchModel.getSearch_key());
         map.put("filter", searchModel.getFilter());
@@ -334,6 +336,12 @@ public class SeekPhoneFragment extends BaseMVPFragment {
             }
             handler.sendEmptyMessageDelayed(1, time);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -453,11 +461,16 @@ public class SeekPhoneFragment extends BaseMVPFragment {
             if (TextUtils.isEmpty(content)) {
                 com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "请完善信息");
                 return;
-            } else if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(keyword)) {
+            } else if (!TextUtils.isEmpty(content)) {
                 map.clear();
-                if (filtrateBean != null) {
+                if (isAdvancedSearch) {
+                    map.put("page_index", 1);
+                    map.put("page_size", realAmount != 0 || ConantPalmer.getUserBean().isVip() ? 6000 : 10);
+                    map.put("search_key", searchModel.getSearch_key());
+                    map.put("filter", searchModel.getFilter());
+                } else if (filtrateBean != null) {
                     keyword = filtrateBean.getSearch_key();
-                    map.put("page_index", PAGE);
+                    map.put("page_index", 1);
                     UserBean userBean = ConantPalmer.getUserBean();
                     // realAmount comes from the package last tapped in the VIP dialog. A paid
                     // package or a VIP account gets 6000 rows; otherwise the export is limited to
@@ -609,6 +622,7 @@ public class SeekPhoneFragment extends BaseMVPFragment {
         });
         /*设置点击外部时关闭弹框*/
         normalDialog.setCanceledOnTouchOutside(true);
+        normalDialog.setOnDismissListener(d -> isExport = false);
         /*把填充布局添加到对话框里*/
         normalDialog.setContentView(inflate);
 
@@ -629,18 +643,21 @@ public class SeekPhoneFragment extends BaseMVPFragment {
     @Override
     public void qwdVipParamSelectList(BaseModel<List<VipBean>> body) {
 
-        // The first server package is preselected and its id and price are taken. selectPos is
-        // left as it was, and it starts at 0.
+        // The first server package is preselected: its index, id and price are taken and the
+        // button is bound to it.
         data = body.getData();
         if (ToolUtils.isList(data)) {
             VipBean vip = data.get(0);
             vip.setSelect(true);
+            selectPos = 0;
             paid = vip.getId();
             price = vip.getRealAmount();
             if (vip.getRealAmount() == 0) {
                 tv_config.setText("立即导出");
+                tv_config.setOnClickListener(v1 -> showEditDialog(activity, "导出数据", new OnSelectListenerImpl<>()));
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vip.getRealAmount()));
+                tv_config.setOnClickListener(v1 -> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);
