@@ -70,7 +70,7 @@ public class SeekPhoneUi implements View.OnClickListener {
     private ImageView iv_web, iv_range, iv_industry, iv_label, iv_person, iv_client, iv_phone;
     private List<String> phoneList;
     private SalesSelectDialog labelDialog, industryDialog, clientDialog, personDialog;
-    private List<CommonType> clientList, labelList, industryList;
+    private List<CommonType> clientList, labelList, industryList, personList;
     private SalesFiltrateBean filter;
     private SalesLocation location;
     private SalesFilter salesFilter;
@@ -261,7 +261,7 @@ public class SeekPhoneUi implements View.OnClickListener {
                         personDialog = new SalesSelectDialog(activity, phoneInfo, new OnSelectListenerImpl<List<CommonType>>() {
                             @Override
                             public void onConfig(List<CommonType> typeList) {
-                                clientList = typeList;
+                                personList = typeList;
                                 selectNumber();
                             }
 
@@ -303,6 +303,7 @@ public class SeekPhoneUi implements View.OnClickListener {
         if (labelList != null) labelList.clear();
         if (clientDialog != null) clientDialog.clearData();
         if (personDialog != null) personDialog.clearData();
+        if (personList != null) personList.clear();
         if (clientList != null) clientList.clear();
         ed_start.setText("");
         ed_end.setText("");
@@ -353,7 +354,7 @@ public class SeekPhoneUi implements View.OnClickListener {
                 filter.setLocation(location);
             }
         }
-        filter.setContacts(ToolUtils.getCommonTypeToStringList(personAdapter.getSelectList()));
+        filter.setContacts(ToolUtils.getCommonTypeToStringList(ToolUtils.isList(personList) ? personList : personAdapter.getSelectList()));
         filter.setSimilar_customer(ToolUtils.getCommonTypeToStringList(clientList));
         clickListener.onConfig(filter);
     }
@@ -542,7 +543,7 @@ public class SeekPhoneUi implements View.OnClickListener {
         personDialog = new SalesSelectDialog(activity, bean.getPersonList(), new OnSelectListenerImpl<List<CommonType>>() {
             @Override
             public void onConfig(List<CommonType> typeList) {
-                clientList = typeList;
+                personList = typeList;
                 selectNumber();
             }
 
