@@ -134,6 +134,7 @@ public class BindPhoneActivity extends BaseMVPActivity {
         }else {
             startActivity(new Intent(activity, LoginActivity.class));
         }
+        countDownTimerUtils.cancel();
         finish();
     }
 
