@@ -221,7 +221,7 @@ public class LoginActivity extends BaseMVPActivity {
     public void loginByCode(BaseModel<LoginBean> body) {
         if (body.getCode() == 403){
             ToastUtils.showToast("请注册后在进行登录");
-
+            return;
         }
 
         loginSuccess(body);
