@@ -242,14 +242,16 @@ public class MineFragment extends BaseMVPFragment {
         ll_vip.setVisibility(userBean.isVip() || userBean.isPackageVip() ? View.VISIBLE : View.GONE);
         // A package VIP is labelled as a company package even if isVip is also true.
         tv_vip.setText(userBean.isPackageVip() ? "企业套餐" : "VIP用户");
-        // Sub-account visibility changes only for package VIPs. For other users it keeps whatever
-        // state it had before.
+        // Sub-account entry is shown only for package VIPs that have sub-accounts. For other users
+        // it is hidden.
         if (userBean.isPackageVip()) {
             if (userBean.getPersonAccountCount() == 0) {
                 tv_subAccount.setVisibility(View.GONE);
             } else {
                 tv_subAccount.setVisibility(View.VISIBLE);
             }
+        } else {
+            tv_subAccount.setVisibility(View.GONE);
         }
 
         if (userBean.isVip() || userBean.isPackageVip()) {
@@ -259,9 +261,8 @@ public class MineFragment extends BaseMVPFragment {
             tv_openVip.setText("立即开通");
         }
 
-        // Resets the message count to 0. Whichever response comes back last, this one or
-        // selectCount, decides the number shown.
-        tv_messageCount.setText("0");
+        // The message count is left to selectCount, which sets both the number and the unread
+        // label.
         tv_orderCount.setText(String.valueOf(userBean.getOrderCount()));
         tv_followCount.setText(String.valueOf(userBean.getFollowCount()));
         tv_monitorCount.setText(String.valueOf(userBean.getMonitorCount()));
