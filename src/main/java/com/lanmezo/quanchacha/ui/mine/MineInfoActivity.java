@@ -133,13 +133,14 @@ public class MineInfoActivity extends BaseMVPActivity {
         data = body.getData();
         GlideUtils.loadPhotoCircle(activity, ToolUtils.getString(data.getPhoto()), iv_photo);
         // With a business card set, the add button is hidden and the image shown. Without one,
-        // only the image is hidden and the add button keeps its current visibility.
+        // the image is hidden and the add button shown.
         if (!TextUtils.isEmpty(ToolUtils.getString(data.getBusinessCard()))) {
             ll_addBusinessCard.setVisibility(View.GONE);
             iv_businessCard.setVisibility(View.VISIBLE);
             GlideUtils.loadImage(activity, ToolUtils.getString(data.getBusinessCard()), iv_businessCard);
         } else {
             iv_businessCard.setVisibility(View.GONE);
+            ll_addBusinessCard.setVisibility(View.VISIBLE);
         }
         tv_nickName.setText(ToolUtils.getString(data.getNickName(), ConantPalmer.DEFAULT_NAME));
         List<CommonType> tabList = new ArrayList<>();
@@ -276,7 +277,7 @@ public class MineInfoActivity extends BaseMVPActivity {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                ToastUtils.showShort(activity, request.toString());
+                runOnUiThread(() -> ToastUtils.showShort(activity, request.toString()));
                 runOnUiThread(() -> {
                     showProgress(false);
                     ToastUtils.showLong(activity, "上传图片失败");
