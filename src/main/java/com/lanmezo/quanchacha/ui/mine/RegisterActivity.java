@@ -114,6 +114,15 @@ public class RegisterActivity extends BaseMVPActivity {
             ToastUtils.showLong(activity, "请输入验证码");
             return;
         }
+        String psw = edPsw.getText().toString();
+        if (TextUtils.isEmpty(psw)) {
+            ToastUtils.showLong(activity, "请输入密码");
+            return;
+        }
+        if (!psw.equals(edPswTwo.getText().toString())) {
+            ToastUtils.showLong(activity, "两次输入的密码不一致");
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("accountNo", phone);
         map.put("code", code);
