@@ -95,17 +95,24 @@ public class GiveVipDayAdapter extends BaseRecyclerAdapter<VipBean, GiveVipDayAd
                 // Real amount divided by 3 and rounded to the nearest whole number, e.g. 100 gives
                 // 33.33, shown as ¥33.
                 holder.tv_dayPrice.setText("¥" + Math.round(bean.getRealAmount() / 3d) );
+                holder.ll_text.setVisibility(View.VISIBLE);
+                holder.tv_price.setVisibility(View.VISIBLE);
+                holder.tv_unit.setVisibility(View.VISIBLE);
                 holder.tv_price.setText(""+ ToolUtils.getFormatter(bean.getRealAmount()));
                 holder.tv_dayPriceOnly.setVisibility(View.GONE);
             } else if (position == 1) {
                 // Divided by 2; halves round up, e.g. 45 gives 22.5, shown as ¥23.
                 holder.tv_dayPrice.setText("¥" + Math.round(bean.getRealAmount() / 2d) );
+                holder.ll_text.setVisibility(View.VISIBLE);
+                holder.tv_price.setVisibility(View.VISIBLE);
+                holder.tv_unit.setVisibility(View.VISIBLE);
                 holder.tv_price.setText(""+ ToolUtils.getFormatter(bean.getRealAmount()));
                 holder.tv_dayPriceOnly.setVisibility(View.GONE);
             } else {
                 // From the third position on, only the single price text with 元 is shown.
                 holder.ll_text.setVisibility(View.GONE);
                 holder.tv_dayPriceOnly.setText(ToolUtils.getFormatter(bean.getRealAmount()) + "元");
+                holder.tv_dayPriceOnly.setVisibility(View.VISIBLE);
                 holder.tv_price.setVisibility(View.GONE);
                 holder.tv_unit.setVisibility(View.GONE);
             }
