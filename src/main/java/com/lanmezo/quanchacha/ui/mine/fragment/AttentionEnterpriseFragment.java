@@ -76,7 +76,7 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
     private ImageView iv_select;
     private TextView tv_cancel;
     private AttentionEnterpriseAdapter adapter;
-    private List<FollowBean> list;
+    private List<FollowBean> list = new ArrayList<>();
     private Map<String, Object> map = new HashMap<>();
     private TextView tv_select;
     private boolean isRefresh;
@@ -213,13 +213,14 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
 
     @Override
     protected void getList() {
-        // The request sends user_id, itype, flag and page_size only, with page_size taken from
-        // SIZE.
+        // The request sends user_id, itype, flag, page_index and page_size, with page_size taken
+        // from SIZE.
         map.clear();
         UserBean userBean = ConantPalmer.getUserBean();
         map.put("user_id", Integer.parseInt(userBean.getUserId()));
         map.put("itype", "1");
         map.put("flag", "2");
+        map.put("page_index", PAGE);
         map.put("page_size", SIZE);
         mPresenter.getFocus(map);
     }
@@ -232,19 +233,24 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
             return;
         }
         List<FollowBean> dataList = body.getResult().getDataList();
-        // list holds only the latest page. When PAGE > 1 the adapter holds more rows than list,
-        // yet both the counter and the search filter use list alone.
-        list = body.getResult().getDataList();
+        // list holds every page loaded so far, so the search filter sees all rows.
         if (PAGE == 1) {
-            adapter.setData(list);
-        } else {
-            adapter.setMoreData(list);
+            list = new ArrayList<>();
         }
-        // An empty page shows the label with no number.
-        if (list.size() == 0) {
+        list.addAll(dataList);
+        if (PAGE == 1) {
+            adapter.setData(dataList);
+        } else {
+            adapter.setMoreData(dataList);
+        }
+        // The counter shows the server's total, and pages lets load more ask for the next page.
+        int total = body.getResult().getPaging() != null ? body.getResult().getPaging().getTotalRecords() : list.size();
+        pages = (total + SIZE - 1) / SIZE;
+        // An empty list shows the label with no number.
+        if (total == 0) {
             tv_collect_num.setText("关注列表 ");
         } else {
-            tv_collect_num.setText("关注列表 " + list.size());
+            tv_collect_num.setText("关注列表 " + total);
         }
         // Passes true when the list is empty or null-like per ToolUtils.isList.
         setGone(ToolUtils.isList(list) ? false : true);
@@ -410,10 +416,14 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
                 giveVipDayAdapter.setSelect(pos);
                 VipBean vipbean = (VipBean) giveVipDayAdapter.getChoseData(pos);
                 realAmount = vipbean.getRealAmount();
-                // A free package only relabels the button. A paid package binds the button to
-                // SpendMoney.
+                // A free package binds the button to the export dialog. A paid package binds the
+                // button to SpendMoney.
                 if (vipbean.getRealAmount() == 0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(v -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<String>());
+                    });
                 } else {
                     tv_config.setText("立即支付 ￥" + vipbean.getRealAmount());
                     tv_config.setOnClickListener(v -> {
@@ -529,6 +539,7 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
         if (ToolUtils.isList(data)) {
             VipBean bean = data.get(0);
             bean.setSelect(true);
+            selectPos = 0;
             // For a free package the button closes the VIP dialog and opens the export dialog.
             if (bean.getRealAmount() == 0) {
                 tv_config.setText("立即导出");
@@ -538,6 +549,9 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(bean.getRealAmount()));
+                tv_config.setOnClickListener(v -> {
+                    SpendMoney();
+                });
             }
         }
         giveVipDayAdapter.setData(data);
