@@ -131,6 +131,7 @@ public class AttentionPersonnelFragment extends BaseSmartListFragment {
         map.put("user_id", Integer.parseInt(userBean.getUserId()));
         map.put("itype", "2");
         map.put("flag", "2");
+        map.put("page_index", PAGE);
         map.put("page_size", SIZE);
         mPresenter.getFocus(map);
     }
@@ -150,13 +151,14 @@ public class AttentionPersonnelFragment extends BaseSmartListFragment {
         } else {
             adapter.setMoreData(list);
         }
-        // The header counts only this response, not everything loaded. For example, a second page
-        // of 5 shows "关注列表 5" even when 25 rows are on screen. An empty page shows the label with
-        // no number.
-        if (list.size() == 0) {
+        // The header shows the server's total, and pages lets load more ask for the next page. An
+        // empty list shows the label with no number.
+        int total = body.getResult().getPaging() != null ? body.getResult().getPaging().getTotalRecords() : adapter.getItemCount();
+        pages = (total + SIZE - 1) / SIZE;
+        if (total == 0) {
             tv_collect_num.setText("关注列表 ");
         } else {
-            tv_collect_num.setText("关注列表 " + list.size());
+            tv_collect_num.setText("关注列表 " + total);
         }
         setGone(!ToolUtils.isList(list));
 
