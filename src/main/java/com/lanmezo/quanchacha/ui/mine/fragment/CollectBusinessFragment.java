@@ -25,6 +25,7 @@ import com.lanmezo.quanchacha.utils.ToolUtils;
 public class CollectBusinessFragment extends BaseSmartListFragment {
     private CollectBusinessAdapter adapter;
     private TextView tv_collect_num;
+    private int total;
 
     public static CollectBusinessFragment newInstance(Bundle bundle) {
         final CollectBusinessFragment fragment = new CollectBusinessFragment();
@@ -60,7 +61,7 @@ public class CollectBusinessFragment extends BaseSmartListFragment {
         showListDataMy(body);
         // The header shows the server's total, not the number of loaded rows. body.getData() must
         // be non-null here.
-        int total = body.getData().getTotal();
+        total = body.getData().getTotal();
         tv_collect_num.setText("收藏列表 " + total);
     }
 
@@ -72,8 +73,8 @@ public class CollectBusinessFragment extends BaseSmartListFragment {
             @Override
             public void onDelItemListener(int pos) {
                 // The count is lowered before the delete request is sent and is taken from the
-                // adapter size. For example, 8 rows on screen show "收藏列表 7".
-                tv_collect_num.setText("收藏列表 " + (adapter.getItemCount() - 1));
+                // server total. For example, a total of 8 shows "收藏列表 7".
+                tv_collect_num.setText("收藏列表 " + (--total));
                 CollectBean choseData = (CollectBean) adapter.getChoseData(pos);
                 // The delete uses the collection record id, while opening details uses flashId.
                 mPresenter.qwdCollectFlashDeleteFlash(String.valueOf(choseData.getId()));
