@@ -20,6 +20,7 @@ import com.lanmezo.quanchacha.ui.mine.adapter.CollectDynamicAdapter;
 public class CollectDynamicFragment extends BaseSmartListFragment {
     private CollectDynamicAdapter adapter;
     private TextView tv_collect_num;
+    private int collectTotal;
 
     public static CollectDynamicFragment newInstance(Bundle bundle) {
         final CollectDynamicFragment fragment = new CollectDynamicFragment();
@@ -55,6 +56,7 @@ public class CollectDynamicFragment extends BaseSmartListFragment {
         showListDataMy(body);
         // The header shows the server total, so body.getData() must be non-null.
         int total = body.getData().getTotal();
+        collectTotal = total;
         tv_collect_num.setText("收藏列表 " + total);
     }
 
@@ -65,9 +67,10 @@ public class CollectDynamicFragment extends BaseSmartListFragment {
 
             @Override
             public void onDelItemListener(int pos) {
-                // The count is lowered from the adapter size before the request goes out. For
-                // example, 3 rows on screen show "收藏列表 2".
-                tv_collect_num.setText("收藏列表 " + (adapter.getItemCount() - 1));
+                // The count is lowered from the server total before the request goes out. For
+                // example, a total of 3 shows "收藏列表 2".
+                collectTotal--;
+                tv_collect_num.setText("收藏列表 " + collectTotal);
                 CollectBean choseData = (CollectBean) adapter.getChoseData(pos);
                 // The collection record id is sent as a string.
                 mPresenter.qwdCollectDynamicDeleteDynamic(String.valueOf(choseData.getId()));
