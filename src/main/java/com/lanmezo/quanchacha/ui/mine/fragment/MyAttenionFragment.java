@@ -141,9 +141,9 @@ public class MyAttenionFragment extends BaseSmartListFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The filter runs on `list`, which holds only the page from the latest response,
-                // not every page appended to the adapter. An empty search string matches every
-                // name, because contains("") is always true.
+                // The filter runs on `list`, which holds every page loaded so far. An empty search
+                // string matches every name, because contains("") is always true.
+                if (list == null) return;
                 dataone.clear();
                 String content = s.toString();
                 for (int i = 0; i < list.size(); i++) {
@@ -220,6 +220,7 @@ public class MyAttenionFragment extends BaseSmartListFragment {
         // NumberFormatException.
         map.put("user_id", Integer.parseInt(userBean.getUserId()));
         map.put("itype", "1");
+        map.put("page_index", PAGE);
         map.put("page_size", SIZE);
         map.put("flag", "2");
         mPresenter.getRece(map);
@@ -231,18 +232,26 @@ public class MyAttenionFragment extends BaseSmartListFragment {
         if (body.getResult() == null) {
             return;
         }
-        list = body.getResult().getDataList();
+        List<RecevienBean> dataList = body.getResult().getDataList();
+        // list holds every page loaded so far, so the search filter sees all rows.
+        if (PAGE == 1 || list == null) {
+            list = new ArrayList<>();
+        }
+        list.addAll(dataList);
         // Page 1 replaces the adapter data, and later pages are appended.
         if (PAGE == 1) {
-            adapter.setData(list);
+            adapter.setData(dataList);
         } else {
-            adapter.setMoreData(list);
+            adapter.setMoreData(dataList);
         }
-        // An empty page shows the label with no number.
-        if (list.size() == 0) {
+        // The counter shows the server's total, and pages lets load more ask for the next page.
+        int total = body.getResult().getPaging() != null ? body.getResult().getPaging().getTotalRecords() : list.size();
+        pages = (total + SIZE - 1) / SIZE;
+        // An empty list shows the label with no number.
+        if (total == 0) {
             tv_collect_num.setText("领取列表 ");
         } else {
-            tv_collect_num.setText("领取列表 " + list.size());
+            tv_collect_num.setText("领取列表 " + total);
         }
 
         //根据数据源长度判断是否隐藏缺省页
@@ -427,10 +436,14 @@ public class MyAttenionFragment extends BaseSmartListFragment {
                 giveVipDayAdapter.setSelect(pos);
                 VipBean choseData = giveVipDayAdapter.getChoseData(pos);
                 realAmount = choseData.getRealAmount();
-                // Only paid plans attach the payment click here. A zero-amount plan just changes
-                // the label.
+                // Only paid plans attach the payment click here. A zero-amount plan changes the
+                // label and attaches the export click.
                 if (choseData.getRealAmount() == 0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<String>());
+                    });
                 } else {
                     tv_config.setText("立即支付 ￥" + choseData.getRealAmount());
                     tv_config.setOnClickListener(vone -> {
@@ -564,11 +577,12 @@ public class MyAttenionFragment extends BaseSmartListFragment {
     @Override
     public void qwdVipParamSelectList(BaseModel<List<VipBean>> body) {
         // The first plan is preselected. A free first plan wires the button to close this dialog
-        // and open the export dialog.
+        // and open the export dialog; a paid one wires it to payment.
         data = body.getData();   //数据
         if (ToolUtils.isList(data)) {
             VipBean vipBean = data.get(0);  //默认选择第一个
             vipBean.setSelect(true);
+            selectPos = 0;
             if (vipBean.getRealAmount() == 0) {
                 tv_config.setText("立即导出");
                 tv_config.setOnClickListener(vone -> {
@@ -577,6 +591,9 @@ public class MyAttenionFragment extends BaseSmartListFragment {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
+                tv_config.setOnClickListener(vone -> {
+                    SpendMoney();  //支付
+                });
             }
         }
         giveVipDayAdapter.setData(data);
