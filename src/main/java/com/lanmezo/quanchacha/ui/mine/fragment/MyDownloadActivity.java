@@ -194,6 +194,7 @@ public class MyDownloadActivity extends BaseSmartListActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                activity.runOnUiThread(() -> ToastUtils.show("文件下载失败"));
             }
 
             @Override
@@ -203,6 +204,10 @@ public class MyDownloadActivity extends BaseSmartListActivity {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        activity.runOnUiThread(() -> ToastUtils.show("文件下载失败"));
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file1 = new File(savePath);
@@ -494,9 +499,10 @@ public class MyDownloadActivity extends BaseSmartListActivity {
         data = body.getData();
         // An empty or missing list skips preselection but still reaches setData below.
         if (ToolUtils.isList(data)) {
-            // The first tier is preselected, matching selectPos defaulting to 0.
+            // The first tier is preselected, and selectPos points at it.
             VipBean vipBean = data.get(0);
             vipBean.setSelect(true);
+            selectPos = 0;
             if (vipBean.getRealAmount() == 0) {
                 tv_config.setText("立即导出");
                 tv_config.setOnClickListener(vone -> {
@@ -505,6 +511,9 @@ public class MyDownloadActivity extends BaseSmartListActivity {
                 });
             }else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
+                tv_config.setOnClickListener(vone -> {
+                    SpendMoney();
+                });
             }
         }
         giveVipDayAdapter.setData(data);
