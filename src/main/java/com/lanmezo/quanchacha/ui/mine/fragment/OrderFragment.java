@@ -87,10 +87,14 @@ public class OrderFragment extends BaseSmartListFragment {
                 Gson gson = new Gson();
                 String[] jsonArray = gson.fromJson(reportLink, String[].class);
                 Map<String, Object> map = new HashMap<>();
+                StringBuilder pdfUrls = new StringBuilder();
                 for (int i = 0; i < jsonArray.length; i++) {
                     if (jsonArray[i].contains(".pdf")) {
-                        map.put("jsonUrl", "[\"" + jsonArray[i] + "\"]");
+                        pdfUrls.append(pdfUrls.length() == 0 ? "[\"" : ",\"").append(jsonArray[i]).append("\"");
                     }
+                }
+                if (pdfUrls.length() > 0) {
+                    map.put("jsonUrl", pdfUrls.append("]").toString());
                 }
                 mPresenter.sendEmailReport(map);
             }
