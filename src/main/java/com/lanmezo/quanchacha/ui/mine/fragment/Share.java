@@ -90,7 +90,7 @@ public class Share {
 								continue;
 							}else if(filetypeSplit[0].equals(typeSplit[0])&&!filetypeSplit[1].equals(typeSplit[1])){
 								type=filetypeSplit[0]+"/*";
-							}else if(!filetypeSplit[0].equals(typeSplit[0])&&!filetypeSplit[1].equals(typeSplit[1])){
+							}else if(!filetypeSplit[0].equals(typeSplit[0])){
 								type="*/*";
 								break;
 							}
@@ -103,7 +103,7 @@ public class Share {
 				if (shareonlyFiles != null ) {
 					Uri fileUri =	 FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName(), shareonlyFiles);
 					result = new Intent();
-					result.setAction(Intent.ACTION_SEND_MULTIPLE);
+					result.setAction(Intent.ACTION_SEND);
 					result.putExtra(Intent.EXTRA_STREAM, fileUri);
 					String extension = MimeTypeMap.getFileExtensionFromUrl(shareonlyFiles.getPath());
 					String type = ("".equals(extension)) ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
