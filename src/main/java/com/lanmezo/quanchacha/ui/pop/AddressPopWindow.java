@@ -193,7 +193,7 @@ public class AddressPopWindow implements View.OnTouchListener, PopupWindow.OnDis
             }
         }
         if (leftAdapter != null) {
-            leftAdapter.notifyDataSetChanged();
+            leftAdapter.setData(leftData);
         }
     }
 }
