@@ -162,6 +162,7 @@ public class DynamicPopClientWindow {
 
     // 清除选项
     public void clearData() {
+        posPos = 0;
         // 清空原始选择
         if (ToolUtils.isList(leftList)) {
             for (ItemStatisticsBean isb : leftList) {
@@ -181,7 +182,7 @@ public class DynamicPopClientWindow {
         if (leftAdapter != null) {
             leftAdapter.setData(leftList);
         }
-        if (centreAdapter != null) {
+        if (centreAdapter != null && rightList != null) {
             // Reopens the picker on the first category's list, matching the reselected left row.
             centreAdapter.setData(rightList.get(0));
         }
