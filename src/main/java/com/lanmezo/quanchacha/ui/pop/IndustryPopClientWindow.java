@@ -152,7 +152,7 @@ public class IndustryPopClientWindow implements View.OnTouchListener, PopupWindo
             @Override
             public void onChoseListener(int position) {
                 mPopupWindow.dismiss();
-                if (position == 0) {
+                if (position == 0 && ((IndustryJsonBean) leftAdapter.getChoseData(leftPos)).getTerList().size() != 1) {
                     IndustryJsonBean choseData = (IndustryJsonBean) centreAdapter.getChoseData(cenPos);
                     iClick.onChoseData("全部" + choseData.getPrimInduName(), choseData.getPrimInduCode());
                 } else {
@@ -191,7 +191,7 @@ public class IndustryPopClientWindow implements View.OnTouchListener, PopupWindo
             }
         }
         if (leftAdapter != null) {
-            leftAdapter.notifyDataSetChanged();
+            leftAdapter.setData(this.list);
         }
     }
 
