@@ -238,6 +238,7 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
                 // name sets its field to "1". An unrecognised name resets the scope to company
                 // name only.
                 List<AdvancedBean> choseData = scopeAdapter.getChoseData();
+                clearScope();
                 for (int i = 0; i < choseData.size(); i++) {
                     AdvancedBean advancedBean = choseData.get(i);
                     switch (advancedBean.getUploadName()) {
@@ -919,10 +920,19 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
             // Typed values are multiplied by 10000 to reach the scale of the preset ranges. For
             // example, typing 100 and 500 sends 1,000,000 to 5,000,000, where 1,000,000 is also
             // the upper bound of preset 1.
-            minMaxAgeLimitList.add(new MinMaxBean(Integer.parseInt(minPrice) * 10000, Integer.parseInt(maxPrice) * 10000));
-            filter.setReg_capital(minMaxAgeLimitList);
+            try {
+                minMaxAgeLimitList.add(new MinMaxBean(toCapital(minPrice), toCapital(maxPrice)));
+                filter.setReg_capital(minMaxAgeLimitList);
+            } catch (NumberFormatException e) {
+                filter.setReg_capital(null);
+            }
             iClick.onConfig(filter, 2);
         }
+    }
+
+    private static int toCapital(String text) {
+        long value = Math.round(Double.parseDouble(text) * 10000);
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     private void clearPrice() {
@@ -978,6 +988,15 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
     }
 
 
+    private void clearScope() {
+        search_key.setCompany_name("");
+        search_key.setLegal_person("");
+        search_key.setExecutivex("");
+        search_key.setBusiness_scope("");
+        search_key.setBrand("");
+        search_key.setReg_location("");
+    }
+
     /**
      * 取消
      */
@@ -1013,8 +1032,10 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
         clearPerson();
         clearPrice();
         clearYear();
-        // Sends a new empty bean rather than the filter field. search_key is not reset here.
+        // Sends a new empty bean rather than the filter field, then the emptied search_key.
         iClick.onConfig(new SearchFiltrateBean(), 2);
+        clearScope();
+        iClick.onConfig(search_key, 1);
 
     }
 
