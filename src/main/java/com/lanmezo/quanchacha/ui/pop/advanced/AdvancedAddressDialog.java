@@ -87,6 +87,9 @@ public class AdvancedAddressDialog extends Dialog {
                 CityJsonBean data = leftAdapter.getChoseData(position);
                 List<CityJsonBean> children = data.getChildren();
                 if (ToolUtils.isList(children)) {
+                    for (CityJsonBean child : children) {
+                        child.setItemSelect(false);
+                    }
                     children.get(0).setItemSelect(true);
                 }
                 //改变中间的数据
@@ -117,6 +120,12 @@ public class AdvancedAddressDialog extends Dialog {
                         }
                     }
                 }
+                if (ToolUtils.isList(children)) {
+                    for (CityJsonBean child : children) {
+                        child.setItemSelect(false);
+                    }
+                    children.get(0).setItemSelect(true);
+                }
                 //改变中间的数据
                 centreAdapter.setData(children);
                 if (ToolUtils.isList(children)) {
@@ -141,6 +150,7 @@ public class AdvancedAddressDialog extends Dialog {
                 CityJsonBean data = centreAdapter.getChoseData(position);
                 boolean select = data.isSelect();
                 data.setSelect(!select);
+                if (select) untickParents(data);
                 List<CityJsonBean> children1 = data.getChildren();
                 if (ToolUtils.isList(children1)) {
                     for (CityJsonBean child : children1) {
@@ -157,6 +167,7 @@ public class AdvancedAddressDialog extends Dialog {
             public void onChoseListener(int position) {
                 CityJsonBean data = rightAdapter.getChoseData(position);
                 data.setSelect(!data.isSelect());
+                if (!data.isSelect()) untickParents(data);
                 rightAdapter.notifyDataSetChanged();
             }
         });
@@ -246,6 +257,27 @@ public class AdvancedAddressDialog extends Dialog {
         clickListener.onConfig(addressList);
 
         clickListener.onContent(MyTextUtils.removeEnd(stringBuilder.toString()));
+    }
+
+    /**
+     * Unticks the city and province that contain the given city or district.
+     */
+    private void untickParents(CityJsonBean bean) {
+        for (CityJsonBean province : leftAdapter.getData()) {
+            if (!ToolUtils.isList(province.getChildren())) continue;
+            for (CityJsonBean city : province.getChildren()) {
+                boolean parent = false;
+                if (ToolUtils.isList(city.getChildren())) {
+                    for (CityJsonBean district : city.getChildren()) {
+                        parent |= district == bean;
+                    }
+                }
+                if (parent) city.setSelect(false);
+                if (parent || city == bean) province.setSelect(false);
+            }
+        }
+        leftAdapter.notifyDataSetChanged();
+        centreAdapter.notifyDataSetChanged();
     }
 
     /**
