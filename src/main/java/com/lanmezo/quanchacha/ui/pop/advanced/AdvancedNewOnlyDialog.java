@@ -196,10 +196,25 @@ public class AdvancedNewOnlyDialog extends Dialog {
         centreAdapter.setData(cenList);
         rightAdapter.setData(rightList);
 
-        // Cancel clears ticks and highlights on the items of the three lists given to setData,
-        // re-highlights their first rows and closes without calling the listener.
+        // Cancel clears ticks under every first-level item, clears highlights on the items of the
+        // three lists given to setData, re-highlights their first rows and closes without calling
+        // the listener.
         findViewById(R.id.tv_cancel).setOnClickListener((v) -> {
             Log.e("TAG", "initView22: ");
+            for (NewIndustryJsonBean bean : leftData) {
+                List<NewIndustryJsonBean.ListFirst> twoList = bean.getList_first();
+                if (twoList == null)
+                    continue;
+                for (NewIndustryJsonBean.ListFirst two : twoList) {
+                    two.setSelect(false);
+                    List<NewIndustryJsonBean.ListFirst.ListSecode> terList = two.getList_secode();
+                    if (terList == null)
+                        continue;
+                    for (NewIndustryJsonBean.ListFirst.ListSecode three : terList) {
+                        three.setSelect(false);
+                    }
+                }
+            }
             leftAdapter.setNorData(leftData);
             centreAdapter.setNorData(cenList);
             rightAdapter.setNorData(rightList);
