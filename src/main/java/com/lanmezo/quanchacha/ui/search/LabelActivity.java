@@ -83,6 +83,7 @@ public class LabelActivity extends BaseSmartListActivity {
     private LabelSearchHelp labelSearchHelp;
     private SearchFiltrateBean search_key = new SearchFiltrateBean();
     private SearchFiltrateBean filtrateBean = new SearchFiltrateBean();
+    private boolean[] keyFlags = new boolean[5];
     private LinearLayout ll_type;//顶部类型容器
     private TextView tv_enterprise_num, tv_empty, tv_export, tv_export_label, vip_intent;//企业数量，页面空白，导出，领取
     private EditText ed_keyword;
@@ -181,12 +182,12 @@ public class LabelActivity extends BaseSmartListActivity {
                 Log.e(TAG, "jdoe---------onConfig: " + p);
                 if(p==1){
                     search_key = bean;
+                    keyFlags = new boolean[]{"1".equals(bean.getReg_location()), "1".equals(bean.getBusiness_scope()), "1".equals(bean.getBrand()), "1".equals(bean.getLegal_person()), "1".equals(bean.getExecutivex())};
                 }else {
                     filtrateBean = bean;
                 }
                 // PAGE is reset so the reply replaces the list instead of appending.
                 PAGE = 1;
-                filtrateBean = bean;
                 getData();
                 Log.e(TAG, "jdoe---: " + filtrateBean.toString());
             }
@@ -244,13 +245,14 @@ public class LabelActivity extends BaseSmartListActivity {
             search_key.setCompany_id(comid);
             Log.e(TAG, "jdoe-------desc:comid "+comid );
         }
-        // A field holding "1" means the keyword should also be matched there. The flag is replaced
+        // A field that held "1" when the filter bar was confirmed means the keyword should also be
+        // matched there. The flag is replaced
         // by the keyword, and any other value is cleared to null.
-        search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);//注册地址
-        search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);//经营范围
-        search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);//品牌
-        search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);//法人
-        search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);//高管
+        search_key.setReg_location(keyFlags[0] ? keyword : null);//注册地址
+        search_key.setBusiness_scope(keyFlags[1] ? keyword : null);//经营范围
+        search_key.setBrand(keyFlags[2] ? keyword : null);//品牌
+        search_key.setLegal_person(keyFlags[3] ? keyword : null);//法人
+        search_key.setExecutivex(keyFlags[4] ? keyword : null);//高管
         map.put("search_key", search_key);
         Log.e(TAG, "jdoe-------map:222111 " + map);
         map.put("filter", filtrateBean);
@@ -289,11 +291,11 @@ public class LabelActivity extends BaseSmartListActivity {
             search_key.setCompany_id(comid);
             Log.e(TAG, "jdoe-------desc:comid "+comid );
         }
-        search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);//注册地址
-        search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);//经营范围
-        search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);//品牌
-        search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);//法人
-        search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);//高管
+        search_key.setReg_location(keyFlags[0] ? keyword : null);//注册地址
+        search_key.setBusiness_scope(keyFlags[1] ? keyword : null);//经营范围
+        search_key.setBrand(keyFlags[2] ? keyword : null);//品牌
+        search_key.setLegal_person(keyFlags[3] ? keyword : null);//法人
+        search_key.setExecutivex(keyFlags[4] ? keyword : null);//高管
         map.put("search_key", search_key);
         Log.e(TAG, "jdoe-------map:222111 " + map);
         map.put("filter", filtrateBean);
@@ -399,7 +401,7 @@ public class LabelActivity extends BaseSmartListActivity {
         if (PAGE == 1) {
             labelCoustmoerAdapter.setData(dataList);
         } else {
-            labelCoustmoerAdapter.setMoreData(dataList);
+            labelCoustmoerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -434,7 +436,7 @@ public class LabelActivity extends BaseSmartListActivity {
                 map = new HashMap<>();
                 ll_type.setVisibility(View.VISIBLE);//头部筛选显示
                 map.clear();
-                map.put("page_index", PAGE);
+                map.put("page_index", 1);
                 //限制前10条
                 if (realAmount == 0 && !userBean.isVip()) {
                     map.put("page_size", 10);
@@ -462,11 +464,11 @@ public class LabelActivity extends BaseSmartListActivity {
 
                 map.put("user_id", Integer.parseInt(userBean.getUserId()));//用户id
                 map.put("email_address", content);//邮箱
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);//注册地址
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);//经营范围
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);//品牌
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);//法人
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);//高管
+                search_key.setReg_location(keyFlags[0] ? keyword : null);//注册地址
+                search_key.setBusiness_scope(keyFlags[1] ? keyword : null);//经营范围
+                search_key.setBrand(keyFlags[2] ? keyword : null);//品牌
+                search_key.setLegal_person(keyFlags[3] ? keyword : null);//法人
+                search_key.setExecutivex(keyFlags[4] ? keyword : null);//高管
                 map.put("search_key", search_key);
                 Log.e(TAG, "jdoe-------map:222111 " + map);
                 map.put("filter", filtrateBean);
@@ -550,10 +552,13 @@ public class LabelActivity extends BaseSmartListActivity {
                 paid = selectData.getId();
                 //给获取的价格赋值
                 price = selectData.getRealAmount();
-                // For a free package only the label changes, and tv_config keeps whichever click
-                // listener it already had.
+                // A free package binds tv_config to the export dialog, a paid one to SpendMoney.
                 if (selectData.getRealAmount() == 0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl());
+                    });
                 } else {
                     tv_config.setText("立即支付 ￥" + selectData.getRealAmount());
                     tv_config.setOnClickListener(vone -> {
@@ -561,7 +566,9 @@ public class LabelActivity extends BaseSmartListActivity {
                         SpendMoney();
                     });
                 }
-                getBusinss(trim, paid, 1, price);
+                if (selectData.getRealAmount() != 0) {
+                    getBusinss(trim, paid, 1, price);
+                }
             }
         });
         recycle_vip.setAdapter(giveVipDayAdapter);
@@ -752,6 +759,7 @@ public class LabelActivity extends BaseSmartListActivity {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
+                tv_config.setOnClickListener(vone -> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);
