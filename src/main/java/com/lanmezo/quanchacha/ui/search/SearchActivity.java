@@ -297,25 +297,25 @@ public class SearchActivity extends BaseMVPActivity {
         }
         else if (pos == 2) {
             viewPager.setCurrentItem(3);
-            ed_content.setHint("请输入公司的标签、业务、产品，即可找到供应商");
+            ed_content.setHint("输入公司名称和关键词、查公司相关信息");
         } else if (pos == 3) {
             viewPager.setCurrentItem(4);
-            ed_content.setHint("请输入企业名、人名、案号、案件名称等");
+            ed_content.setHint("查法人股东或高管");
         } else if (pos == 4) {
             viewPager.setCurrentItem(5);
-            ed_content.setHint("输入公司名称和关键词、查公司相关信息");
+            ed_content.setHint("请输入企业名、人名、案号、案件名称等");
         } else if (pos == 3) {
             viewPager.setCurrentItem(2);
             ed_content.setHint("请输入公司的标签、业务、产品，即可找到供应商");
         } else if (pos == 5) {
             viewPager.setCurrentItem(6);
-            ed_content.setHint("请输入企业名、人名、案号、案件名称等");
+            ed_content.setHint("请输入企业名、新闻标题、新闻内容等");
         } else if (pos == 6) {
             viewPager.setCurrentItem(7);
-            ed_content.setHint("请输入企业名、新闻标题、新闻内容等");
+            ed_content.setHint("请输入企业名、商标名、著作权等");
         } else if (pos == 7) {
             viewPager.setCurrentItem(8);
-            ed_content.setHint("请输入企业名、商标名、著作权等");
+            ed_content.setHint("请输入项目名、投资机构、企业名等");
         }
 
     }
