@@ -162,25 +162,26 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
         map.clear();
         Log.e(TAG, "haowxGaojisuosou: "+keyword );
         if (search_key!=null) {
-            if (keyword!=null&&keyword!="") {
+            if (!TextUtils.isEmpty(keyword)) {
                 // Company name always takes the keyword. An empty keyword leaves it null.
                 search_key.setCompany_name(TextUtils.isEmpty(keyword)?null:keyword);
-                // A field flagged "1" is replaced by the keyword, and any other value becomes
-                // null. After this runs, a flagged field holds the keyword and no longer holds
-                // "1".
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1")? keyword:null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1")? keyword:null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1")? keyword:null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1")? keyword:null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1")? keyword:null);
+                // A flagged field, holding "1" or an earlier keyword, is replaced by the keyword,
+                // and an empty one becomes null. After this runs, a flagged field holds the
+                // keyword and no longer holds "1".
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location())? keyword:null);
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope())? keyword:null);
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand())? keyword:null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person())? keyword:null);
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex())? keyword:null);
             } else {
-                // Without a keyword the "1" flags are kept as they are, and any other value is
+                // Without a keyword the flagged fields are set back to "1", and empty ones are
                 // cleared to null.
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1")? "1":null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1")? "1":null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1")? "1":null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1")? "1":null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1")? "1":null);
+                search_key.setCompany_name(ToolUtils.getString(search_key.getCompany_name()).equals("1")? "1":null);
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location())? "1":null);
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope())? "1":null);
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand())? "1":null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person())? "1":null);
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex())? "1":null);
             }
             map.put("page_size", 0);
             map.put("search_key", search_key);
@@ -213,8 +214,8 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
     @Override
     public void advancedSearch(BaseModel<BaseListModel<SearchBean>> data) {
         PagingBean paging = data.getResult().getPaging();
-        Log.e(TAG, "搜索数量: " + paging.getTotalRecords());
-        totalRecords=paging.getTotalRecords();
+        totalRecords=paging!=null?paging.getTotalRecords():0;
+        Log.e(TAG, "搜索数量: " + totalRecords);
 
         // For this return message the button briefly shows the question-mark text. The paging
         // branch below runs afterwards and overwrites it whenever paging is present.
@@ -346,6 +347,12 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
                 if (search_key == null) {
                     search_key = new SearchFiltrateBean();
                 }
+                search_key.setCompany_name(null);
+                search_key.setReg_location(null);
+                search_key.setBusiness_scope(null);
+                search_key.setBrand(null);
+                search_key.setLegal_person(null);
+                search_key.setExecutivex(null);
                 List<AdvancedBean> choseData = scopeAdapter.getChoseData();
                 for (int j = 0; j < choseData.size(); j++) {
                     AdvancedBean advancedBean = choseData.get(j);
@@ -613,7 +620,7 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
 
         FlowTagLayout flow_fenzhi=findViewById(R.id.flow_fenzhi);
         // The single-label groups (mode 3) all append their chosen items to the shared field list.
-        // filtrate therefore sees items from every group, not just the one clicked.
+        // filtrate then keeps only the items still selected, so a later deselection drops them.
         flow_fenzhi.setAdapter(adapterlistarray=new AdvancedSearchSingleLabelAdapter(activity,3,new OnAdapterClickListenerImpl(){
             @Override
             public void onItemClickListener(View view, int position) {
@@ -1148,6 +1155,10 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
         }catch (Exception e){
 
         }
+        Iterator<AdvancedBean> chosenIterator = list.iterator();
+        while (chosenIterator.hasNext()) {
+            if (!chosenIterator.next().isSelect()) chosenIterator.remove();
+        }
 
 
     }
@@ -1342,6 +1353,7 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
         minMaxAgeLimitList.clear();
         minMaxInsuredPerNumList.clear();
         selectedUploadNames.clear();
+        list.clear();
         capital_type.clear();
         institution.clear();
         company_org_type.clear();
@@ -1417,15 +1429,22 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
         String min = ed_min_price.getText().toString();
         String max = ed_max_price.getText().toString();
         if (!TextUtils.isEmpty(min)&&!TextUtils.isEmpty(max)){
+            int minCapital;
+            int maxCapital;
+            try {
+                minCapital = toCapital(min);
+                maxCapital = toCapital(max);
+            } catch (NumberFormatException e) {
+                return;
+            }
             registeredCapitalAdapter.clearData();
             lin_price.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_price_lin.setBackgroundColor(ToolUtils.showColor(activity,R.color.white));
             ed_min_price.setTextColor(ToolUtils.showColor(activity,R.color.white));
             ed_max_price.setTextColor(ToolUtils.showColor(activity,R.color.white));
             minMaxAgeLimitList.clear();
-            // Entries above 214748 exceed the int range once multiplied by 10000 and wrap to a
-            // negative bound. Text that Integer.parseInt rejects throws here.
-            minMaxAgeLimitList.add(new MinMaxBean(Integer.parseInt(min)*10000, Integer.parseInt(max)*10000));
+            // Decimals are rounded and results are held within the int range.
+            minMaxAgeLimitList.add(new MinMaxBean(minCapital, maxCapital));
             if (filter == null) {
                 filter = new SearchFiltrateBean();
             }
@@ -1434,6 +1453,11 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
         }
 
 
+    }
+
+    private int toCapital(String text) {
+        long value = Math.round(Double.parseDouble(text) * 10000);
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
     /**
      * Emptying the boxes fires their watchers. setPrice then finds an empty box and does nothing.
