@@ -134,14 +134,15 @@ public class SearchAdvancedSeekActivity extends BaseMVPActivity {
 
         if (search_key != null) {
             search_key.setCompany_name(TextUtils.isEmpty(keyword) ? null : keyword);
-            // A field set to "1" by a scope tag is a flag meaning "match the keyword here too". It
-            // is replaced by the keyword, and any other value becomes null. Company name ignores
+            // A field set to "1" by a scope tag is a flag meaning "match the keyword here too". A
+            // flagged field, or one chosen in the scope tags, gets the keyword, and any other
+            // becomes null. Company name ignores
             // the flag and always gets the keyword, or null when the keyword is empty.
-            search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-            search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-            search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-            search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-            search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+            search_key.setReg_location(scopeValue(search_key.getReg_location(), "reg_location"));
+            search_key.setBusiness_scope(scopeValue(search_key.getBusiness_scope(), "business_scope"));
+            search_key.setBrand(scopeValue(search_key.getBrand(), "brand"));
+            search_key.setLegal_person(scopeValue(search_key.getLegal_person(), "legal_person"));
+            search_key.setExecutivex(scopeValue(search_key.getExecutivex(), "executivex"));
             map.put("search_key", search_key);
         } else {
             // With no search_key yet, one is created only for a non-empty keyword. With an empty
@@ -162,6 +163,14 @@ public class SearchAdvancedSeekActivity extends BaseMVPActivity {
         // Every filter change ends here, so each tap, keystroke or dialog confirm sends a new
         // count request.
         mPresenter.getHighSearchPhone(map);
+    }
+
+    private String scopeValue(String value, String uploadName) {
+        boolean chosen = "1".equals(value);
+        for (AdvancedBean advancedBean : scopeAdapter.getChoseData()) {
+            if (uploadName.equals(advancedBean.getUploadName())) chosen = true;
+        }
+        return chosen ? keyword : null;
     }
 
     @Override
@@ -709,6 +718,14 @@ public class SearchAdvancedSeekActivity extends BaseMVPActivity {
         // this group are dropped first, selected or not, and then the selected ones are added
         // back, so names from other groups survive. Example: [a, b, x], with this group holding a,
         // b and c and only c selected, becomes [x, c].
+        if (selectedFilterNames.isEmpty()) {
+            for (AdvancedBean group : advancedSingleAdapter.getData()) {
+                for (AdvancedBean advancedBean : group.getList()) {
+                    if (advancedBean.isSelect() && !TextUtils.isEmpty(advancedBean.getUploadName()))
+                        selectedFilterNames.add(advancedBean.getUploadName());
+                }
+            }
+        }
         Iterator<String> iterator = selectedFilterNames.iterator();
         while (iterator.hasNext()) {
             String name = iterator.next();
