@@ -52,6 +52,7 @@ public class SearchLabelActivity extends BaseSmartRefreshActivity {
     private String keyword;
     private Map<String, Object> map;
     private String desc;
+    private String regFlag, scopeFlag, brandFlag, personFlag, execFlag;
 
     @Override
     protected int getLayoutId() {
@@ -68,13 +69,17 @@ public class SearchLabelActivity extends BaseSmartRefreshActivity {
                 Log.e(TAG, "devlog---------onConfig: " + pos);
                 if (pos == 1) {
                     search_key = bean;
+                    regFlag = bean.getReg_location();
+                    scopeFlag = bean.getBusiness_scope();
+                    brandFlag = bean.getBrand();
+                    personFlag = bean.getLegal_person();
+                    execFlag = bean.getExecutivex();
 
                 } else {
                     filtrateBean = bean;
 
                 }
                 PAGE = 1;
-                filtrateBean = bean;
                 initData();
                 Log.e(TAG, "devlog---: " + filtrateBean.toString());
 
@@ -149,23 +154,22 @@ public class SearchLabelActivity extends BaseSmartRefreshActivity {
         map.put("page_size", SIZE);
         Log.e(TAG, "devlog---业务传参: " + desc);
         search_key.setCompany_name(keyword);//企业名称
-        if (desc.equals("1")) {
+        if ("1".equals(desc)) {
             search_key.setPortray(title);
             Log.e(TAG, "devlog-------desc:111 " + search_key);
-        } else if (desc.equals("0")) {
+        } else if ("0".equals(desc)) {
             search_key.setPortray(null);
             search_key.setBusiness(title);
             Log.e(TAG, "devlog-------desc:0000 " + search_key);
 
         }
-        // Each of these fields acts as a flag: a value of "1" is replaced by the keyword, and
-        // anything else becomes null. With brand "1" and keyword "abc", brand becomes "abc". On
-        // the next call "abc" is not "1", so brand is cleared.
-        search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-        search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);//经营范围
-        search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);//品牌  (搜素字段)
-        search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);//法人
-        search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);//高管人员
+        // Each of these fields is sent as the keyword when the flag chosen in the helper is "1",
+        // and as null otherwise. The flags are kept apart, so they survive every request.
+        search_key.setReg_location(ToolUtils.getString(regFlag).equals("1") ? keyword : null);
+        search_key.setBusiness_scope(ToolUtils.getString(scopeFlag).equals("1") ? keyword : null);//经营范围
+        search_key.setBrand(ToolUtils.getString(brandFlag).equals("1") ? keyword : null);//品牌  (搜素字段)
+        search_key.setLegal_person(ToolUtils.getString(personFlag).equals("1") ? keyword : null);//法人
+        search_key.setExecutivex(ToolUtils.getString(execFlag).equals("1") ? keyword : null);//高管人员
         map.put("search_key", search_key);
         Log.e(TAG, "devlog-------map:222111 " + map);
         // The filter goes in after the log line, so the log shows only paging and search_key.
