@@ -59,8 +59,7 @@ public class SearchNewsDetailsActivity extends BaseMVPActivity {
     private NewsCountBean newsCountBean;
     private HomeNewsBean bean;
     /**
-     * This one map is reused for most requests. Each builder clears it first, except the first two
-     * calls in getData, which add to whatever it already holds.
+     * This one map is reused for most requests. Each builder clears it first.
      */
     private Map<String, Object> map;
     private RecyclerView recycle_company;
@@ -168,6 +167,7 @@ public class SearchNewsDetailsActivity extends BaseMVPActivity {
     protected void getData() {
         // The detail request takes the id as an int. The related-news request sends id and type
         // "0". Interaction flags are fetched only with a token, but counts are always fetched.
+        map.clear();
         map.put("id", id);
         mPresenter.getHomepageBusinessNewsDetail(ToolUtils.getIntValue(id));//新闻详情
         map.put("type", "0");
@@ -226,8 +226,10 @@ public class SearchNewsDetailsActivity extends BaseMVPActivity {
                 map.put("dataIds", idList.toString());
                 map.put("type", 1);
                 mPresenter.qwdFollowSearchFollow(map);
-            } else
+            } else {
                 companyAdapter.setData(companyList);
+                tv_correlation.setText("相关企业/新闻 " + (companyAdapter.getItemCount() + newsAdapter.getItemCount()));
+            }
         } else lin_company.setVisibility(View.GONE);
     }
 
@@ -371,7 +373,7 @@ public class SearchNewsDetailsActivity extends BaseMVPActivity {
      * 点赞
      */
     private void setFabulous() {
-        if (bean == null) return;
+        if (bean == null || newsCountBean == null) return;
         map.clear();
         // The icon and count change before the request is sent: 2 cancels a like, 1 adds one.
         if (isFabulous) {
