@@ -340,6 +340,7 @@ public class SearchResultActivity extends BaseSmartListActivity {
                     mPresenter.getFocusAdd(map);
                 } else {
                     List<Long> listId = new ArrayList<>();
+                    Map<String, Object> map = new HashMap<>();
                     listId.add(Long.valueOf(source_companyVoBean.getId()));
                     userBean = ConantPalmer.getUserBean();
                     map.put("id", listId);
@@ -412,7 +413,7 @@ public class SearchResultActivity extends BaseSmartListActivity {
         if (!TextUtils.isEmpty(content)) {
             setNoRefresh(1);
             map.clear();
-            map.put("page_index", PAGE);
+            map.put("page_index", 1);
             UserBean userBean = ConantPalmer.getUserBean();
             // A free package without VIP exports 10 rows. Otherwise up to 6000 rows are requested.
             if (realAmount == 0.0 && !userBean.isVip()) {
@@ -420,14 +421,14 @@ public class SearchResultActivity extends BaseSmartListActivity {
             } else {
                 map.put("page_size", 6000);//这是最大导出数量
             }
-            // A secondary field is kept as the keyword only when its current value is exactly "1";
+            // A secondary field is kept as the keyword only when its current value equals the keyword;
             // every other value becomes null. This writes to the shared search_key, so later page
             // requests see the changed fields.
-            search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-            search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-            search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-            search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-            search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+            search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals(keyword) ? keyword : null);
+            search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals(keyword) ? keyword : null);
+            search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals(keyword) ? keyword : null);
+            search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals(keyword) ? keyword : null);
+            search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals(keyword) ? keyword : null);
             map.put("search_key", search_key);
             Log.e(TAG, "dev-------mapshowEditDialog:111111 " + map);
             map.put("filter", filter);
@@ -505,8 +506,10 @@ public class SearchResultActivity extends BaseSmartListActivity {
                     tv_config.setText("立即支付 ￥" + bean.getRealAmount());
                     tv_config.setOnClickListener(vone -> SpendMoney());
                 }
-                // A code typed earlier is re-checked for the newly selected package.
-                getBusinss(trim, paid, 1, price);
+                // A code typed earlier is re-checked for a newly selected paid package.
+                if (bean.getRealAmount() != 0.0) {
+                    getBusinss(trim, paid, 1, price);
+                }
             }
         });
         recycle_vip.setAdapter(giveVipDayAdapter);
@@ -672,6 +675,7 @@ public class SearchResultActivity extends BaseSmartListActivity {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
+                tv_config.setOnClickListener(vone -> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);
