@@ -119,6 +119,9 @@ public class CompanyAdapter extends BaseRecyclerAdapter<SearchBean, CompanyAdapt
         if (legal_person != null) {
             holder.tv_legalPersonName.setText(ToolUtils.getString(legal_person.getName()));
             holder.tv_legalPersonName.setOnClickListener(v -> iClickListener.onPersonnelDetails(source.getCompany_id(), legal_person.getName()));
+        } else {
+            holder.tv_legalPersonName.setText("");
+            holder.tv_legalPersonName.setOnClickListener(null);
         }
 
         holder.tv_name.setOnLongClickListener(new View.OnLongClickListener() {
@@ -153,6 +156,8 @@ public class CompanyAdapter extends BaseRecyclerAdapter<SearchBean, CompanyAdapt
 
         if (source.getCate_1() != null) {
             holder.type_investor.setText("行业: " + source.getCate_1());
+        } else {
+            holder.type_investor.setText("");
         }
 
         // Only the first number is shown, plus a count of the rest: three numbers give 更多号码 2.
