@@ -32,6 +32,8 @@ public class CoustGsAdapter extends BaseRecyclerAdapter<String, CoustGsAdapter.V
         // Only the last item gets the end margin of 20, so the row closes with space after it.
         if (position == mList.size() - 1) {
             ScreenUtil.setMarginEnd(this.context, holder, 20);
+        } else {
+            ScreenUtil.setMarginEnd(this.context, holder, 0);
         }
         // The same string is both the shown name and the source handed to setCompanyImage; any
         // exception here is only logged and the row keeps whatever it showed before.
