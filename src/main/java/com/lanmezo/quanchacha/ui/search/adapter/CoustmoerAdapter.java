@@ -130,6 +130,8 @@ public class CoustmoerAdapter extends BaseRecyclerAdapter<SearchLabelBean.Datali
                 holder.flow_layout.setVisibility(View.VISIBLE);
                 lab.addAll(company_tag);
                 holder.labelAdapter.setData(lab);
+            } else {
+                holder.flow_layout.setVisibility(View.GONE);
             }
 
             // The first number is masked and the rest are counted. For example, 3 numbers show the
@@ -163,6 +165,9 @@ public class CoustmoerAdapter extends BaseRecyclerAdapter<SearchLabelBean.Datali
                 holder.tv_legalPersonName.setOnClickListener(v -> {
                     iClickListener.onPersonnelDetails(source.getCompany_id(), legalPerson.getName());
                 });
+            } else {
+                holder.tv_legalPersonName.setText("");
+                holder.tv_legalPersonName.setOnClickListener(null);
             }
 
             if (!TextUtils.isEmpty(String.valueOf(source.getReg_capital()))) {
@@ -191,6 +196,8 @@ public class CoustmoerAdapter extends BaseRecyclerAdapter<SearchLabelBean.Datali
 
             if (source.getEstiblish_time()!=null)
                 holder.tv_estiblishTime.setText(ToolUtils.getValueString(source.getEstiblish_time()));
+            else
+                holder.tv_estiblishTime.setText("");
 
             // Long press copies the company name. It returns false, so the long click is not
             // consumed.
