@@ -138,6 +138,8 @@ public class CoustmoerAdapterOnly extends BaseRecyclerAdapter<SearchBean, Coustm
                 holder.flow_layout.setVisibility(View.VISIBLE);
                 lab.addAll(company_tag);
                 holder.labelAdapter.setData(lab);
+            } else {
+                holder.flow_layout.setVisibility(View.GONE);
             }
 
             // The first number is masked. The extra count is size - 1, so 4 numbers show "更多号码 3".
@@ -170,6 +172,9 @@ public class CoustmoerAdapterOnly extends BaseRecyclerAdapter<SearchBean, Coustm
                 holder.tv_legalPersonName.setOnClickListener(v -> {
                     iClickListener.onPersonnelDetails(source.getCompany_id(), legalPerson.getName());
                 });
+            } else {
+                holder.tv_legalPersonName.setText("");
+                holder.tv_legalPersonName.setOnClickListener(null);
             }
 
             if (!TextUtils.isEmpty(String.valueOf(source.getReg_capital()))) {
