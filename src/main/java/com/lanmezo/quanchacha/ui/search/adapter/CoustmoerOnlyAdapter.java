@@ -36,6 +36,8 @@ public class CoustmoerOnlyAdapter extends BaseRecyclerAdapter<String,CoustmoerOn
         // Only the last item gets the extra end margin of 20 set through ScreenUtil.
         if (position==mList.size()-1){
             ScreenUtil.setMarginEnd(context,holder,20);
+        }else {
+            ScreenUtil.setMarginEnd(context,holder,0);
         }
 
         // The same string is passed as both arguments to setCompanyImage. Any failure is logged
