@@ -109,13 +109,16 @@ public class CustLabelTopAdapter extends BaseRecyclerAdapter<SearchBean, CustLab
             holder.tv_legalPersonName.setOnClickListener(v -> {
                 iClickListener.onPersonnelDetails(source.getCompany_id(), legal_person.getName());
             });
+        } else {
+            holder.tv_legalPersonName.setText("");
+            holder.tv_legalPersonName.setOnClickListener(null);
         }
 
         if (!TextUtils.isEmpty(String.valueOf(source.getReg_capital()))) {
             try {
                 // Shows the amount in units of 10000, rounded half-up to 2 decimals (rounding mode
                 // 4); e.g. 1234567 becomes "123.46万" followed by the capital type.
-                BigDecimal bigDecimal = new BigDecimal(source.getReg_capital() / 10000.00);
+                BigDecimal bigDecimal = BigDecimal.valueOf(source.getReg_capital()).divide(BigDecimal.valueOf(10000));
                 // A capital type of "其他" shows "--" instead of an amount.
                 if (source.getCapital_type().equals("其他")) {
                     holder.tv_regCapital.setText("--");
