@@ -78,7 +78,7 @@ public class LabelCoustmoerAdapter extends BaseRecyclerAdapter<SearchLabelBean.D
                  }
              });
             //公司业务
-             if (source.getYewu() != null&&!" ".equals(source.getYewu())) {
+             if (!TextUtils.isEmpty(source.getYewu())&&!" ".equals(source.getYewu())) {
                  holder.tv_yewu.setVisibility(View.VISIBLE);
                  holder.tv_yewu.setText("公司业务：" + source.getYewu());
              } else {
@@ -119,6 +119,9 @@ public class LabelCoustmoerAdapter extends BaseRecyclerAdapter<SearchLabelBean.D
                 holder.flow_layout.setVisibility(View.VISIBLE);
                 lab.addAll(company_tag);
                 holder.labelAdapter.setData(lab);
+            } else {
+                holder.flow_layout.setVisibility(View.GONE);
+                holder.labelAdapter.setData(lab);
             }
             //联系方式
             List<String> phone=source.getPhone();
@@ -154,6 +157,9 @@ public class LabelCoustmoerAdapter extends BaseRecyclerAdapter<SearchLabelBean.D
                 holder.tv_legalPersonName.setOnClickListener(v -> {
                     iClickListener.onPersonnelDetails(source.getCompany_id(),legalPerson.getName());
                 });
+            } else {
+                holder.tv_legalPersonName.setText("");
+                holder.tv_legalPersonName.setOnClickListener(null);
             }
 
             if (!TextUtils.isEmpty(String.valueOf(source.getReg_capital()))){
