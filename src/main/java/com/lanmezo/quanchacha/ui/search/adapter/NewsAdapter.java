@@ -43,8 +43,9 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsBean,NewsAdapter.ViewHo
         holder.related_subject.setText("关联主体："+MyTextUtils.getListToString(source.getRelated_subject().toString()));
         holder.new_emotional.setText(source.getNew_emotional());
         // A switch on a String throws if getNew_emotional() is null. Any value other than these
-        // three keeps the background and colour left by the recycled holder.
+        // three gets the neutral background and colour.
         switch (source.getNew_emotional()){
+            default:
             case "中立":
                 holder.new_emotional.setBackgroundResource(R.drawable.round_hui_3);
                 holder.new_emotional.setTextColor(ToolUtils.showColor(context,R.color.color666666));
