@@ -38,6 +38,8 @@ public class QiYeRenAdapter extends BaseRecyclerAdapter<SearchRenBean,QiYeRenAda
         // Only the last item gets the end margin of 20, passed to ScreenUtil.setMarginEnd as is.
         if (position==mList.size()-1){
             ScreenUtil.setMarginEnd(context,holder,20);
+        }else {
+            ScreenUtil.setMarginEnd(context,holder,0);
         }
 
         SearchRenBean.SourceBean source = mList.get(position).get_source();
@@ -72,7 +74,7 @@ public class QiYeRenAdapter extends BaseRecyclerAdapter<SearchRenBean,QiYeRenAda
             // With more than two regions the second line becomes "其他" with the remainder k minus
             // the first count, e.g. 10 - 5 = 5.
             if (relationInfo.size()>2){
-                SearchRenBean.SourceBean.RelationinfoBean relationinfoBean2 = relationInfo.get(0);
+                SearchRenBean.SourceBean.RelationinfoBean relationinfoBean2 = relationInfo.get(1);
                 holder.lin_area2.setVisibility(View.VISIBLE);
                 holder.province2.setText("其他");
                 holder.count2.setText(String.valueOf(k-relationinfoBean1.getCount()));
