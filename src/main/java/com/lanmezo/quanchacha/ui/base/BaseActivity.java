@@ -258,8 +258,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public void showProgress(boolean flag) {
         if (flag) {
-            // Each show builds a new dialog and overwrites the field, so show and hide must be
-            // paired. A second show leaves the first dialog with no reference to dismiss it.
+            if (loadingDialog != null) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
             loadingDialog = new LoadingDialog().setOnTouchOutside(false);
             loadingDialog.setStyle(LoadingDialog.STYLE_NORMAL, R.style.DialogFragment);
             loadingDialog.show(getFragmentManager(), "iosLoadingDialog");
