@@ -16,6 +16,8 @@ import com.lanmezo.quanchacha.utils.TimeUtil;
 import com.lanmezo.quanchacha.utils.ToolUtils;
 import com.lanmezo.quanchacha.view.PhotoImageView;
 
+import java.math.BigDecimal;
+
 /**
  * 控制企业
  */
@@ -45,7 +47,7 @@ public class ControlEnterpriseAdapter extends BaseRecyclerAdapter<ComControlBean
             // The hand value is a fraction; "0.5" becomes 50.0 and displays as "50.0%", with
             // Java's default double formatting.
             double doubleValue = ToolUtils.getDoubleValue(controlComBean.getHand());
-            holder.control_nom.setText((doubleValue * 100) + "%");
+            holder.control_nom.setText(BigDecimal.valueOf(doubleValue).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
         } else {
             holder.control_nom.setText("-");
         }
