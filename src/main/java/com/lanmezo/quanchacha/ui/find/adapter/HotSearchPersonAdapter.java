@@ -45,15 +45,15 @@ public class HotSearchPersonAdapter extends BaseRecyclerAdapter<BossBean, HotSea
 
         holder.tv_num.setText(String.valueOf(position + 1));
         holder.tv_hot.setText(MyTextUtils.getZeroToString(bean.getSearch_index()));
-        // Ranks 1 to 3 get their own colours and rank 4 gets grey. Positions past 3 set no colour
-        // here.
+        // Ranks 1 to 3 get their own colours and rank 4 and later get grey, so a recycled row never
+        // keeps an earlier rank colour.
         if (position == 0) {
             holder.tv_num.setTextColor(ToolUtils.showColor(context,R.color.color_F94E4C));
         }else  if (position == 1) {
             holder.tv_num.setTextColor(ToolUtils.showColor(context,R.color.color_FE910F));
         }else  if (position == 2) {
             holder.tv_num.setTextColor(ToolUtils.showColor(context,R.color.color_FFBE00));
-        }else  if (position == 3) {
+        }else {
             holder.tv_num.setTextColor(ToolUtils.showColor(context,R.color.color666666));
         }
 
