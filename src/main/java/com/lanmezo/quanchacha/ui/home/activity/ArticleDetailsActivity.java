@@ -290,7 +290,7 @@ public class ArticleDetailsActivity extends BaseMVPActivity {
      * For example, a liked count of 5 shows 4 and calls with 2.
      */
     private void setFabulous(){  // 点赞
-        if (bean == null){
+        if (bean == null||newsCountBean == null){
             return;
         }
         map.clear();
