@@ -141,6 +141,7 @@ public class AutomaticCompanyAdapter extends BaseRecyclerAdapter<AutomaticSearch
 
         //离您距离
         if (AliMapLocation.getMapLocationBean() == null || source.getLocation() == null) {
+            holder.tv_address.setText("");
         } else {
             MapLocationBean mapLocationBean = AliMapLocation.getMapLocationBean();
             SearchLocation location = source.getLocation();
