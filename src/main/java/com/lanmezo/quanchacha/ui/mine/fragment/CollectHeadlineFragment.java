@@ -28,6 +28,7 @@ import com.lanmezo.quanchacha.utils.ToolUtils;
 public class CollectHeadlineFragment extends BaseSmartListFragment {
     private CollectAdapter adapter;
     private TextView tv_collect_num;
+    private int total;
 
     public static CollectHeadlineFragment newInstance(Bundle bundle) {
         final CollectHeadlineFragment fragment = new CollectHeadlineFragment();
@@ -67,7 +68,7 @@ public class CollectHeadlineFragment extends BaseSmartListFragment {
 
         // A null page shows a count of zero instead of reading the total.
         if (data != null) {
-            int total = body.getData().getTotal();
+            total = body.getData().getTotal();
             tv_collect_num.setText("收藏列表 " + total);
         } else {
             tv_collect_num.setText("收藏列表 " + 0);
@@ -81,9 +82,9 @@ public class CollectHeadlineFragment extends BaseSmartListFragment {
 
             @Override
             public void onDelItemListener(int pos) {
-                // The count drops by one from the adapter size before the delete request is sent.
-                // For example, 5 rows show 4.
-                tv_collect_num.setText("收藏列表 " + (adapter.getItemCount() - 1));
+                // The count drops by one from the server total before the delete request is sent.
+                // For example, a total of 5 shows 4.
+                tv_collect_num.setText("收藏列表 " + (--total));
                 CollectBean choseData = (CollectBean) adapter.getChoseData(pos);
                 mPresenter.qwdCollectNewsDeleteNews(String.valueOf(choseData.getId()));
             }
