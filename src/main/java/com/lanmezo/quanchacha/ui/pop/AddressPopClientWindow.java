@@ -218,7 +218,7 @@ public class AddressPopClientWindow implements View.OnTouchListener, PopupWindow
         }
         // Before the popup is built there is no adapter, and initView hands the list over instead.
         if (leftAdapter != null) {
-            leftAdapter.notifyDataSetChanged();
+            leftAdapter.setData(list);
         }
     }
 }
