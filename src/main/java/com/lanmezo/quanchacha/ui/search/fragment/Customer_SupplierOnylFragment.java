@@ -28,6 +28,7 @@ import com.lanmezo.quanchacha.ui.search.LabelActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -113,13 +114,16 @@ public class Customer_SupplierOnylFragment extends BaseSmartRefreshFragment {
         if (body.getResult().getDataList() == null) {
             return;
         }
-        dataList = body.getResult().getDataList();
-        Log.e(TAG, "dbg---bodygetLabelMarket: " + dataList);
-        // Page 1 replaces the adapter content; later pages are appended.
+        List<LabelMarketBean> pageList = body.getResult().getDataList();
+        Log.e(TAG, "dbg---bodygetLabelMarket: " + pageList);
+        // Page 1 replaces the adapter content; later pages are appended. dataList holds every
+        // loaded page, and the click handler indexes it by position.
         if (PAGE == 1) {
-            labelMarketAdapter.setData(dataList);
+            dataList = new ArrayList<>(pageList);
+            labelMarketAdapter.setData(pageList);
         } else {
-            labelMarketAdapter.setMoreData(dataList);
+            dataList.addAll(pageList);
+            labelMarketAdapter.setMoreData(pageList);
         }
     }
 
