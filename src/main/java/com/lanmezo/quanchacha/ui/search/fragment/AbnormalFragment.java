@@ -449,21 +449,21 @@ public class AbnormalFragment extends BaseMVPFragment {
         // "abc" with brand "1" gives brand "abc", and brand "0" gives null.
         if (search_key != null) {
             if (search_key.getCompany_name() == null || search_key.getCompany_name() == "") {
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? "1" : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? "1" : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? "1" : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? "1" : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? "1" : null);
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? "1" : null);
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? "1" : null);
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? "1" : null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? "1" : null);
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? "1" : null);
             } else {
                 search_key.setCompany_name(TextUtils.isEmpty(search_key.getCompany_name()) ? null : search_key.getCompany_name());
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? search_key.getCompany_name
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? search_key.getCompany_name
                         () : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? search_key.getCompany_name
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? search_key.getCompany_name
                         () : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? search_key.getCompany_name() : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? search_key.getCompany_name
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? search_key.getCompany_name() : null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? search_key.getCompany_name
                         () : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? search_key.getCompany_name
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? search_key.getCompany_name
                         () : null);
             }
             // Every count request built here carries page_size 0 alongside the conditions.

@@ -456,29 +456,29 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
         if (search_key != null) {//全局搜索
             if (search_key.getCompany_name() == null || search_key.getCompany_name() == "") {
                 //企业地址
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? "1" : null);
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? "1" : null);
                 //企业经营范围
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? "1" : null);
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? "1" : null);
                 //品牌
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? "1" : null);
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? "1" : null);
                 //法人
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? "1" : null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? "1" : null);
                 //人员信息
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? "1" : null);
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? "1" : null);
             } else {
 
                 //公司名称
                 search_key.setCompany_name(TextUtils.isEmpty(search_key.getCompany_name()) ? null : search_key.getCompany_name());
                 //企业地址
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? search_key.getCompany_name() : null);
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? search_key.getCompany_name() : null);
                 //企业经营范围
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? search_key.getCompany_name() : null);
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? search_key.getCompany_name() : null);
                 //品牌
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? search_key.getCompany_name() : null);
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? search_key.getCompany_name() : null);
                 //法人
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? search_key.getCompany_name() : null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? search_key.getCompany_name() : null);
                 //人员信息
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? search_key.getCompany_name() : null);
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? search_key.getCompany_name() : null);
             }
 
             // page_size is sent as 0. The response handler only reads paging.totalRecords.

@@ -204,6 +204,12 @@ public class AdvancedFragment extends BaseMVPFragment {
                 if (search_key == null) {
                     search_key = new SearchFiltrateBean();
                 }
+                search_key.setCompany_name(null);
+                search_key.setReg_location(null);
+                search_key.setBusiness_scope(null);
+                search_key.setBrand(null);
+                search_key.setLegal_person(null);
+                search_key.setExecutivex(null);
                 List<AdvancedBean> list = scopeAdapter.getChoseData();
                 // Tags only set flags to "1". onConfigs turns them into the keyword or null.
                 for (int i = 0; i < list.size(); i++) {
@@ -582,20 +588,20 @@ public class AdvancedFragment extends BaseMVPFragment {
         if (search_key != null && (keyword != null && keyword != "")) {
             ll_fanwei.setVisibility(View.VISIBLE);
             search_key.setCompany_name(TextUtils.isEmpty(keyword) ? null : keyword);
-            search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-            search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-            search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-            search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-            search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+            search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? keyword : null);
+            search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? keyword : null);
+            search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? keyword : null);
+            search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? keyword : null);
+            search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? keyword : null);
             map.put("page_size", 0);
             map.put("search_key", search_key);
 
         } else if (search_key != null) {
-            search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? "1" : null);
-            search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? "1" : null);
-            search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? "1" : null);
-            search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? "1" : null);
-            search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? "1" : null);
+            search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? "1" : null);
+            search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? "1" : null);
+            search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? "1" : null);
+            search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? "1" : null);
+            search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? "1" : null);
             map.put("page_size", 0);
             map.put("search_key", search_key);
         } else if (!TextUtils.isEmpty(keyword)) {
@@ -829,6 +835,14 @@ public class AdvancedFragment extends BaseMVPFragment {
         if (TextUtils.isEmpty(min_price) || TextUtils.isEmpty(max_price)) {
             return;
         }
+        int min;
+        int max;
+        try {
+            min = toCapital(min_price);
+            max = toCapital(max_price);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // A manual amount replaces any chosen capital tags.
         registeredCapitalAdapter.clearData();
         lin_price.setBackgroundResource(R.drawable.round_appcolor_3);
@@ -837,17 +851,20 @@ public class AdvancedFragment extends BaseMVPFragment {
         ed_max_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
 
         minMaxAgeLimitList.clear();
-        int min = Integer.parseInt(min_price);
-        int max = Integer.parseInt(max_price);
         // The manual amounts are in units of 10000. Entering 100 and 500 sends 1000000 to 5000000,
         // which is on the same scale as the capital tags.
-        minMaxAgeLimitList.add(new MinMaxBean(min * 10000, max * 10000));
+        minMaxAgeLimitList.add(new MinMaxBean(min, max));
 
         if (filter == null) {
             filter = new SearchFiltrateBean();
         }
         filter.setReg_capital(minMaxAgeLimitList);
         onConfigs();
+    }
+
+    private int toCapital(String text) {
+        long value = Math.round(Double.parseDouble(text) * 10000);
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     /**

@@ -212,6 +212,12 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
                 if (search_key == null) {
                     search_key = new SearchFiltrateBean();
                 }
+                search_key.setCompany_name(null);
+                search_key.setReg_location(null);
+                search_key.setBusiness_scope(null);
+                search_key.setBrand(null);
+                search_key.setLegal_person(null);
+                search_key.setExecutivex(null);
                 List<AdvancedBean> choseData = scopeAdapter.getChoseData();
                 for (int i = 0; i < choseData.size(); i++) {
                     AdvancedBean bean = choseData.get(i);
@@ -580,11 +586,11 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
             //search_key 参数
             ll_fanwei.setVisibility(View.VISIBLE);
             search_key.setCompany_name(TextUtils.isEmpty(keyword) ? null : keyword);
-            search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? keyword : null);
-            search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? keyword : null);
-            search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? keyword : null);
-            search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? keyword : null);
-            search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? keyword : null);
+            search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? keyword : null);
+            search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? keyword : null);
+            search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? keyword : null);
+            search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? keyword : null);
+            search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? keyword : null);
             // Every request asks for page size 0. Only paging.getTotalRecords is read from the
             // reply, to label the query button.
             map.put("page_size", 0);
@@ -594,11 +600,11 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
             // Without a keyword, "1" flags are kept as markers and every other value on the scope
             // fields is dropped to null.
             if (null != search_key && TextUtils.isEmpty(keyword)) {
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? "1" : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? "1" : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? "1" : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? "1" : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? "1" : null);
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? "1" : null);
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? "1" : null);
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? "1" : null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? "1" : null);
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? "1" : null);
 
                 map.put("page_size", 0);
                 map.put("search_key", search_key);
@@ -771,6 +777,14 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
         // Both amounts must be present. A single box on its own is ignored until the other is
         // filled.
         if (!TextUtils.isEmpty(min) && !TextUtils.isEmpty(max)) {
+            int minCapital;
+            int maxCapital;
+            try {
+                minCapital = toCapital(min);
+                maxCapital = toCapital(max);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // A manual amount range replaces any capital chips, mirroring setYear for dates.
             registeredCapitalAdapter.clearData();
             lin_price.setBackgroundResource(R.drawable.round_appcolor_3);
@@ -781,13 +795,17 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
 
             // Amounts are typed in units of ten thousand and sent as whole units, so 100 becomes
             // 1,000,000. That lines up with the preset 100-200万 chip, which is 1000000 to 2000000.
-            // Non-numeric text makes parseInt throw.
-            minMaxAgeLimitList.add(new MinMaxBean(Integer.parseInt(min) * 10000, Integer.parseInt(max) * 10000));
+            minMaxAgeLimitList.add(new MinMaxBean(minCapital, maxCapital));
 
             if (filter == null) filter = new SearchFiltrateBean();
             filter.setReg_capital(minMaxAgeLimitList);
             onConfigs();
         }
+    }
+
+    private int toCapital(String text) {
+        long value = Math.round(Double.parseDouble(text) * 10000);
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     /**

@@ -270,20 +270,20 @@ public class PropertyRightFragment extends BaseMVPFragment {
             if (TextUtils.isEmpty(search_key.getCompany_name())) {
                 // With no company name, each scope flag stays "1" only if it was "1"; any other
                 // value is cleared to null.
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? "1" : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? "1" : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? "1" : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? "1" : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? "1" : null);
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? "1" : null);
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? "1" : null);
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? "1" : null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? "1" : null);
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? "1" : null);
             } else {
                 search_key.setCompany_name(TextUtils.isEmpty(search_key.getCompany_name()) ? null : search_key.getCompany_name());
                 // With a company name, each flag that was "1" is replaced by the name itself. For
                 // example, brand "1" with company "abc" becomes brand "abc".
-                search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1") ? search_key.getCompany_name() : null);
-                search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1") ? search_key.getCompany_name() : null);
-                search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1") ? search_key.getCompany_name() : null);
-                search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1") ? search_key.getCompany_name() : null);
-                search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1") ? search_key.getCompany_name() : null);
+                search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? search_key.getCompany_name() : null);
+                search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? search_key.getCompany_name() : null);
+                search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? search_key.getCompany_name() : null);
+                search_key.setLegal_person(!TextUtils.isEmpty(search_key.getLegal_person()) ? search_key.getCompany_name() : null);
+                search_key.setExecutivex(!TextUtils.isEmpty(search_key.getExecutivex()) ? search_key.getCompany_name() : null);
             }
             // page_size is sent as 0 on every recount.
             map.put("page_size", 0);

@@ -563,6 +563,14 @@ public class RelatedFragment extends BaseMVPFragment  {
         if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2) ) {
             return;
         }
+        int min;
+        int max;
+        try {
+            min = toCapital(s1);
+            max = toCapital(s2);
+        } catch (NumberFormatException e) {
+            return;
+        }
         registeredCapitalAdapter.clearData();
         lin_price.setBackgroundResource(R.drawable.round_appcolor_3);
         tv_price_lin.setBackgroundColor(ToolUtils.showColor(activity, R.color.white));
@@ -571,12 +579,17 @@ public class RelatedFragment extends BaseMVPFragment  {
         minMaxAgeLimitList.clear();
         // Typed amounts are multiplied by 10000 to match the preset bracket units; entering 100
         // and 500 gives 1000000 to 5000000, the same range as preset 3.
-        minMaxAgeLimitList.add(new MinMaxBean(Integer.parseInt(s1) * 10000, Integer.parseInt(s2) * 10000));
+        minMaxAgeLimitList.add(new MinMaxBean(min, max));
         if (filter == null) {
             filter = new SearchFiltrateBean();
         }
         filter.setReg_capital(minMaxAgeLimitList);
         onConfigs();
+    }
+
+    private int toCapital(String text) {
+        long value = Math.round(Double.parseDouble(text) * 10000);
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     //清空金额条件
