@@ -191,7 +191,7 @@ public class NearbyCompanyListActivity extends BaseSmartListActivity {
                 // A fresh map per confirm, so keys from an earlier export never carry over.
                 map = new HashMap<>();
                 map.clear();
-                map.put("page_index", PAGE);
+                map.put("page_index", 1);
                 // A non-VIP user gets here only through a free plan, realAmount 0, and is capped
                 // at 10 rows. VIP users get up to 6000 whatever realAmount holds.
                 if (realAmount == 0 && !userBean.isVip()){
@@ -259,8 +259,8 @@ public class NearbyCompanyListActivity extends BaseSmartListActivity {
         giveVipDayAdapter = new GiveVipDayAdapter(activity,1,new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                // SpendMoney uses selectPos as an index into data, the server list, not into the
-                // list that VipUtil provides locally.
+                // SpendMoney uses selectPos as an index into the list shown, local or from the
+                // server.
                 selectPos = pos;
                 giveVipDayAdapter.setSelect(pos);
                 VipBean choseData = (VipBean) giveVipDayAdapter.getChoseData(pos);
@@ -416,8 +416,10 @@ public class NearbyCompanyListActivity extends BaseSmartListActivity {
             vipBean.setSelect(true);
             if (vipBean.getRealAmount() == 0){
                 tv_config.setText("立即导出");
+                tv_config.setOnClickListener(vonly -> showEditDialog(activity, "导出数据", new OnSelectListenerImpl<>()));
             }else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
+                tv_config.setOnClickListener(vonly -> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);

@@ -212,6 +212,7 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
             public void onConfig(SearchFiltrateBean bean,int pos) {
                 if (pos==1){
                     search_key=bean;
+                    keyFlags = new boolean[]{"1".equals(bean.getReg_location()), "1".equals(bean.getBusiness_scope()), "1".equals(bean.getBrand()), "1".equals(bean.getLegal_person()), "1".equals(bean.getExecutivex())};
                 }else {
                     filtrateBean=bean;
                 }
@@ -311,11 +312,11 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
             map.put("page_index", PAGE);
             map.put("page_size", SIZE);
             search_key.setCompany_name(keyword);
-            search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1")?keyword:null);
-            search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1")?keyword:null);
-            search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1")?keyword:null);
-            search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1")?keyword:null);
-            search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1")?keyword:null);
+            search_key.setReg_location(keyFlags[0]?keyword:null);
+            search_key.setBusiness_scope(keyFlags[1]?keyword:null);
+            search_key.setBrand(keyFlags[2]?keyword:null);
+            search_key.setLegal_person(keyFlags[3]?keyword:null);
+            search_key.setExecutivex(keyFlags[4]?keyword:null);
             map.put("search_key",search_key);
             map.put("filter",filtrateBean);
             mPresenter.advancedSearch(map);
@@ -338,6 +339,7 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
         qiYeRenAdapter.setData(result.getDataList());
     }
     private SearchFiltrateBean search_key = new SearchFiltrateBean();
+    private boolean[] keyFlags = new boolean[5];
     private SearchFiltrateBean filtrateBean=new SearchFiltrateBean();
     private int totalRecords;
     @Override
@@ -502,18 +504,18 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
                         lin_search.setVisibility(View.VISIBLE);
                         ll_type.setVisibility(View.VISIBLE);
                         map.clear();
-                        map.put("page_index", PAGE);
+                        map.put("page_index", 1);
                         if (realAmount==0&&!userBean.isVip()) {
                             map.put("page_size", 10);
                         } else {
                         map.put("page_size",6000);
                     }
                         search_key.setPortray(keyword);
-                        search_key.setReg_location(ToolUtils.getString(search_key.getReg_location()).equals("1")?keyword:null);
-                        search_key.setBusiness_scope(ToolUtils.getString(search_key.getBusiness_scope()).equals("1")?keyword:null);
-                        search_key.setBrand(ToolUtils.getString(search_key.getBrand()).equals("1")?keyword:null);
-                        search_key.setLegal_person(ToolUtils.getString(search_key.getLegal_person()).equals("1")?keyword:null);
-                        search_key.setExecutivex(ToolUtils.getString(search_key.getExecutivex()).equals("1")?keyword:null);
+                        search_key.setReg_location(keyFlags[0]?keyword:null);
+                        search_key.setBusiness_scope(keyFlags[1]?keyword:null);
+                        search_key.setBrand(keyFlags[2]?keyword:null);
+                        search_key.setLegal_person(keyFlags[3]?keyword:null);
+                        search_key.setExecutivex(keyFlags[4]?keyword:null);
                         map.put("search_key",search_key);
                         Log.e(TAG, "dbg-------mapshowEditDialog:111111 " +map );
                         map.put("filter",filtrateBean);
@@ -589,13 +591,17 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
                 price=data.getRealAmount();
                 if (data.getRealAmount() == 0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone-> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<>());
+                    } );
                 } else {
                     tv_config.setText("立即支付 ￥" + data.getRealAmount());
                     tv_config.setOnClickListener(vone-> {
                         SpendMoney();
                     } );
+                    getBusinss(trim,paid,1,price);
                 }
-                getBusinss(trim,paid,1,price);
 
             }
         }));
@@ -760,6 +766,7 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
                 } );
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(data.getRealAmount()));
+                tv_config.setOnClickListener(v-> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);

@@ -448,7 +448,8 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
             @Override
             public void onConfig(SearchFiltrateBean data, int pos) {
                 PAGE = 1;
-                filtrateBean = (SearchFiltrateBean) data;
+                // pos 1 carries the search-field bean, which must not replace the filter.
+                if (pos != 1) filtrateBean = (SearchFiltrateBean) data;
                 Log.e(TAG, "dev--couse---onConfig: " + filtrateBean);
                 initData();
             }
@@ -866,7 +867,7 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
                 lin_search.setVisibility(View.VISIBLE);
                 ll_type.setVisibility(View.VISIBLE);
                 map.clear();
-                map.put("page_index", PAGE);
+                map.put("page_index", 1);
                 UserBean userBean = ConantPalmer.getUserBean();
                 // A free plan (realAmount 0) for a non-VIP user exports 10 rows. Any other case
                 // exports up to 6000.
@@ -940,10 +941,14 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
                 VipBean item = giveVipDayAdapter.getChoseData(pos);
                 realAmount = item.getRealAmount();
                 Log.e(TAG, "dev---onItemClickListener: " + realAmount);
-                // A free plan only relabels the button here. A paid plan binds the button to
-                // SpendMoney.
+                // A free plan binds the button to the export dialog. A paid plan binds the button
+                // to SpendMoney.
                 if (realAmount == 0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<>());
+                    });
                 } else {
                     tv_config.setText("立即支付 ￥" + item.getRealAmount());
                     tv_config.setOnClickListener(vone -> {
@@ -999,6 +1004,7 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(bean.getRealAmount()));
+                tv_config.setOnClickListener(vone -> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);

@@ -312,7 +312,8 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
             @Override
             public void onConfig(SearchFiltrateBean body, int pos) {
                 PAGE=1;
-                filtrateBean = body;
+                // pos 1 carries the search-field bean, which must not replace the filter.
+                if (pos != 1) filtrateBean = body;
                 Log.e(TAG, "trace--couse---onConfig: "+ filtrateBean);
                 initData();
             }
@@ -580,7 +581,7 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
 
                 //搜索集合
                 map.clear();
-                map.put("page_index", PAGE);
+                map.put("page_index", 1);
                 UserBean userBean = ConantPalmer.getUserBean();
 
                 if(realAmount == 0 && !userBean.isVip())
@@ -691,13 +692,17 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
                 Log.e(TAG, "trace---onItemClickListener: " + realAmount);
                 if (realAmount == 0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(vone -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl<String>());
+                    });
                 }else {
                     tv_config.setText("立即支付 ￥" + choseData.getRealAmount());
                     tv_config.setOnClickListener(vone -> {
                         SpendMoney();
                     });
+                    getBusinss(trim, paid, 1, price);
                 }
-                getBusinss(trim, paid, 1, price);
             }
 
         });
@@ -772,7 +777,10 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
                     normalDialog.dismiss();
                     showEditDialog(activity, "导出数据", new OnSelectListenerImpl<String>());
                 });
-            }else tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(data1.getRealAmount()));
+            }else {
+                tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(data1.getRealAmount()));
+                tv_config.setOnClickListener(vone -> SpendMoney());
+            }
         }
         giveVipDayAdapter.setData(data);
     }

@@ -280,7 +280,8 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
             public void onConfig(SearchFiltrateBean data, int pos) {
                 // A new filter always restarts from the first page.
                 PAGE = 1;
-                filtrateBean = data;
+                // pos 1 carries the search-field bean, which must not replace the filter.
+                if (pos != 1) filtrateBean = data;
                 Log.e(TAG, "dev--couse---onConfig: "+filtrateBean );
                 initData();
             }
@@ -566,7 +567,7 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
                     ll_type.setVisibility(View.VISIBLE);
                     map.clear();
                     //高级搜索提交数据
-                    map.put("page_index", PAGE);
+                    map.put("page_index", 1);
                     UserBean userBean = ConantPalmer.getUserBean();
                     // Only a non-VIP user on a zero-amount plan is limited to 10 rows. Every other
                     // user exports up to 6000.
@@ -636,10 +637,13 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
                 giveVipDayAdapter.setSelect(pos);
                 VipBean data = giveVipDayAdapter.getChoseData(pos);
                 realAmount = data.getRealAmount();
-                // A zero amount installs no listener here, so tv_config keeps whatever listener it
-                // already had.
+                // A zero amount binds tv_config to the export dialog, any other to SpendMoney.
                 if (data.getRealAmount() == 0.0) {
                     tv_config.setText("立即导出");
+                    tv_config.setOnClickListener(u -> {
+                        normalDialog.dismiss();
+                        showEditDialog(activity, "导出数据", new OnSelectListenerImpl());
+                    });
                 } else {
                     tv_config.setText("立即支付 ￥" + data.getRealAmount());
                     tv_config.setOnClickListener(u -> {
@@ -704,6 +708,7 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
                 });
             } else {
                 tv_config.setText("立即支付 ￥" + ToolUtils.getFormatter(vipBean.getRealAmount()));
+                tv_config.setOnClickListener(u -> SpendMoney());
             }
         }
         giveVipDayAdapter.setData(data);//下滑列表年
