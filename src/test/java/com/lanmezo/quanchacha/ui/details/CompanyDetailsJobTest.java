@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.bean.company.DynamicBean;
@@ -174,6 +175,11 @@ public class CompanyDetailsJobTest {
         while (!"股权出质".equals(rows.getChoseData(pledge).getType_value())) pledge++;
         String shown = text(item(list, pledge));
         assertTrue(shown, shown.contains("300万") && shown.contains("有效"));
+        assertTrue(shown, shown.contains("北京青禾云链信息技术有限公司"));      // 出质股权标的企业, not the pledgee again
+        // 动态统计到达后，“自身动态”标签带上总数
+        TextView tab = ((SlidingTabLayout) head.findViewById(R.id.tab)).getTitleView(0);
+        until(() -> !"自身动态".equals(tab.getText().toString()));
+        assertEquals("自身动态 12", tab.getText().toString());
 
         // 工商变更 chip: only registration changes, shown as before/after
         item(v.findViewById(R.id.recycle_landscape), 2).findViewById(R.id.tv_title).performClick();

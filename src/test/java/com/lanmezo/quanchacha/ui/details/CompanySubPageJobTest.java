@@ -23,6 +23,7 @@ import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.ui.Company_Phone_Activity;
 import com.lanmezo.quanchacha.ui.details.activity.BusinessInfoActivity;
 import com.lanmezo.quanchacha.ui.details.activity.ControlEnterpriseActivity;
+import com.lanmezo.quanchacha.ui.details.activity.HistoricalAlterationActivity;
 import com.lanmezo.quanchacha.ui.details.activity.InvestmentsAbroadActivity;
 import com.lanmezo.quanchacha.ui.details.activity.ShareholderInfoActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
@@ -94,6 +95,27 @@ public class CompanySubPageJobTest {
         RecyclerView invested = invest.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle);
         until(() -> invested.getAdapter().getItemCount() == 3);
         assertEquals("300万元人民币", ((TextView) item(invested, 0).findViewById(R.id.amount)).getText().toString());
+    }
+
+    @Test
+    public void shareholderStakeShowsWithoutFloatingPointTail() {
+        enter("13900700016");
+        RecyclerView holders = company(1006L).enterpriseDetailsFragment.getView().findViewById(R.id.recycle_guDong);
+        until(() -> holders.getAdapter().getItemCount() == 3);
+        View wu = item(holders, 0);
+        assertEquals("吴晓岚", ((TextView) wu.findViewById(R.id.name)).getText().toString());
+        assertEquals("55.0%", ((TextView) wu.findViewById(R.id.stock_percent)).getText().toString());
+    }
+
+    @Test
+    public void historyCellOpensChangesForAnyCount() {
+        enter("13900700017");
+        CompanyDetailsActivity a = company(1001L);
+        // 历史信息格子只有一格：历史变更，3 条
+        item(a.enterpriseDetailsFragment.getView().findViewById(R.id.recycle_history_info), 0).performClick();
+        Intent open = started(a);
+        assertEquals(HistoricalAlterationActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1001L, open.getLongExtra(ConantPalmer.ID, 0));
     }
 
     @Test

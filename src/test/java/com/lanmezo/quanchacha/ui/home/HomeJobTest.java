@@ -119,6 +119,16 @@ public class HomeJobTest {
     }
 
     @Test
+    public void hotSearchTappedBeforeTrendingArrivesOpensNothing() {
+        // 测试持有替身时它不作答：趋势列表还没到，用户就点了热搜
+        synchronized (server()) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.tv_hotSearch_left).performClick();
+            assertNull(startedClass(main));
+        }
+    }
+
+    @Test
     public void scannedCodeLogsInOnTheWeb() {
         logIn("13900300003");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -97,4 +97,14 @@ public class StartJobTest {
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void backWithinFirstSecondOpensNothing() {
+        StorageUtil.saveSetting(org.robolectric.RuntimeEnvironment.getApplication(), "agreement", "1");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
 }

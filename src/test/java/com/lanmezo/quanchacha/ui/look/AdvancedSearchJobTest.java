@@ -149,6 +149,10 @@ public class AdvancedSearchJobTest {
         Dialog vip = ShadowDialog.getLatestDialog();
         TextView pay = vip.findViewById(R.id.tv_config);
         waitFor(() -> pay.getText().toString().startsWith("立即支付 ￥998"));
+        // 预选的第一个套餐不用再点一下就能付
+        pay.performClick();
+        waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         row(vip.findViewById(R.id.recycle_vip), 0).performClick();
         pay.performClick();
         waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));

@@ -6,6 +6,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,15 @@ public class MarketJobTest {
         seek.findViewById(R.id.tv_export).performClick();
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip.isShowing() && vip.findViewById(R.id.recycle_vip) != null);
+        // 关掉会员框不导出：再采集照常列出线索，不弹邮箱框
+        vip.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) seek.findViewById(R.id.ed_keyword)).setText("星槎");
+        seek.findViewById(R.id.tv_start).performClick();
+        assertSame(vip, ShadowDialog.getLatestDialog());
+        RecyclerView leads = seek.findViewById(R.id.recycle);
+        waitFor(() -> leads.getAdapter().getItemCount() > 0);
+        assertEquals("北京星槎数据科技有限公司", row(leads, 0, R.id.tv_company_name));
     }
 
     @Test

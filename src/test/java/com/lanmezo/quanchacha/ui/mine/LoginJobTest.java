@@ -6,6 +6,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +49,13 @@ public class LoginJobTest {
         waitFor(() -> server().smsCode("13800000003") != null);
         ((EditText) register.findViewById(R.id.ed_code)).setText(server().smsCode("13800000003"));
         ((EditText) register.findViewById(R.id.ed_psw)).setText("abc12345");
-        ((EditText) register.findViewById(R.id.ed_pswTwo)).setText("abc12345");
+        ((EditText) register.findViewById(R.id.ed_pswTwo)).setText("abc12354");
         register.findViewById(R.id.lin_agreement).performClick();
+        register.findViewById(R.id.btn_login).performClick();
+        // 两次密码不一致：不注册，留在注册页
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+        ((EditText) register.findViewById(R.id.ed_pswTwo)).setText("abc12345");
         register.findViewById(R.id.btn_login).performClick();
         waitFor(register::isFinishing);
 

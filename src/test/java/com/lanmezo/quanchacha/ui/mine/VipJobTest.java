@@ -167,5 +167,11 @@ public class VipJobTest {
         self.findViewById(R.id.ll_del).performClick();
         assertEquals("不能移除主账号", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // 退出后换一个不是企业套餐的账号登录：同一个“我的”页不再显示“子账号”
+        logOut();
+        logIn("13900600207");
+        waitFor(() -> mine(main, R.id.ll_noVip).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine(main, R.id.tv_subAccount).getVisibility());
     }
 }

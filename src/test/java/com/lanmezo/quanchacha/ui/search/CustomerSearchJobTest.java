@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
@@ -108,6 +109,10 @@ public class CustomerSearchJobTest {
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(LabelActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(label, open.getStringExtra("titleonly"));
+        // 人员一节的快捷入口转到人员页，提示也是人员页的
+        view(all, R.id.text_personnel).performClick();
+        assertEquals(4, ((ViewPager) search.findViewById(R.id.vp)).getCurrentItem());
+        assertEquals("查法人股东或高管", ((TextView) search.findViewById(R.id.ed_content)).getHint().toString());
     }
 
     @Test
