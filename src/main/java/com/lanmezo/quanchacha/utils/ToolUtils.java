@@ -128,6 +128,13 @@ public class ToolUtils {
     }
 
     /**
+     * 比例显示为百分数，如 0.55 -> "55.0%"（不带浮点尾数）
+     */
+    public static String getPercent(Object obj) {
+        return BigDecimal.valueOf(getDoubleValue(obj)).multiply(BigDecimal.valueOf(100)).doubleValue() + "%";
+    }
+
+    /**
      * 金额保留两位小数，如 12.5 -> "12.50"
      */
     public static String getDouble(Object obj) {
@@ -139,6 +146,14 @@ public class ToolUtils {
      */
     public static String getFormatter(double value) {
         return new DecimalFormat("0.##").format(value);
+    }
+
+    /**
+     * 注册资本输入框的万元数换成元，如 "100" -> 1000000；超出 int 的值取边界，非数字抛 NumberFormatException
+     */
+    public static int toCapital(String text) {
+        long value = Math.round(Double.parseDouble(text) * 10000);
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     public static int showColor(Context context, int colorRes) {

@@ -1485,8 +1485,8 @@ public class Main_LookFragment extends BaseMVPFragment {
             int minCapital;
             int maxCapital;
             try {
-                minCapital = toCapital(minprice);
-                maxCapital = toCapital(maxprice);
+                minCapital = ToolUtils.toCapital(minprice);
+                maxCapital = ToolUtils.toCapital(maxprice);
             } catch (NumberFormatException e) {
                 return;
             }
@@ -1509,11 +1509,6 @@ public class Main_LookFragment extends BaseMVPFragment {
             filter.setReg_capital(minMaxAgeLimitList);
             onConfigs();
         }
-    }
-
-    private int toCapital(String text) {
-        long value = Math.round(Double.parseDouble(text) * 10000);
-        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     /**

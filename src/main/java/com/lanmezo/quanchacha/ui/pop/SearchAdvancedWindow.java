@@ -921,18 +921,13 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
             // example, typing 100 and 500 sends 1,000,000 to 5,000,000, where 1,000,000 is also
             // the upper bound of preset 1.
             try {
-                minMaxAgeLimitList.add(new MinMaxBean(toCapital(minPrice), toCapital(maxPrice)));
+                minMaxAgeLimitList.add(new MinMaxBean(ToolUtils.toCapital(minPrice), ToolUtils.toCapital(maxPrice)));
                 filter.setReg_capital(minMaxAgeLimitList);
             } catch (NumberFormatException e) {
                 filter.setReg_capital(null);
             }
             iClick.onConfig(filter, 2);
         }
-    }
-
-    private static int toCapital(String text) {
-        long value = Math.round(Double.parseDouble(text) * 10000);
-        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     private void clearPrice() {

@@ -565,8 +565,6 @@ public class LabelActivity extends BaseSmartListActivity {
                         //购买vip的接口支付
                         SpendMoney();
                     });
-                }
-                if (selectData.getRealAmount() != 0) {
                     getBusinss(trim, paid, 1, price);
                 }
             }

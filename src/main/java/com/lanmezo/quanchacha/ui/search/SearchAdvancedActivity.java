@@ -1432,8 +1432,8 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
             int minCapital;
             int maxCapital;
             try {
-                minCapital = toCapital(min);
-                maxCapital = toCapital(max);
+                minCapital = ToolUtils.toCapital(min);
+                maxCapital = ToolUtils.toCapital(max);
             } catch (NumberFormatException e) {
                 return;
             }
@@ -1453,11 +1453,6 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
         }
 
 
-    }
-
-    private int toCapital(String text) {
-        long value = Math.round(Double.parseDouble(text) * 10000);
-        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
     /**
      * Emptying the boxes fires their watchers. setPrice then finds an empty box and does nothing.

@@ -505,9 +505,7 @@ public class SearchResultActivity extends BaseSmartListActivity {
                 } else {
                     tv_config.setText("立即支付 ￥" + bean.getRealAmount());
                     tv_config.setOnClickListener(vone -> SpendMoney());
-                }
-                // A code typed earlier is re-checked for a newly selected paid package.
-                if (bean.getRealAmount() != 0.0) {
+                    // A code typed earlier is re-checked for a newly selected paid package.
                     getBusinss(trim, paid, 1, price);
                 }
             }

@@ -13,7 +13,6 @@ import com.lanmezo.quanchacha.ui.details.adapter.ControlChainAdapter;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 import com.lanmezo.quanchacha.utils.ToolUtils;
 
-import java.math.BigDecimal;
 
 public class ControlChainActivity extends BaseMVPActivity {
     @Override
@@ -32,7 +31,7 @@ public class ControlChainActivity extends BaseMVPActivity {
         ComControlBean.ControlComBean bean = (ComControlBean.ControlComBean) getIntent().getSerializableExtra(ConantPalmer.DATA);
         tv_name.setText(bean.getName());
         // The hand value is multiplied by 100, so 0.5 is shown as "50.0%".
-        tv_hand.setText(BigDecimal.valueOf(ToolUtils.getDoubleValue(bean.getHand())).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
+        tv_hand.setText(ToolUtils.getPercent(bean.getHand()));
 
         RecyclerView recycle = findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(activity));

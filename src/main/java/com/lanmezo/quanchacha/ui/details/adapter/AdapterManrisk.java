@@ -43,6 +43,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
     protected void bindHolder(ViewHolder holder, int position) {
         // position indexes the inherited mList directly, so it must be within the list size.
         CompanyDetailsBean.ManriskC bean = mList.get(position);
+        holder.tv_num.setText("");
         // A null key throws NullPointerException in the String switch. An unmatched key binds
         // nothing, leaving the holder's earlier content on screen.
         switch (bean.getKey()){
@@ -51,8 +52,8 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
             // doc_count 3 shows "3" with hezuofengxianl. Zero or below shows the plain
             // hezuofengxian and writes no number.
             case "合作风险":
-                // The else branches clear tv_num, so a reused holder drops the number it showed
-                // last.
+                // tv_num is cleared before the switch, so a reused holder drops the number it
+                // showed last.
                 if (bean.getDoc_count()>0){
                     holder.tv_title.setText(bean.getKey());
                     holder.tv_num.setText(String.valueOf(bean.getDoc_count()));
@@ -60,7 +61,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.hezuofengxian);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "行政处罚":
@@ -71,7 +71,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.xingzhengchufa);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "经营异常":
@@ -82,7 +81,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.jingyingyichang);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "严重违法":
@@ -93,7 +91,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.yanzhongweifa);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "环保处罚":
@@ -104,7 +101,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.huanbaochufa);
-                    holder.tv_num.setText("");
                 }
                 break;
             // Draws qianshuigonggao and qianshuigonggaol, the same pair AdapterManage uses for
@@ -117,7 +113,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.qianshuigonggao);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "税收违法":
@@ -128,7 +123,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.shuishouweifa);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "黑名单":
@@ -139,7 +133,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.heimingdan);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "动产抵押":
@@ -150,7 +143,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.dongchandiya);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "土地抵押":
@@ -161,7 +153,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.tudidiya);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "股权出质":
@@ -172,7 +163,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.guquanchuzhi);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "清算信息":
@@ -183,7 +173,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.qingsuan);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "简易注销":
@@ -194,7 +183,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.jianyizhuxiao);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "注销备案":
@@ -205,7 +193,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.zhuxiaobeian);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "公示催告":
@@ -216,7 +203,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.gongshicuigao);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "产品召回":
@@ -227,7 +213,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.chanpinzhaohui);
-                    holder.tv_num.setText("");
                 }
                 break;
             case "知识产权出质":
@@ -238,7 +223,6 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
                 }else {
                     holder.tv_title.setText(bean.getKey());
                     holder.iv_icon.setImageResource(R.mipmap.zhishichanquancz);
-                    holder.tv_num.setText("");
                 }
                 break;
         }

@@ -14,7 +14,6 @@ import com.lanmezo.quanchacha.intef.OnAdapterClickListenerImpl;
 import com.lanmezo.quanchacha.ui.base.BaseRecyclerAdapter;
 import com.lanmezo.quanchacha.utils.ToolUtils;
 
-import java.math.BigDecimal;
 
 /**
  * 控制链路径节点 adapter
@@ -40,7 +39,7 @@ public class ControlChainTwoAdapter extends BaseRecyclerAdapter<ComControlBean.C
         holder.lin_line.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         // The ratio is a fraction, shown as a percent by concatenating the double: 0.5 gives
         // "50.0%" and 1 gives "100.0%".
-        holder.tv_hand.setText(BigDecimal.valueOf(ToolUtils.getDoubleValue(nodesBean.getRatio())).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
+        holder.tv_hand.setText(ToolUtils.getPercent(nodesBean.getRatio()));
         holder.tv_name.setText(nodesBean.getName());
     }
 

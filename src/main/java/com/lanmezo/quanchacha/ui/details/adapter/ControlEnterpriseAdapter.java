@@ -16,7 +16,6 @@ import com.lanmezo.quanchacha.utils.TimeUtil;
 import com.lanmezo.quanchacha.utils.ToolUtils;
 import com.lanmezo.quanchacha.view.PhotoImageView;
 
-import java.math.BigDecimal;
 
 /**
  * 控制企业
@@ -47,7 +46,7 @@ public class ControlEnterpriseAdapter extends BaseRecyclerAdapter<ComControlBean
             // The hand value is a fraction; "0.5" becomes 50.0 and displays as "50.0%", with
             // Java's default double formatting.
             double doubleValue = ToolUtils.getDoubleValue(controlComBean.getHand());
-            holder.control_nom.setText(BigDecimal.valueOf(doubleValue).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
+            holder.control_nom.setText(ToolUtils.getPercent(doubleValue));
         } else {
             holder.control_nom.setText("-");
         }

@@ -1,7 +1,6 @@
 package com.lanmezo.quanchacha.ui.details.adapter;
 
 import android.content.Context;
-import java.math.BigDecimal;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,7 +44,7 @@ public class IndirectHoldingAdapter extends BaseRecyclerAdapter<ComControlBean.C
         setCompanyImage(companyDetailBean.getImg_url(), controlComBean.getName(), holder.iv_logo);
         // The holding share is stored as a fraction and shown as a percent built from a double,
         // e.g. 0.5 becomes "50.0%".
-        holder.control_nom.setText(BigDecimal.valueOf(ToolUtils.getDoubleValue(controlComBean.getHand())).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
+        holder.control_nom.setText(ToolUtils.getPercent(controlComBean.getHand()));
         holder.tv_name.setText(controlComBean.getName());
         holder.reg_status.setText(companyDetailBean.getReg_status());
         holder.tv_legalPersonName.setText(ToolUtils.getValueString(companyDetailBean.getLegal_person_name()));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.math.BigDecimal;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +51,7 @@ public class InvestmentsAbroadAdapter extends BaseRecyclerAdapter<CompanyBean, I
         holder.category_code.setText(ToolUtils.getValueString(recStaffBean.getCategory_code()));
         // The ratio is a fraction shown as a percent built from a double, e.g. 0.5 becomes
         // "50.0%".
-        holder.ownership_stake.setText(BigDecimal.valueOf(ToolUtils.getDoubleValue(recStaffBean.getRatio())).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
+        holder.ownership_stake.setText(ToolUtils.getPercent(recStaffBean.getRatio()));
         // The click passes the company id and the raw legal person name, not the text shown after
         // ToolUtils.getValueString.
         holder.legal_person_name.setOnClickListener(v -> {

@@ -15,7 +15,6 @@ import com.lanmezo.quanchacha.utils.ScreenUtil;
 import com.lanmezo.quanchacha.utils.ToolUtils;
 import com.lanmezo.quanchacha.view.PhotoImageView;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -62,7 +61,7 @@ public class ShareholderHAdapter extends BaseRecyclerAdapter<CompanyDetailsBean.
         CompanyDetailsBean.InvestorListBean.CompanyShareholderBean company_shareholder = investorListBean.getCompany_shareholder();
         if (company_shareholder != null) {
             // The ratio is a fraction concatenated without formatting, so 0.25 shows as 25.0%.
-            holder.stock_percent.setText(BigDecimal.valueOf(ToolUtils.getDoubleValue(company_shareholder.getRatio())).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
+            holder.stock_percent.setText(ToolUtils.getPercent(company_shareholder.getRatio()));
         } else {
             holder.stock_percent.setText("");
         }

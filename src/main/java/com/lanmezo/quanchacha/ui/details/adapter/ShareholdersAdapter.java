@@ -14,7 +14,6 @@ import com.lanmezo.quanchacha.ui.base.BaseRecyclerAdapter;
 import com.lanmezo.quanchacha.utils.ToolUtils;
 import com.lanmezo.quanchacha.view.PhotoImageView;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -50,7 +49,7 @@ public class ShareholdersAdapter extends BaseRecyclerAdapter<BusinessBean.Invest
         }
         holder.name.setText(shareholderBean.getName());
         // The ratio is a fraction concatenated without formatting, so 0.5 shows as 50.0%.
-        holder.ratio.setText(BigDecimal.valueOf(ToolUtils.getDoubleValue(shareholderBean.getRatio())).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
+        holder.ratio.setText(ToolUtils.getPercent(shareholderBean.getRatio()));
         holder.investor_type.setText(shareholderBean.getInvestor_type() == 1 ? "自然人股东" : "企业法人");
 
         //出资额

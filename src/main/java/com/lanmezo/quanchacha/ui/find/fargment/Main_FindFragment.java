@@ -25,7 +25,6 @@ import com.lanmezo.quanchacha.utils.ConantPalmer;
 import com.lanmezo.quanchacha.utils.EditTextUtil;
 import com.lanmezo.quanchacha.view.OnEditorActionListener;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,15 +115,13 @@ public class Main_FindFragment extends BaseSmartListFragment {
         if (body.getResult().getDataList() == null) {
             return;
         }
-        List<LabelMarketBean> pageList = body.getResult().getDataList();
-        // PAGE 1 replaces the adapter data and later pages append to it. dataList holds every
-        // loaded page, and the click handler indexes it by position.
+        dataList = body.getResult().getDataList();
+        // PAGE 1 replaces the adapter data and later pages append to it, so the click handler
+        // reads the row from the adapter.
         if (PAGE == 1) {
-            dataList = new ArrayList<>(pageList);
-            labelMarketAdapter.setData(pageList);
+            labelMarketAdapter.setData(dataList);
         } else {
-            dataList.addAll(pageList);
-            labelMarketAdapter.setMoreData(pageList);
+            labelMarketAdapter.setMoreData(dataList);
         }
     }
 
@@ -141,7 +138,7 @@ public class Main_FindFragment extends BaseSmartListFragment {
         return labelMarketAdapter = new LabelMarketAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                LabelMarketBean labelMarketBean = dataList.get(position);
+                LabelMarketBean labelMarketBean = labelMarketAdapter.getChoseData(position);
                 Map<String, Object> map = new HashMap<String, Object>();
                 UserBean userBean = ConantPalmer.getUserBean();
                 // The stored user id must be numeric text, or parseInt throws

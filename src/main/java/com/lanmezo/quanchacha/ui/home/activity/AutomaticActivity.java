@@ -281,8 +281,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
                             .putExtra(ConantPalmer.TYPE, 4), 1);
                 }
                 search_key.setCompany_name(keyword);
-                SearchFiltrateBean keyBean = new SearchFiltrateBean();
-                keyBean.setCompany_name(keyword);
+                SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
                 map.put("location", new SearchLocation
                         (locationBean.getLon(), locationBean.getLat(), distance));
                 //地区
@@ -335,8 +334,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
                 map.put("company_name", companyName);
             }
             search_key.setCompany_name(keyword);
-            SearchFiltrateBean keyBean = new SearchFiltrateBean();
-            keyBean.setCompany_name(keyword);
+            SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
             map.put("location", new SearchLocation
                     (locationBean.getLon(), locationBean.getLat(), distance));
             //地区
@@ -510,8 +508,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
                     map.put("page_size", page_size);
                     map.put("company_name", companyName);
                     search_key.setCompany_name(keyword);
-                    SearchFiltrateBean keyBean = new SearchFiltrateBean();
-                    keyBean.setCompany_name(keyword);
+                    SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
                     map.put("location", new SearchLocation
                             (locationBean.getLon(), locationBean.getLat(), distance));
                     //地区
@@ -608,8 +605,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
                     map.put("email_address", content);
                     map.put("company_name", companyName);
                     search_key.setCompany_name(keyword);
-                    SearchFiltrateBean keyBean = new SearchFiltrateBean();
-                    keyBean.setCompany_name(keyword);
+                    SearchFiltrateBean keyBean = new SearchFiltrateBean(keyword);
 
                     map.put("location", new SearchLocation
                             (locationBean.getLon(), locationBean.getLat(), distance));

@@ -838,8 +838,8 @@ public class AdvancedFragment extends BaseMVPFragment {
         int min;
         int max;
         try {
-            min = toCapital(min_price);
-            max = toCapital(max_price);
+            min = ToolUtils.toCapital(min_price);
+            max = ToolUtils.toCapital(max_price);
         } catch (NumberFormatException e) {
             return;
         }
@@ -860,11 +860,6 @@ public class AdvancedFragment extends BaseMVPFragment {
         }
         filter.setReg_capital(minMaxAgeLimitList);
         onConfigs();
-    }
-
-    private int toCapital(String text) {
-        long value = Math.round(Double.parseDouble(text) * 10000);
-        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     /**

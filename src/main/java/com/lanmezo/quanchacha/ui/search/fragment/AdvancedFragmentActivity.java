@@ -780,8 +780,8 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
             int minCapital;
             int maxCapital;
             try {
-                minCapital = toCapital(min);
-                maxCapital = toCapital(max);
+                minCapital = ToolUtils.toCapital(min);
+                maxCapital = ToolUtils.toCapital(max);
             } catch (NumberFormatException e) {
                 return;
             }
@@ -801,11 +801,6 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
             filter.setReg_capital(minMaxAgeLimitList);
             onConfigs();
         }
-    }
-
-    private int toCapital(String text) {
-        long value = Math.round(Double.parseDouble(text) * 10000);
-        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     /**

@@ -28,7 +28,6 @@ import com.lanmezo.quanchacha.ui.search.LabelActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,7 +78,7 @@ public class Customer_SupplierOnylFragment extends BaseSmartRefreshFragment {
         recycle_personnel.setAdapter(labelMarketAdapter = new LabelMarketAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                LabelMarketBean labelMarketBean = dataList.get(pos);
+                LabelMarketBean labelMarketBean = labelMarketAdapter.getChoseData(pos);
                 Map<String, Object> map = new HashMap<>();
                 UserBean user = ConantPalmer.getUserBean();
                 // getUserId returns a String and must hold a number, or parseInt throws
@@ -114,16 +113,13 @@ public class Customer_SupplierOnylFragment extends BaseSmartRefreshFragment {
         if (body.getResult().getDataList() == null) {
             return;
         }
-        List<LabelMarketBean> pageList = body.getResult().getDataList();
-        Log.e(TAG, "dbg---bodygetLabelMarket: " + pageList);
-        // Page 1 replaces the adapter content; later pages are appended. dataList holds every
-        // loaded page, and the click handler indexes it by position.
+        dataList = body.getResult().getDataList();
+        Log.e(TAG, "dbg---bodygetLabelMarket: " + dataList);
+        // Page 1 replaces the adapter content; later pages are appended.
         if (PAGE == 1) {
-            dataList = new ArrayList<>(pageList);
-            labelMarketAdapter.setData(pageList);
+            labelMarketAdapter.setData(dataList);
         } else {
-            dataList.addAll(pageList);
-            labelMarketAdapter.setMoreData(pageList);
+            labelMarketAdapter.setMoreData(dataList);
         }
     }
 

@@ -566,8 +566,8 @@ public class RelatedFragment extends BaseMVPFragment  {
         int min;
         int max;
         try {
-            min = toCapital(s1);
-            max = toCapital(s2);
+            min = ToolUtils.toCapital(s1);
+            max = ToolUtils.toCapital(s2);
         } catch (NumberFormatException e) {
             return;
         }
@@ -585,11 +585,6 @@ public class RelatedFragment extends BaseMVPFragment  {
         }
         filter.setReg_capital(minMaxAgeLimitList);
         onConfigs();
-    }
-
-    private int toCapital(String text) {
-        long value = Math.round(Double.parseDouble(text) * 10000);
-        return (int) Math.max(Integer.MIN_VALUE, Math.min(value, Integer.MAX_VALUE));
     }
 
     //清空金额条件

@@ -336,10 +336,11 @@ public class RecomFragment extends BaseSmartListFragment {
         });
         tv_export_phone.setOnClickListener(v -> {
 
-            // The permission request is asynchronous, and the dialog below opens whether or not it
-            // has been granted yet.
+            // The dialog opens only once the permission is granted; after granting, the user taps
+            // again.
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_CONTACTS}, 1);
+                return;
             }
 
             showPhoneDialog(activity, "导出通讯录", new OnSelectListenerImpl<String>());
@@ -914,10 +915,6 @@ public class RecomFragment extends BaseSmartListFragment {
 
     //写入通讯录
     private void writeContactAndriod() {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_CONTACTS}, 1);
-            return;
-        }
         // Content provider writes run on a worker thread, one raw contact per bean. Each needs the
         // WRITE_CONTACTS permission, or the resolver insert fails.
         ThreadUtils.runInThread(new Runnable() {

@@ -158,14 +158,10 @@ public class HomeRecommendlineFragment extends BaseSmartListFragment {
             } catch (Exception e) {
                 Log.e(TAG, "userid: 请登录");
             }
-            if (paging != null) {
-                int page1 = paging.getTotalRecords();
-                // Ceiling division: 45 records with SIZE 10 gives (45 + 9) / 10 = 5 pages.
-                pages = (page1 + SIZE - 1) / SIZE;
-            }
         }
         if (paging != null) {
             int page = paging.getTotalRecords();
+            // Ceiling division: 45 records with SIZE 10 gives (45 + 9) / 10 = 5 pages.
             pages = (page + SIZE - 1) / SIZE;
             // Page 1 replaces the adapter contents; later pages append to them.
             if (PAGE == 1) {
