@@ -31,10 +31,14 @@ public class RenTwoAdapter extends BaseRecyclerAdapter<SearchRenBean.SourceBean.
 
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
-        // Only the last item has its end margin set to 0. No other position changes the margin
-        // here.
+        // The last item has its end margin set to 0. Other positions get back the end margin
+        // from the layout, since the holder may have been used for the last item before.
         if (position == mList.size() - 1) {
             ScreenUtil.setMarginEnd(context, holder, 0);
+        } else if (holder.itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
+            lp.setMarginEnd(holder.marginEnd);
+            holder.itemView.setLayoutParams(lp);
         }
         SearchRenBean.SourceBean.PartnerBean data = mList.get(position);
         setPersonImages(data.getAvatar(), data.getHuman_name(), holder.iv_photo);
@@ -53,9 +57,12 @@ public class RenTwoAdapter extends BaseRecyclerAdapter<SearchRenBean.SourceBean.
         private final TextView name;
         private final TextView cooperation_num;
         private final TextView company_name;
+        private final int marginEnd;
 
         public ViewHolder(View itemView) {
             super(itemView);
+            ViewGroup.LayoutParams lp = itemView.getLayoutParams();
+            marginEnd = lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).getMarginEnd() : 0;
             iv_photo = itemView.findViewById(R.id.iv_photo);
             name = itemView.findViewById(R.id.name);
             cooperation_num = itemView.findViewById(R.id.cooperation_num);
