@@ -243,6 +243,7 @@ public class AbnormalFragment extends BaseMVPFragment {
                 @Override
                 public void onItemClickListener(View v, int pos) {
                     List<AdvancedBean> choseData = adapterlistarray.getChoseData();
+                    list.removeAll(choseData);
                     list.addAll(choseData);
                     filtrate(list);
                 }
@@ -262,6 +263,7 @@ public class AbnormalFragment extends BaseMVPFragment {
                 public void onItemClickListener(View v, int pos) {
 
                     List<AdvancedBean> choseData = adapternashui.getChoseData();
+                    list.removeAll(choseData);
                     list.addAll(choseData);
                     filtrate(list);
                 }
@@ -275,6 +277,7 @@ public class AbnormalFragment extends BaseMVPFragment {
                 public void onItemClickListener(View v, int pos) {
 
                     List<AdvancedBean> choseData = adapternashuiren.getChoseData();
+                    list.removeAll(choseData);
                     list.addAll(choseData);
                     filtrate(list);
                 }
@@ -288,6 +291,7 @@ public class AbnormalFragment extends BaseMVPFragment {
                 public void onItemClickListener(View v, int pos) {
 
                     List<AdvancedBean> choseData = adapterjianzhu.getChoseData();
+                    list.removeAll(choseData);
                     list.addAll(choseData);
                     filtrate(list);
                 }
@@ -301,6 +305,7 @@ public class AbnormalFragment extends BaseMVPFragment {
                 public void onItemClickListener(View v, int pos) {
 
                     List<AdvancedBean> choseData = adapterbiangeng.getChoseData();
+                    list.removeAll(choseData);
                     list.addAll(choseData);
                     filtrate(list);
                 }
@@ -314,6 +319,7 @@ public class AbnormalFragment extends BaseMVPFragment {
                 public void onItemClickListener(View v, int pos) {
 
                     List<AdvancedBean> choseData = adaptershijiao.getChoseData();
+                    list.removeAll(choseData);
                     list.addAll(choseData);
                     filtrate(list);
                 }
@@ -327,6 +333,7 @@ public class AbnormalFragment extends BaseMVPFragment {
                 public void onItemClickListener(View v, int pos) {
 
                     List<AdvancedBean> choseData = adaptergaoxin.getChoseData();
+                    list.removeAll(choseData);
                     list.addAll(choseData);
                     filtrate(list);
                 }
@@ -340,6 +347,7 @@ public class AbnormalFragment extends BaseMVPFragment {
                 public void onItemClickListener(View v, int pos) {
 
                     List<AdvancedBean> choseData = adapterjinchuko.getChoseData();
+                    list.removeAll(choseData);
                     list.addAll(choseData);
                     filtrate(list);
                 }
@@ -353,6 +361,7 @@ public class AbnormalFragment extends BaseMVPFragment {
                 public void onItemClickListener(View v, int pos) {
 
                     List<AdvancedBean> choseData = adapterphone.getChoseData();
+                    list.removeAll(choseData);
                     list.addAll(choseData);
                     filtrate(list);
                 }
@@ -448,7 +457,7 @@ public class AbnormalFragment extends BaseMVPFragment {
         // each field that reads "1" is replaced by the name itself. For example, company_name
         // "abc" with brand "1" gives brand "abc", and brand "0" gives null.
         if (search_key != null) {
-            if (search_key.getCompany_name() == null || search_key.getCompany_name() == "") {
+            if (TextUtils.isEmpty(search_key.getCompany_name())) {
                 search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? "1" : null);
                 search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? "1" : null);
                 search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? "1" : null);
@@ -521,8 +530,8 @@ public class AbnormalFragment extends BaseMVPFragment {
     @Override
     public void advancedSearch(BaseModel<BaseListModel<SearchBean>> body) {
         PagingBean paging = body.getResult().getPaging();
-        Log.e(TAG, "搜索数量: " + paging.getTotalRecords());
-        totalRecords = paging.getTotalRecords();
+        totalRecords = paging != null ? paging.getTotalRecords() : 0;
+        Log.e(TAG, "搜索数量: " + totalRecords);
         // The count is stored under "intclean" before retMsg is checked. A retMsg of "000001" then
         // removes it again, so getInIt later shows "?".
         StorageUtil.saveSetting(activity, "intclean", "" + totalRecords);
@@ -531,10 +540,10 @@ public class AbnormalFragment extends BaseMVPFragment {
             ((AdvancedActivity) activity).getView1();
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
+            return;
         }
 
-        // When paging is present, this overwrites whatever text the retMsg branch set with the
-        // returned total.
+        // When paging is present, the returned total is shown.
         if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
@@ -605,7 +614,8 @@ public class AbnormalFragment extends BaseMVPFragment {
             // Keys already stored in the shared model's filter are merged into filterKeys before
             // the removal pass, so they are kept unless a bean in list claims the same upload
             // name.
-            if (searchFragmentModel.getFilter().getF() != null) {
+            if (searchFragmentModel.getFilter() != null && searchFragmentModel.getFilter().getF() != null
+                    && searchFragmentModel.getFilter().getF() != filterKeys) {
                 filterKeys.addAll(searchFragmentModel.getFilter().getF());
             }
 
@@ -665,8 +675,10 @@ public class AbnormalFragment extends BaseMVPFragment {
         minMaxInsuredPerNumList.clear();
         minMaxInsuredPerNumList.add(new MinMaxBean(min, max));
 
-        // Unlike the chip listeners, this path does not create filter, so filter must already be
-        // set when a range is typed.
+        // Like the chip listeners, this path creates filter when it is missing.
+        if (filter == null) {
+            filter = new SearchFiltrateBean();
+        }
         filter.setInsured_pernum(minMaxInsuredPerNumList);
         onConfigs();
     }
