@@ -202,13 +202,14 @@ public class PersonnelFragment extends BaseSmartRefreshFragment {
     }
 
     /**
-     * Unlike NewsFragment, PAGE is not reset here. An empty keyword only restores the hot-search
+     * PAGE is reset to 1 for each new keyword. An empty keyword only restores the hot-search
      * view, since initData skips the request.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvents(Event<String> event) {
         if (event.getCode() == 3) {
             keyword = event.getData();
+            PAGE = 1;
             if (TextUtils.isEmpty(keyword)) {
                 setNoRefresh(3);
                 lin_noSearch.setVisibility(View.VISIBLE);
