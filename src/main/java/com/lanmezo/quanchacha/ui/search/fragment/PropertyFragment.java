@@ -85,7 +85,7 @@ public class PropertyFragment extends BaseMVPFragment {
                 // Converts the adapter position into a child index, as in the right list's scroll
                 // listener.
                 rightPosition = position - leftLayoutManager.findFirstVisibleItemPosition();
-                for (int i = leftLayoutManager.findFirstVisibleItemPosition(); i < leftLayoutManager.findFirstVisibleItemPosition(); i++) {
+                for (int i = leftLayoutManager.findFirstVisibleItemPosition(); i <= leftLayoutManager.findLastVisibleItemPosition(); i++) {
                     leftDeHighlight(i - leftLayoutManager.findFirstVisibleItemPosition());
                 }
                 leftHighlight(rightPosition);
@@ -288,9 +288,8 @@ public class PropertyFragment extends BaseMVPFragment {
         selectedNames.clear();
         tv_config.setText("查看 ? 家企业");
         tv_config.setBackgroundResource(R.drawable.round_tv_config);
-        if (search_key != null && filter != null) {
-            onConfigs();
-        }
+        map.remove("filter");
+        onConfigs();
     }
 
     private void filtrate(List<AdvancedBean> list) {
