@@ -180,6 +180,7 @@ public class AliMapLocation implements AMapLocationListener {
      */
     public void onDestroy() {
         if (locationClient != null) {
+            handler.removeCallbacksAndMessages(null);
             stopLocation();
             locationClient.onDestroy();
             locationClient = null;
