@@ -30,9 +30,6 @@ public class BitmapUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        int scrollX = viewGroup.getScrollX();
-        int scrollY = viewGroup.getScrollY();
-        canvas.translate(-scrollX, -scrollY);
         viewGroup.draw(canvas);
         return bitmap;
     }
