@@ -71,12 +71,13 @@ public class EditTextUtil {
                 curSelection = editText.getSelectionEnd();
                 // Keeps the integer part, the point and two digits, e.g. "3.14159" becomes "3.14".
                 editText.setText(number.substring(0, numbers[0].length() + POINTER_LENGTH + 1));
-                editText.setSelection(curSelection > number.length() ? number.length() : curSelection);
+                editText.setSelection(curSelection > editText.length() ? editText.length() : curSelection);
                 Log.e("111","333");
 
             }
             if (numbers[0].length() > length) {
                 curSelection = editText.getSelectionEnd();
+                number = editText.getText().toString();
                 // Drops the one character at index length, e.g. with length 3, "1234.5" becomes
                 // "123.5".
                 editText.setText(number.substring(0, length) + number.substring(length + 1));
