@@ -25,7 +25,7 @@ public class NavigationUtil {
      */
     public static void goToBaiDuMap(Activity activity, String address, Object lat, Object lon) {
         String uri = "baidumap://map/direction?destination=latlng:" + lat + "," + lon
-                + "|name:" + (address == null ? "" : address) + "&coord_type=gcj02&mode=driving";
+                + "|name:" + (address == null ? "" : Uri.encode(address)) + "&coord_type=gcj02&mode=driving";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setPackage("com.baidu.BaiduMap");
         start(activity, intent, "请先安装百度地图");
