@@ -100,10 +100,9 @@ public class PopUtils {
             @Override
             public void onItemClickListener(View v, int position) {
                 if (iClick != null) {
-                    // This reads the adapter field when the item is clicked, not when the dialog
-                    // is built. If showSetDialog runs again before this dialog is closed, the
-                    // lookup uses the newer adapter.
-                    iClick.onConfig(adapter.getChoseData(position));
+                    // This reads the adapter of this dialog's own list, so a later showSetDialog
+                    // call does not change which adapter answers.
+                    iClick.onConfig(((SetNumAdapter) set_recycle.getAdapter()).getChoseData(position));
                 }
                 // The dialog closes after every item click, whether or not iClick is null.
                 normalDialog.dismiss();
