@@ -47,10 +47,12 @@ public class ToastUtils {
     }
 
     public static void showToastOne(Context context, String msg) {
-        if (oneToast != null) {
-            oneToast.cancel();
-        }
-        oneToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
-        oneToast.show();
+        show(() -> {
+            if (oneToast != null) {
+                oneToast.cancel();
+            }
+            oneToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            oneToast.show();
+        });
     }
 }
