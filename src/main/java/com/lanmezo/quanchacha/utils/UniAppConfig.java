@@ -21,14 +21,14 @@ public class UniAppConfig {
      */
     public static String UNI_APP_ID = "__UNI__PLACEHOLDER"; // 小程序 appId 必填
     /**
-     * Built once, when the class is first loaded, so it carries whatever ConantPalmer.getToken()
-     * returned then. It starts with "?" because it is appended to a bare page path, e.g. INDEX
+     * Rebuilt before each launch, so it carries what ConantPalmer.getToken() returns at that
+     * time. It starts with "?" because it is appended to a bare page path, e.g. INDEX
      * gives "pages/index-page/index?platform=android&userToken=<token>".
      */
     public static String APP_TYPE = "?platform=android&userToken=" + ConantPalmer.getToken();
     /**
      * Same query as APP_TYPE, but starts with "&" so it can follow a path that already has a
-     * "?id=..." or "?name=..." parameter. It is also fixed at class load.
+     * "?id=..." or "?name=..." parameter. It is also rebuilt before each launch.
      */
     public static String APP_TYPES = "&platform=android&userToken=" + ConantPalmer.getToken();
 
@@ -177,8 +177,9 @@ public class UniAppConfig {
      */
     public static void startApp(Context activity, String path) {
         try {
-            // Logs the full launch path, including the query appended from APP_TYPE.
-            Log.e("app:", path + APP_TYPE);
+            refreshToken();
+            // Logs the page path being launched.
+            Log.e("app:", path);
             // Any exception from the SDK is caught and printed here, so the caller gets no signal
             // that the launch failed.
             DCUniMPSDK.getInstance().startApp(activity, UNI_APP_ID, MySplashView.class, path + APP_TYPE);
@@ -205,6 +206,7 @@ public class UniAppConfig {
             // Values are joined by plain string concatenation with no URL encoding. For example,
             // id 5 gives "path?id=5&platform=android&userToken=<token>". A null id becomes the
             // text "null", and a value containing "&" or "=" adds extra parameters.
+            refreshToken();
             DCUniMPSDK.getInstance().startApp(activity, UNI_APP_ID, MySplashView.class, path + "?id=" + id + APP_TYPES);
         } catch (Exception e) {
             e.printStackTrace();
@@ -217,6 +219,7 @@ public class UniAppConfig {
 
             // name is inserted unencoded, so spaces, "&" or "#" in it change the query. For
             // example, "abc" gives "path?name=abc&platform=...".
+            refreshToken();
             DCUniMPSDK.getInstance().startApp(activity, UNI_APP_ID, MySplashView.class, path + "?name=" + name + APP_TYPES);
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,6 +233,7 @@ public class UniAppConfig {
 
             // Parameter order is name, type, then the shared platform/token tail. Object type is
             // turned into text with String.valueOf, so null becomes "null".
+            refreshToken();
             DCUniMPSDK.getInstance().startApp(activity, UNI_APP_ID, MySplashView.class, path + "?name=" + name + "&type=" + type + APP_TYPES);
         } catch (Exception e) {
             e.printStackTrace();
@@ -243,6 +247,7 @@ public class UniAppConfig {
 
             // Same as the name overloads but adds "&id=" after name, e.g. name "abc" and id 7 give
             // "path?name=abc&id=7&platform=...".
+            refreshToken();
             DCUniMPSDK.getInstance().startApp(activity, UNI_APP_ID, MySplashView.class, path + "?name=" + name + "&id=" + id  + APP_TYPES);
         } catch (Exception e) {
             e.printStackTrace();
@@ -253,6 +258,7 @@ public class UniAppConfig {
 
     public static void startAppId(Context activity, String path, Object id, Object type) {
         try {
+            refreshToken();
             DCUniMPSDK.getInstance().startApp(activity, UNI_APP_ID, MySplashView.class, path + "?id=" + id + "&type=" + type + APP_TYPES);
         } catch (Exception e) {
             e.printStackTrace();
@@ -263,6 +269,7 @@ public class UniAppConfig {
         try {
             // from is an int, so it always becomes digits, e.g. id 3, type 1, from 2 give
             // "path?id=3&type=1&from=2&platform=...".
+            refreshToken();
             DCUniMPSDK.getInstance().startApp(activity, UNI_APP_ID, MySplashView.class, path + "?id=" + id + "&type=" + type + "&from="+from + APP_TYPES);
         } catch (Exception e) {
             e.printStackTrace();
@@ -274,11 +281,17 @@ public class UniAppConfig {
 
 
             // Same query layout as the id/type/from overload, with name in place of id.
+            refreshToken();
             DCUniMPSDK.getInstance().startApp(activity, UNI_APP_ID, MySplashView.class, path + "?name=" + name + "&type=" + type + "&from="+from+ APP_TYPES);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    private static void refreshToken() {
+        APP_TYPE = "?platform=android&userToken=" + ConantPalmer.getToken();
+        APP_TYPES = "&platform=android&userToken=" + ConantPalmer.getToken();
     }
 
     public static void openUniMP(Context activity, String path) {
