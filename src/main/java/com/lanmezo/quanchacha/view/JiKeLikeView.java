@@ -97,16 +97,16 @@ public class JiKeLikeView extends View {
         canvas.save();
 
         //--->1.设置缩放处理<---
-        canvas.scale(handScale, handScale, bitW / 2, cy);
+        canvas.scale(handScale, handScale, getWidth() / 2, cy);
         //--->2.画大拇指bitmap<---
         canvas.drawBitmap(bitmap, getWidth() / 2 - bitW / 2, getHeight() / 2 - (textRounds.height() + bitH + ScreenUtil.dip2px(getContext(), 4)) / 2, bitmapPaint);
 
         canvas.restore();
     
         //----画文字----实现文字居中
-        int bottom = textRounds.height() * 2 + bitH + ScreenUtil.dip2px(getContext(), 4);
-        // Baseline is two text heights plus the bitmap height plus 4dp. For example, 12px text, a
-        // 48px bitmap and 8px gives 80.
+        int bottom = cy + (textRounds.height() + bitH + ScreenUtil.dip2px(getContext(), 4)) / 2;
+        // Baseline is the bottom of the centred block of bitmap, 4dp gap and text. For example, a
+        // 100px view with 12px text, a 48px bitmap and 8px gives 84.
         int cx = getWidth() / 2;
     
         float textWidth = textPaint.measureText(text, 0, text.length());
