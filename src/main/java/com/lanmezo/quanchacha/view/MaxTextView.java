@@ -22,9 +22,9 @@ public class MaxTextView extends TextView {
     
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // A positive maxWidth replaces the parent's width spec with AT_MOST maxWidth. Zero or less
-        // keeps the parent's spec.
-        int widthSpec = maxWidth>0 ? MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST) : widthMeasureSpec;
+        // A positive maxWidth replaces the parent's width spec with AT_MOST the smaller of maxWidth and
+        // any parent limit. Zero or less keeps the parent's spec.
+        int widthSpec = maxWidth>0 ? MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(widthMeasureSpec)==MeasureSpec.UNSPECIFIED ? maxWidth : Math.min(maxWidth, MeasureSpec.getSize(widthMeasureSpec)), MeasureSpec.AT_MOST) : widthMeasureSpec;
         super.onMeasure(widthSpec, heightMeasureSpec);
     }
     
