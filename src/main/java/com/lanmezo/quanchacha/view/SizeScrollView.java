@@ -36,7 +36,7 @@ public class SizeScrollView extends ScrollView {
      */
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-
+        super.onScrollChanged(l, t, oldl, oldt);
         if (onMoveListener!=null) {//需要调用onMove处理一些业务逻辑
             onMoveListener.onMove(t);
         }
