@@ -21,7 +21,7 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     public StrokeTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public StrokeTextView(Context context, AttributeSet attrs, int defStyle) {
