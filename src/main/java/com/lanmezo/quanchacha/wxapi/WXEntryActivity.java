@@ -200,7 +200,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private boolean validateSuccess(String resultStr) {
-        if (!"errcode".contains(resultStr) || !"errmsg".contains(resultStr)) {
+        if (!resultStr.contains("errcode") || !resultStr.contains("errmsg")) {
             return true;
         }
         return false;
