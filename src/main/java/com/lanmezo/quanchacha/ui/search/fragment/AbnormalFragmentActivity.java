@@ -53,7 +53,7 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
     private SearchFiltrateBean search_key = new SearchFiltrateBean();
     private SearchFiltrateBean filter = new SearchFiltrateBean();
     /**
-     * Kept across filtrate calls. It is emptied only by setClear.
+     * Kept across filtrate calls. filtrate refills it from the global F, and setClear empties it.
      */
     private final List<String> selectedUploadNames = new ArrayList<>();
     List<AdvancedBean> list = new ArrayList<>();
@@ -454,7 +454,7 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
      */
     private void onConfigs() {
         if (search_key != null) {//全局搜索
-            if (search_key.getCompany_name() == null || search_key.getCompany_name() == "") {
+            if (TextUtils.isEmpty(search_key.getCompany_name())) {
                 //企业地址
                 search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? "1" : null);
                 //企业经营范围
@@ -535,9 +535,11 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
     @Override
     public void advancedSearch(BaseModel<BaseListModel<SearchBean>> body) {
         PagingBean paging = body.getResult().getPaging();
-        Log.e(TAG, "搜索数量: " + paging.getTotalRecords());
-        totalRecords = paging.getTotalRecords();
-        StorageUtil.saveSetting(activity, "intclean", totalRecords + "");
+        totalRecords = paging != null ? paging.getTotalRecords() : 0;
+        Log.e(TAG, "搜索数量: " + totalRecords);
+        if (paging != null) {
+            StorageUtil.saveSetting(activity, "intclean", totalRecords + "");
+        }
         // When retMsg equals "000001", the cached count is removed and the label is reset to "?".
         if (body.getRetMsg().equals("000001")) {  //返回值
             StorageUtil.cleanSetting(activity, "intclean");
@@ -626,8 +628,10 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
             if (filter == null) {
                 filter = new SearchFiltrateBean();
             }
-            if (searchFragmentModel.getFilter().getF() != null) {//获取全局的数据，在全局的数据基础上操作
-                selectedUploadNames.addAll(searchFragmentModel.getFilter().getF());
+            if (searchFragmentModel.getFilter() != null && searchFragmentModel.getFilter().getF() != null) {//获取全局的数据，在全局的数据基础上操作
+                List<String> globalNames = new ArrayList<>(searchFragmentModel.getFilter().getF());
+                selectedUploadNames.clear();
+                selectedUploadNames.addAll(globalNames);
             }
             // Removes entries through the iterator so the list can change while it is being walked
             // without a ConcurrentModificationException.
@@ -642,9 +646,9 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
                 }
             }
             for (AdvancedBean bean : list) {
-                bean.getUploadName().equals(bean.getUploadName());
+                TextUtils.equals(bean.getUploadName(), bean.getUploadName());
 
-                if (bean.isSelect() && !TextUtils.isEmpty(bean.getUploadName())) {
+                if (bean.isSelect() && !TextUtils.isEmpty(bean.getUploadName()) && !selectedUploadNames.contains(bean.getUploadName())) {
                     selectedUploadNames.add(bean.getUploadName());
                 }
             }
