@@ -582,10 +582,10 @@ public class AdvancedFragment extends BaseMVPFragment {
     private void onConfigs() {
         map.clear();
         Log.e(TAG, "testerGaojisuosou: " + keyword);
-        // A scope field holding "1" is a flag set by the scope tags. With a keyword present,
-        // company_name always takes the keyword, each flagged field is replaced by the keyword,
-        // and every unflagged field becomes null.
-        if (search_key != null && (keyword != null && keyword != "")) {
+        // A non-empty scope field is a flag set by the scope tags ("1", or the keyword once
+        // applied). With a keyword present, company_name always takes the keyword, each flagged
+        // field is replaced by the keyword, and every unflagged field becomes null.
+        if (search_key != null && !TextUtils.isEmpty(keyword)) {
             ll_fanwei.setVisibility(View.VISIBLE);
             search_key.setCompany_name(TextUtils.isEmpty(keyword) ? null : keyword);
             search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? keyword : null);
@@ -656,14 +656,15 @@ public class AdvancedFragment extends BaseMVPFragment {
     public void advancedSearch(BaseModel<BaseListModel<SearchBean>> body) {
         // A null result clears the stored count and returns before paging is read.
         if (body.getResult() == null) {
+            totalRecords = 0;
             StorageUtil.cleanSetting(activity, "intclean");
             ((AdvancedActivity) activity).getView1();
             return;
         }
         PagingBean paging = body.getResult().getPaging();
-        Log.e(TAG, "搜索数量: " + paging.getTotalRecords());
+        Log.e(TAG, "搜索数量: " + (paging == null ? 0 : paging.getTotalRecords()));
         // save is blocked while this is 0, so a query with no matches cannot be opened.
-        totalRecords = paging.getTotalRecords();
+        totalRecords = paging == null ? 0 : paging.getTotalRecords();
         // The count is stored as text under "intclean". getInIt uses it to rebuild the label, and
         // a null result removes it so the label falls back to "?".
         StorageUtil.saveSetting(activity, "intclean", totalRecords + "");
