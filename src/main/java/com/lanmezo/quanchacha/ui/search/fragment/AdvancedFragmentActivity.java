@@ -581,8 +581,8 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
         map.clear();
         Log.e(TAG, "demoGaojisuosou: " + keyword);
         // With a keyword, company_name always carries it. The other fields carry it only when
-        // their scope flag is "1" and are nulled otherwise.
-        if (null != search_key && keyword != null && keyword != "") {
+        // their scope field is set and are nulled otherwise.
+        if (null != search_key && !TextUtils.isEmpty(keyword)) {
             //search_key 参数
             ll_fanwei.setVisibility(View.VISIBLE);
             search_key.setCompany_name(TextUtils.isEmpty(keyword) ? null : keyword);
@@ -597,8 +597,8 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
             map.put("search_key", search_key);
 
         } else {
-            // Without a keyword, "1" flags are kept as markers and every other value on the scope
-            // fields is dropped to null.
+            // Without a keyword, every set scope field is kept as a "1" marker and empty scope
+            // fields are dropped to null.
             if (null != search_key && TextUtils.isEmpty(keyword)) {
                 search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? "1" : null);
                 search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? "1" : null);
@@ -664,8 +664,8 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
         }
 
         PagingBean paging = body.getResult().getPaging();
-        Log.e(TAG, "搜索数量: " + paging.getTotalRecords());
-        totalRecords = paging.getTotalRecords();
+        totalRecords = paging != null ? paging.getTotalRecords() : 0;
+        Log.e(TAG, "搜索数量: " + totalRecords);
 
         // The count is stored as a string under "intclean", which getInIt reads back.
         StorageUtil.saveSetting(activity, "intclean", totalRecords + "");//存储改变value值
