@@ -369,7 +369,11 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
             map.put("page_size", SIZE);
             mPresenter.getFocus(map);
         }else {
-            companyAdapter.setData(dataList);
+            if (PAGE == 1) {
+                companyAdapter.setData(dataList);
+            } else {
+                companyAdapter.setMoreData(dataList);
+            }
 
         }
     }
@@ -379,6 +383,7 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
     public void getFocus(BaseModel<BaseListModel<FollowBean>> body) {
         if (body.getResult() == null) return;
         List<FollowBean> data = body.getResult().getDataList();
+        if (data == null) data = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             SearchBean source_Data = dataList.get(i);
             SearchBean.SourceBean source = source_Data.get_source();
