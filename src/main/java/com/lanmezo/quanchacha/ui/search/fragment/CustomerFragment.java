@@ -515,7 +515,7 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
         coustmoerOnlyAdapter.setData(data.getPortray_aggregation());
         listpro.addAll(data.getPortray_aggregation());
         //客户
-        companyAdapter.setData(data.getDatalist());
+        if (PAGE == 1) companyAdapter.setData(data.getDatalist());
         PagingBean paging = data.getPaging();
         pages = (paging.getTotalRecords() + SIZE - 1) / SIZE;
         tv_enterprise_num.setText(String.valueOf(data.getPaging().getTotalRecords()));
@@ -544,7 +544,8 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
                 map.put("page_size", SIZE);
                 mPresenter.getFocus(map);
             } else {
-                companyAdapter.setData(dataList);
+                if (PAGE == 1) companyAdapter.setData(dataList);
+                else companyAdapter.setMoreData(dataList);
             }
         }
     }
