@@ -117,6 +117,7 @@ public class PropertyRightFragment extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int pos) {
                 List<AdvancedBean> list1 = adaptershangbiao.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -128,6 +129,7 @@ public class PropertyRightFragment extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int pos) {
                 List<AdvancedBean> list1 = adapterzhuanlixinxi.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -140,6 +142,7 @@ public class PropertyRightFragment extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int pos) {
                 List<AdvancedBean> list1 = adapterzuopin.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -151,6 +154,7 @@ public class PropertyRightFragment extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int pos) {
                 List<AdvancedBean> list1 = adapterruanjian.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -161,6 +165,7 @@ public class PropertyRightFragment extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int pos) {
                 List<AdvancedBean> list1 = adapterguanfang.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
 
@@ -173,6 +178,7 @@ public class PropertyRightFragment extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int pos) {
                 List<AdvancedBean> list1 = adapterweb.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -183,6 +189,7 @@ public class PropertyRightFragment extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int pos) {
                 List<AdvancedBean> list1 = adapteryingyong.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -193,6 +200,7 @@ public class PropertyRightFragment extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int pos) {
                 List<AdvancedBean> list1 = adapterxiaochengxu.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -334,8 +342,8 @@ public class PropertyRightFragment extends BaseMVPFragment {
     @Override
     public void advancedSearch(BaseModel<BaseListModel<SearchBean>> body) {
         PagingBean paging1 = body.getResult().getPaging();
-        Log.e(TAG, "搜索数量: " + paging1.getTotalRecords());
-        totalRecords = paging1.getTotalRecords();
+        totalRecords = paging1 != null ? paging1.getTotalRecords() : 0;
+        Log.e(TAG, "搜索数量: " + totalRecords);
         // The count is stored under "intclean" before retMsg is checked, so getInIt can show it
         // later. For the "000001" retMsg it is removed again.
         StorageUtil.saveSetting(activity, "intclean", "" + totalRecords);
@@ -345,8 +353,7 @@ public class PropertyRightFragment extends BaseMVPFragment {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
 
-        }
-        if (paging1 != null) {
+        } else if (paging1 != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging1.getTotalRecords() + " 家企业");
             ((AdvancedActivity) activity).getView1();
@@ -410,8 +417,9 @@ public class PropertyRightFragment extends BaseMVPFragment {
         try {
             // Seeds selectedFilters with whatever f values the shared model already holds, so
             // choices made in other groups are kept.
-            if (searchFragmentModel.getFilter().getF() != null)
-                selectedFilters.addAll(searchFragmentModel.getFilter().getF());
+            SearchFiltrateBean sharedFilter = searchFragmentModel.getFilter();
+            if (sharedFilter != null && sharedFilter.getF() != null && sharedFilter.getF() != selectedFilters)
+                selectedFilters.addAll(sharedFilter.getF());
             if (filter == null) {
                 filter = new SearchFiltrateBean();
             }
@@ -447,6 +455,7 @@ public class PropertyRightFragment extends BaseMVPFragment {
             filter.setF(selectedFilters);
             onConfigs();
         } catch (Exception e) {
+            Log.e(TAG, "filtrate: ", e);
         }
 
     }
