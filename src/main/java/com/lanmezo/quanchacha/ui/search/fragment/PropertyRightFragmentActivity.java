@@ -123,6 +123,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             public void onItemClickListener(View clickView, int pos) {
 
                 List<AdvancedBean> choseData = adaptershangbiao.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -135,6 +136,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View clickView, int pos) {
                 List<AdvancedBean> choseData = adapterzhuanlixinxi.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -146,6 +148,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View clickView, int pos) {
                 List<AdvancedBean> choseData = adapterzuopin.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -157,6 +160,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View clickView, int pos) {
                 List<AdvancedBean> choseData = adapterruanjian.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -168,6 +172,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View clickView, int pos) {
                 List<AdvancedBean> choseData = adapterguanfang.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -179,6 +184,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View clickView, int pos) {
                 List<AdvancedBean> choseData = adapterweb.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -191,6 +197,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View clickView, int pos) {
                 List<AdvancedBean> choseData = adapteryingyong.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -202,6 +209,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View clickView, int pos) {
                 List<AdvancedBean> choseData = adapterxiaochengxu.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -440,8 +448,12 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
     private void filtrate(List<AdvancedBean> list) {
         Log.e(TAG, "filtrate1: " + list);
         try {
-            if (searchFragmentModel.getFilter().getF() != null) {
-                selectedNames.addAll(searchFragmentModel.getFilter().getF());
+            if (searchFragmentModel.getFilter() != null && searchFragmentModel.getFilter().getF() != null) {
+                for (String name : new ArrayList<>(searchFragmentModel.getFilter().getF())) {
+                    if (!selectedNames.contains(name)) {
+                        selectedNames.add(name);
+                    }
+                }
             }
 
             if (filter == null) {
@@ -467,7 +479,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             for (AdvancedBean bean : list) {
                 boolean isSelect = bean.isSelect();
                 String selectedName = bean.getUploadName();
-                boolean isInList = selectedName.equals(bean.getUploadName());
+                boolean isInList = TextUtils.equals(selectedName, bean.getUploadName());
                 if (isSelect && !TextUtils.isEmpty(bean.getUploadName())) {
                     selectedNames.add(bean.getUploadName());
                 }
@@ -477,7 +489,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             filter.setF(selectedNames);
             onConfigs();
         } catch (Exception ex) {
-
+            Log.e(TAG, "高级搜索: " + ex.getMessage());
         }
 
 
