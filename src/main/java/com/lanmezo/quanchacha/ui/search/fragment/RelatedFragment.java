@@ -462,11 +462,13 @@ public class RelatedFragment extends BaseMVPFragment  {
     @Override
     public void advancedSearch(BaseModel<BaseListModel<SearchBean>> model) {
         PagingBean paging = model.getResult().getPaging();
-        Log.e(TAG, "搜索数量: " + paging.getTotalRecords());
-        totalRecords = paging.getTotalRecords();
+        totalRecords = paging != null ? paging.getTotalRecords() : 0;
+        Log.e(TAG, "搜索数量: " + totalRecords);
         // The count is stored under "intclean" before retMsg is checked, so getInIt can later
         // restore the label. For retMsg "000001" the stored value is removed again.
-        StorageUtil.saveSetting(activity,"intclean",""+paging.getTotalRecords());
+        if (paging != null) {
+            StorageUtil.saveSetting(activity,"intclean",""+paging.getTotalRecords());
+        }
         if(model.getRetMsg().equals("000001")){
             StorageUtil.cleanSetting(activity,"intclean");
             ((AdvancedActivity)activity).getView1();
@@ -505,9 +507,9 @@ public class RelatedFragment extends BaseMVPFragment  {
         clearYear();
         tv_config.setText("查看 ? 家企业");
         tv_config.setBackgroundResource(R.drawable.round_tv_config);
-        if(search_key!=null&&filter!=null){
-            onConfigs();
-        }
+        map.put("filter", null);
+        map.put("search_key", null);
+        onConfigs();
     }
     private void initListener() {
         tv_min_year.setOnClickListener(this);
