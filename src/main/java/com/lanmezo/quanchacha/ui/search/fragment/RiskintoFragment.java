@@ -54,8 +54,8 @@ public class RiskintoFragment extends BaseMVPFragment{
     private SearchFiltrateBean search_key=new SearchFiltrateBean();
     private SearchFiltrateBean filter=new SearchFiltrateBean();
     /**
-     * Items are only appended here. Every tag click in any of the six groups adds that group's
-     * chosen items again, and the whole list goes to filtrate.
+     * Every tag click in any of the six groups puts that group's chosen items here without
+     * repeats, and the whole list goes to filtrate.
      */
     private List<AdvancedBean> list=new ArrayList<>();
     private final List<String> selectedTags = new ArrayList<>();//保存当前选中tag，用来筛选数据使用
@@ -88,12 +88,13 @@ public class RiskintoFragment extends BaseMVPFragment{
 
         //经营异常
         FlowTagLayout flowTagLayout = (FlowTagLayout) findView(R.id.flow_jingying);
-        // Each group's click handler follows the same steps: it appends the adapter's chosen items
-        // to the shared list and runs filtrate, which starts a new count search.
+        // Each group's click handler follows the same steps: it puts the adapter's chosen items
+        // into the shared list without repeats and runs filtrate, which starts a new count search.
         adapterjingying = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View itemView, int position) {
                 List<AdvancedBean> choseData = adapterjingying.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -106,6 +107,7 @@ public class RiskintoFragment extends BaseMVPFragment{
             @Override
             public void onItemClickListener(View itemView, int position) {
                 List<AdvancedBean> choseData = adapterhuanbao.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -118,6 +120,7 @@ public class RiskintoFragment extends BaseMVPFragment{
             @Override
             public void onItemClickListener(View itemView, int position) {
                 List<AdvancedBean> choseData = adapterxingzheng.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -130,6 +133,7 @@ public class RiskintoFragment extends BaseMVPFragment{
             @Override
             public void onItemClickListener(View itemView, int position) {
                 List<AdvancedBean> choseData = adapterdongchan.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -142,6 +146,7 @@ public class RiskintoFragment extends BaseMVPFragment{
             @Override
             public void onItemClickListener(View itemView, int position) {
                 List<AdvancedBean> choseData = adaptershixin.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -154,6 +159,7 @@ public class RiskintoFragment extends BaseMVPFragment{
             @Override
             public void onItemClickListener(View itemView, int position) {
                 List<AdvancedBean> choseData = adapterqingsuan.getChoseData();
+                list.removeAll(choseData);
                 list.addAll(choseData);
                 filtrate(list);
             }
@@ -234,8 +240,12 @@ public class RiskintoFragment extends BaseMVPFragment{
     private void filtrate(List<AdvancedBean> list) {
         Log.e(TAG, "filtrate1: "+list);
        try {
-            if (searchFragmentModel.getFilter().getF()!=null) {
-                selectedTags.addAll(searchFragmentModel.getFilter().getF());
+            if (searchFragmentModel.getFilter()!=null && searchFragmentModel.getFilter().getF()!=null) {
+                for (String saved : new ArrayList<>(searchFragmentModel.getFilter().getF())) {
+                    if (!selectedTags.contains(saved)) {
+                        selectedTags.add(saved);
+                    }
+                }
             }
 
            // The filter is rebuilt here when a reset has set it to null.
@@ -287,7 +297,7 @@ public class RiskintoFragment extends BaseMVPFragment{
     private void onConfigs() {
         if (search_key != null) {
             // Without a company name, each search field flag is kept as "1" or cleared to null.
-            if (search_key.getCompany_name() == null || search_key.getCompany_name() == "") {
+            if (TextUtils.isEmpty(search_key.getCompany_name())) {
                 search_key.setReg_location(!TextUtils.isEmpty(search_key.getReg_location()) ? "1" : null);
                 search_key.setBusiness_scope(!TextUtils.isEmpty(search_key.getBusiness_scope()) ? "1" : null);
                 search_key.setBrand(!TextUtils.isEmpty(search_key.getBrand()) ? "1" : null);
@@ -394,6 +404,9 @@ public class RiskintoFragment extends BaseMVPFragment{
         selectedTags.clear();
         tv_config.setText("查看 ? 家企业");
         tv_config.setBackgroundResource(R.drawable.round_tv_config);
+        searchFragmentModel.setFilter(filter);
+        searchFragmentModel.setSearch_key(search_key);
+        ((AdvancedActivity) activity).setBean(searchFragmentModel);
         if (search_key!=null&&filter!=null) {
             onConfigs();
         }
