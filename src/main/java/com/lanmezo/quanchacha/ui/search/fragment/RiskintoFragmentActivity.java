@@ -57,8 +57,8 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
     private SearchFiltrateBean search_key=new SearchFiltrateBean();
     private SearchFiltrateBean filter=new SearchFiltrateBean();
     /**
-     * Shared by all six groups. A tap appends the tapped group's current choices to it and passes
-     * the whole list to filtrate(). Nothing in this class clears it.
+     * Shared by all six groups. A tap moves the tapped group's current choices to its end, keeping
+     * one copy of each, and passes the whole list to filtrate(). Nothing in this class clears it.
      */
     private List<AdvancedBean> list=new ArrayList<>();
 
@@ -106,6 +106,7 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int position) {
                 List<AdvancedBean> list1 = adapterjingying.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -117,6 +118,7 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int position) {
                 List<AdvancedBean> list1 = adapterhuanbao.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -129,6 +131,7 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int position) {
                 List<AdvancedBean> list1 = adapterxingzheng.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -141,6 +144,7 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int position) {
                 List<AdvancedBean> list1 = adapterdongchan.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -153,6 +157,7 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int position) {
                 List<AdvancedBean> list1 = adaptershixin.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -164,6 +169,7 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View view, int position) {
                 List<AdvancedBean> list1 = adapterqingsuan.getChoseData();
+                list.removeAll(list1);
                 list.addAll(list1);
                 filtrate(list);
             }
@@ -258,10 +264,11 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
     private void filtrate(List<AdvancedBean> list) {
         Log.e(TAG, "filtrate1: " + list);
         try {
-            // If the bean has no filter, the exception is swallowed by the empty catch and the tap
-            // changes nothing.
-            if(searchFragmentModel.getFilter().getF()!=null){
-                selectedNames.addAll(searchFragmentModel.getFilter().getF());
+            // If the bean has no filter, only the tapped choices are used.
+            if(searchFragmentModel.getFilter()!=null&&searchFragmentModel.getFilter().getF()!=null){
+                List<String> storedNames = new ArrayList<>(searchFragmentModel.getFilter().getF());
+                selectedNames.clear();
+                selectedNames.addAll(storedNames);
             }
             if (filter == null) {
                 filter = new SearchFiltrateBean();
@@ -277,7 +284,7 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
                 }
             }
             for (AdvancedBean advancedBean : list) {
-                if (advancedBean.getUploadName().equals(advancedBean.getUploadName())) {
+                if (advancedBean.getUploadName() != null) {
                     if (advancedBean.isSelect()) {
                         if (!TextUtils.isEmpty(advancedBean.getUploadName())) {
                             selectedNames.add(advancedBean.getUploadName());
@@ -291,7 +298,7 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
             filter.setF(selectedNames);
             onConfigs();
         } catch (Exception e) {
-
+            Log.e(TAG, "filtrate: " + e.getMessage());
         }
     }
 
@@ -384,8 +391,8 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
     @Override
     public void advancedSearch(BaseModel<BaseListModel<SearchBean>> value) {
         PagingBean paging = value.getResult().getPaging();
-        Log.e(TAG, "搜索数量: " + paging.getTotalRecords());
-        totalRecords = paging.getTotalRecords();
+        Log.e(TAG, "搜索数量: " + (paging != null ? paging.getTotalRecords() : 0));
+        totalRecords = paging != null ? paging.getTotalRecords() : 0;
         // The count is stored before retMsg is checked. For "000001" it is removed again at once.
         StorageUtil.saveSetting(activity, "intclean", totalRecords + "");
 
@@ -416,6 +423,10 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
         try {
             search_key=null;
             filter=null;
+            searchFragmentModel.setFilter(filter);
+            searchFragmentModel.setSearch_key(search_key);
+            ((MainActivity) activity).setBean(searchFragmentModel);
+            StorageUtil.cleanSetting(activity, "intclean");
 
             for(int i=0;i<listrecycler.size();i++){
                 listrecycler.get(i).clearData();
