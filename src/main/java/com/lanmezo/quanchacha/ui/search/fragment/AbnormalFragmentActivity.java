@@ -546,8 +546,7 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
             ((MainActivity) activity).getView1();
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");//全局搜索
-        }
-        if (paging != null) {
+        } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");//全局搜索
 

@@ -672,8 +672,7 @@ public class AdvancedFragment extends BaseMVPFragment {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
 
-        }
-        if (paging != null) {
+        } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
             ((AdvancedActivity) activity).getView1();

@@ -670,13 +670,10 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
         // The count is stored as a string under "intclean", which getInIt reads back.
         StorageUtil.saveSetting(activity, "intclean", totalRecords + "");//存储改变value值
 
-        // When paging is present, the label set here is replaced by the branch below.
         if (body.getRetMsg().equals("000001")) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
-        }
-
-        if (paging != null) {
+        } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
             ((MainActivity) activity).getView1();

@@ -254,8 +254,7 @@ public class PropertyFragment extends BaseMVPFragment {
         if (basemodel.getRetMsg().equals("000001")) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
-        }
-        if (paging != null) {
+        } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
         } else {

@@ -367,16 +367,14 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             // The count is cached as a string so getInIt can show it later without a request.
             StorageUtil.saveSetting(activity, "intclean", totalRecords + "");
         }
-        // For this retMsg the cached count is dropped. If paging is present, the block below still
-        // runs last and overwrites the text with the count.
+        // For this retMsg the cached count is dropped and the label shows "?".
         if (body.getRetMsg().equals("000001")) {
             StorageUtil.cleanSetting(activity, "intclean");
             ((MainActivity) activity).getView1();
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
 
-        }
-        if (paging != null) {
+        } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
             ((MainActivity) activity).getView1();

@@ -474,10 +474,7 @@ public class RelatedFragment extends BaseMVPFragment  {
             ((AdvancedActivity)activity).getView1();
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + "?" + " 家企业");
-        }
-        // This branch runs after the retMsg check and, when paging is non-null, overwrites the
-        // label set above with the returned total.
-        if (paging != null) {
+        } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
             ((AdvancedActivity)activity).getView1();

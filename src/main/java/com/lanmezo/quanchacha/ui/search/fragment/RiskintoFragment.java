@@ -380,10 +380,7 @@ public class RiskintoFragment extends BaseMVPFragment{
             ((AdvancedActivity) activity).getView1();
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
-        }
-
-        // This block runs last, so its label overrides the one set just above.
-        if (paging != null) {
+        } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
             ((AdvancedActivity) activity).getView1();

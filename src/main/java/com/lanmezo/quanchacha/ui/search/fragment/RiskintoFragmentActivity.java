@@ -402,9 +402,7 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + "? 家企业");
 
-        }
-        // A non-null paging overrides the "?" text set just above.
-        if (paging != null) {
+        } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
             ((MainActivity) activity).getView1();
