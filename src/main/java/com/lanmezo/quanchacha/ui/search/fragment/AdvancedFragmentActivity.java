@@ -658,6 +658,7 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
         // A reply without a result drops the stored count, so getInIt shows "?" and skips
         // restoring conditions.
         if (body.getResult() == null) {
+            totalRecords = 0;
             StorageUtil.cleanSetting(activity, "intclean");
             ((MainActivity) activity).getView1();
             return;
