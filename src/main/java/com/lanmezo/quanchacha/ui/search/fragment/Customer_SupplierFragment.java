@@ -488,7 +488,7 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
         tv_person_num.setText(String.valueOf(data.getPortray_aggregation().size()));
         coustmoerOnlyAdapter.setData(data.getPortray_aggregation());//人员
         listpro.addAll(data.getPortray_aggregation());      //人脉搜索标签
-        companyAdapter.setData(data.getDatalist());//企业列表
+        if (PAGE == 1) companyAdapter.setData(data.getDatalist());//企业列表
         PagingBean paging = data.getPaging();
         // Ceiling division, so a partial last page still counts. With 25 records and SIZE 10: (25
         // + 10 - 1) / 10 = 3 pages.
@@ -529,7 +529,8 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
             map.put("page_size", SIZE);
             mPresenter.getFocus(map);
         } else {
-            companyAdapter.setData(dataList);
+            if (PAGE == 1) companyAdapter.setData(dataList);
+            else companyAdapter.setMoreData(dataList);
         }
     }
 
