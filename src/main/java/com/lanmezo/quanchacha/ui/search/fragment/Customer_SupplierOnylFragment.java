@@ -128,6 +128,7 @@ public class Customer_SupplierOnylFragment extends BaseSmartRefreshFragment {
         int code = event.getCode();
         if (code == 3) {
             keyword = event.getData();
+            PAGE = 1;
             Log.e(TAG, "handleEvents333: " + keyword);
             if (TextUtils.isEmpty(keyword)) {
                 setNoRefresh(3);
