@@ -269,6 +269,7 @@ public class SearchResultActivity extends BaseSmartListActivity {
     @Override
     public void getFocus(BaseModel<BaseListModel<FollowBean>> body) {
         List<FollowBean> data = body.getResult().getDataList();
+        if (data == null) data = new ArrayList<>();
         if (dataList == null) return;
         for (int i = 0; i < dataList.size(); i++) {
             SearchBean bean = dataList.get(i);

@@ -909,6 +909,7 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
 
         if (body.getResult() == null) return;
         List<FollowBean> data = body.getResult().getDataList();
+        if (data == null) data = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             SearchLabelBean.Datalist dataDTO = dataList.get(i);
             SearchLabelBean.Datalist.Source dataSource = dataDTO.get_source();

@@ -767,6 +767,7 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
             return;
         }
         List<FollowBean> data = body.getResult().getDataList();
+        if (data == null) data = new ArrayList<>();
          // This relies on dataList from the last getsearchLabel response. A result row is marked
          // as followed when its company_id, as a string, equals a follow record's data_id.
          for (int i = 0; i < dataList.size(); i++) {

@@ -183,6 +183,7 @@ public class HomeRecommendlineFragment extends BaseSmartListFragment {
                 return;
             }
             List<FollowBean> data = body.getResult().getDataList();
+            if (data == null) data = new ArrayList<>();
             for (int i = 0; i < dataList.size(); i++) {
                 AutomaticSearchBean datalist = dataList.get(i);
                 AutomaticSearchBean.SourceBean source = datalist.get_source();
