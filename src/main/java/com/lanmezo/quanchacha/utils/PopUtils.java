@@ -140,9 +140,8 @@ public class PopUtils {
             @Override
             public void onItemClickListener(View v, int position) {
                 if (iClick != null) {
-                    // Reads the numAdapter field when the item is clicked. The latest
-                    // showSetDialogs call decides which adapter answers.
-                    iClick.onConfig(numAdapter.getChoseData(position));
+                    // Reads the adapter of this dialog's own list, as showSetDialog does.
+                    iClick.onConfig(((SetNumAdapters) set_recycle.getAdapter()).getChoseData(position));
                 }
                 normalDialog.dismiss();
             }
