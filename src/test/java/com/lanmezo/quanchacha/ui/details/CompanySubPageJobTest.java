@@ -129,6 +129,14 @@ public class CompanySubPageJobTest {
         cell(law, "开庭公告").performClick();          // 1 条
         String shown = page(ShadowDialog.getLatestDialog());
         assertTrue(shown, shown.contains(UniAppConfig.HEARING_ANNOUNCEMENT + "?name=北京星槎数据科技有限公司"));
+        // 换一个用户登录后，小程序页带的是新用户的令牌
+        String first = ConantPalmer.getToken();
+        logOut();
+        enter("13900700018");
+        CompanyDetailsActivity b = company(1001L);
+        cell(b.enterpriseDetailsFragment.getView().findViewById(R.id.recycle_faLv), "开庭公告").performClick();
+        String again = page(ShadowDialog.getLatestDialog());
+        assertTrue(again, !first.equals(ConantPalmer.getToken()) && again.contains("userToken=" + ConantPalmer.getToken()));
     }
 
     @Test

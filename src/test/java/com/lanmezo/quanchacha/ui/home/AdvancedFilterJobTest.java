@@ -20,6 +20,7 @@ import com.lanmezo.quanchacha.ui.search.AdvancedActivity;
 import com.lanmezo.quanchacha.ui.search.SearchActivity;
 import com.lanmezo.quanchacha.ui.search.SearchAdvancedActivity;
 import com.lanmezo.quanchacha.ui.search.SearchResultActivity;
+import com.lanmezo.quanchacha.ui.search.fragment.AbnormalFragment;
 import com.lanmezo.quanchacha.ui.search.fragment.AdvancedFragment;
 import com.lanmezo.quanchacha.ui.search.fragment.GongNengFragment;
 
@@ -59,6 +60,18 @@ public class AdvancedFilterJobTest {
         AllServiceTiles.logInOnMain("13900400061");
         AdvancedActivity a = next(AllServiceTiles.tap("高级搜索"), AdvancedActivity.class);
         keywordToResults(a, fragment(a, AdvancedFragment.class).getView());
+    }
+
+    @Test
+    public void headcountRangeCountsOnTheOperationsPage() {
+        AllServiceTiles.logInOnMain("13900400063");
+        AdvancedActivity a = next(AllServiceTiles.tap("高级搜索"), AdvancedActivity.class);
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
+        View form = fragment(a, AbnormalFragment.class).getView();
+        ((EditText) form.findViewById(R.id.ed_min_person)).setText("10");
+        ((EditText) form.findViewById(R.id.ed_max_person)).setText("50");
+        TextView config = form.findViewById(R.id.tv_config);
+        waitFor(() -> "查看 3 家企业".contentEquals(config.getText()));
     }
 
     @Test

@@ -18,7 +18,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
@@ -26,6 +28,7 @@ import com.lanmezo.quanchacha.ui.details.CompanyDetailsActivity;
 import com.lanmezo.quanchacha.ui.mine.RedeemCodeActivity;
 import com.lanmezo.quanchacha.ui.search.SearchResultActivity;
 import com.lanmezo.quanchacha.ui.search.fragment.AdvancedFragmentActivity;
+import com.lanmezo.quanchacha.ui.search.fragment.PropertyRightFragmentActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 
 import org.junit.Before;
@@ -50,13 +53,24 @@ public class AdvancedSearchJobTest {
 
     /** The 常用筛选 page of the 查询 tab. */
     private static View advancedTab(MainActivity main) {
+        return lookPage(main, AdvancedFragmentActivity.class);
+    }
+
+    /** One page of the 查询 tab, shown. */
+    private static View lookPage(MainActivity main, Class<? extends Fragment> page) {
         main.findViewById(R.id.ll_look).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f.isAdded())
                 for (Fragment c : f.getChildFragmentManager().getFragments())
-                    if (c instanceof AdvancedFragmentActivity) return c.getView();
-        throw new AssertionError("no advanced tab");
+                    if (page.isInstance(c)) {
+                        ViewPager pager = f.getView().findViewById(R.id.vp);
+                        for (int i = 0; i < pager.getAdapter().getCount(); i++)
+                            if (((FragmentPagerAdapter) pager.getAdapter()).getItem(i) == c) pager.setCurrentItem(i);
+                        shadowOf(Looper.getMainLooper()).idle();
+                        return c.getView();
+                    }
+        throw new AssertionError("no page " + page.getSimpleName());
     }
 
     /** Types a keyword, waits for the count, opens the result list and waits for its rows. */
@@ -131,9 +145,24 @@ public class AdvancedSearchJobTest {
         waitFor(() -> config.getText().toString().equals("查看 1 家企业"));
     }
 
+    @Test
+    public void firstChipOnAnotherPageCountsAndSwitchesWithinItsGroup() {
+        logIn("13900500006");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = lookPage(main, PropertyRightFragmentActivity.class);
+        TextView config = tab.findViewById(R.id.tv_config);
+        waitFor(() -> config.getText().toString().equals("查看 12 家企业"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // 还没有别的页给过筛选时，第一次点选也要数
+        chip(tab.findViewById(R.id.flow_shangbiao), "有");
+        waitFor(() -> config.getText().toString().equals("查看 1 家企业"));
+        chip(tab.findViewById(R.id.flow_shangbiao), "无");
+        waitFor(() -> config.getText().toString().equals("查看 11 家企业"));
+    }
+
     private static void chip(ViewGroup group, String name) {
         for (int i = 0; i < group.getChildCount(); i++)
-            if (name.equals(((TextView) group.getChildAt(i).findViewById(R.id.tv_tag)).getText().toString()))
+            if (name.equals(((TextView) group.getChildAt(i).findViewById(R.id.tv_tag)).getText().toString().trim()))
                 group.getChildAt(i).findViewById(R.id.tv_tag).performClick();
     }
 
