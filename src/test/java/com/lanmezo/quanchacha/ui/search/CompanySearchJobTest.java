@@ -124,6 +124,7 @@ public class CompanySearchJobTest {
         // 更多筛选：有手机号码与无手机号码把北京的五家分成互补的两组；成立十年以上、注册资本(以元比)再收窄
         view(companies, R.id.ll_industry).performClick();
         tap(industries, "全部行业");
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         type(search, "北京");
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         view(companies, R.id.ll_filtrate).performClick();
