@@ -58,6 +58,16 @@ public final class JobTestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /**
+     * Runs the main looper until no call that the app sent is open, so each answer is in (see
+     * {@link OpenCallsPlugin}). A call that waited for a free connection passes briefly between two
+     * threads and is on neither, so none may be open at five checks running.
+     */
+    public static void waitForAnswers() {
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = OpenCallsPlugin.callOpen() ? 0 : quiet[0] + 1) >= 5);
+    }
+
     /** Forgets the logged-in user that static fields keep between tests of one run. */
     public static void logOut() {
         ConantPalmer.setToken("");

@@ -22,7 +22,7 @@ public class OpenCallsPlugin implements TestEnvironmentLifecyclePlugin {
     }
 
     /** OkHttp names the thread of a running call after its address, and names it back when it ends. */
-    private static boolean callOpen() {
+    public static boolean callOpen() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("OkHttp http")) return true;
         }

@@ -3,6 +3,7 @@ package com.lanmezo.quanchacha.ui.home;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.JobTestSupport.waitForAnswers;
 import static com.lanmezo.quanchacha.ui.home.HomeJobTest.nextScreen;
 import static com.lanmezo.quanchacha.ui.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
@@ -88,6 +89,8 @@ public class HomeFeedJobTest {
         assertEquals(ArticleDetailsActivity.class.getName(), article.getComponent().getClassName());
         ArticleDetailsActivity details = Robolectric.buildActivity(ArticleDetailsActivity.class, article).setup().get();
         waitFor(() -> text(details, R.id.tv_title).equals("如何用企业标签找到精准客户"));
+        // the comment count comes in its own answer
+        waitForAnswers();
         assertEquals("来源：示例营销学院", text(details, R.id.tv_source));
         assertEquals("0条评论", text(details, R.id.tv_commentCount));
 

@@ -3,6 +3,7 @@ package com.lanmezo.quanchacha.ui.home;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.JobTestSupport.waitForAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,7 @@ public class NearbyJobTest {
         assertEquals("北京星槎数据科技有限公司", rowName(list, 0));
 
         // the map icon shows the map with the companies within 1 km
+        waitForAnswers();
         a.findViewById(R.id.rightImage).performClick();
         waitFor(() -> a.findViewById(R.id.ll_list).getVisibility() == View.GONE);
         RecyclerView mapList = a.findViewById(R.id.frame_layout).findViewById(R.id.recycle);

@@ -5,6 +5,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.JobTestSupport.waitForAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,10 @@ public class AdvancedSearchJobTest {
         return lookPage(main, AdvancedFragmentActivity.class);
     }
 
-    /** One page of the 查询 tab, shown. */
+    /**
+     * One page of the 查询 tab, shown, once the counts that the pages ask for as they open have
+     * come: each answer shows on every page, so one that came late would hide a later count.
+     */
     private static View lookPage(MainActivity main, Class<? extends Fragment> page) {
         main.findViewById(R.id.ll_look).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,6 +72,9 @@ public class AdvancedSearchJobTest {
                         for (int i = 0; i < pager.getAdapter().getCount(); i++)
                             if (((FragmentPagerAdapter) pager.getAdapter()).getItem(i) == c) pager.setCurrentItem(i);
                         shadowOf(Looper.getMainLooper()).idle();
+                        TextView config = c.getView().findViewById(R.id.tv_config);
+                        waitFor(() -> config.getText().toString().startsWith("查看"));
+                        waitForAnswers();
                         return c.getView();
                     }
         throw new AssertionError("no page " + page.getSimpleName());

@@ -4,6 +4,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.JobTestSupport.waitForAnswers;
 import static com.lanmezo.quanchacha.ui.mine.MineJobTest.click;
 import static com.lanmezo.quanchacha.ui.mine.MineJobTest.mine;
 import static com.lanmezo.quanchacha.ui.mine.MineJobTest.openMine;
@@ -99,6 +100,7 @@ public class MineListsJobTest {
         companies.getView().findViewById(R.id.tv_select).performClick();
         assertEquals("取消关注（1）", text(companies.getView(), R.id.tv_cancel));
         companies.getView().findViewById(R.id.tv_cancel).performClick();
+        waitForAnswers();
         AttentionActivity again = Robolectric.buildActivity(AttentionActivity.class).setup().get();
         Fragment companies2 = fragment(again, AttentionEnterpriseFragment.class, 0);
         waitFor(() -> companies2.getView().findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
@@ -135,6 +137,7 @@ public class MineListsJobTest {
 
         row(list, 0).findViewById(R.id.ll_del).performClick();
         assertEquals("收藏列表 0", text(news.getView(), R.id.tv_collect_num));
+        waitForAnswers();
         // 服务端也删掉了：重开收藏页为空
         MyFavoriteActivity again = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         Fragment news2 = fragment(again, CollectHeadlineFragment.class, 0);
@@ -168,9 +171,8 @@ public class MineListsJobTest {
         history.findViewById(R.id.rightText).performClick();
         companies.getView().findViewById(R.id.tv_select).performClick();
         companies.getView().findViewById(R.id.tv_del).performClick();
-        // 删除与刷新同时发出，刷新可能先回来：稍后重新打开，看服务端的记录
-        long until = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > until);
+        // 删除与刷新同时发出，刷新可能先回来：两者都回来后重新打开，看服务端的记录
+        waitForAnswers();
         HistoryActivity again = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         Fragment fresh = fragment(again, HistoryFragment.class, 0);
         waitFor(() -> fresh.getView().findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);

@@ -5,6 +5,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.JobTestSupport.waitForAnswers;
 import static com.lanmezo.quanchacha.ui.mine.MineJobTest.click;
 import static com.lanmezo.quanchacha.ui.mine.MineJobTest.mine;
 import static com.lanmezo.quanchacha.ui.mine.MineJobTest.openMine;
@@ -129,6 +130,8 @@ public class VipJobTest {
         waitFor(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(manage).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        // the list that this result reloads, and any earlier one, is in before the next step
+        waitForAnswers();
     }
 
     @Test
@@ -158,6 +161,7 @@ public class VipJobTest {
         assertEquals("李四", ((TextView) item.findViewById(R.id.name)).getText().toString());
         item.findViewById(R.id.ll_del).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
+        waitForAnswers();
 
         // 李四在服务端也删掉了：再加本人后列表只有一行；主账号不能移除
         addSub(manage, "本人", "13900600204");

@@ -4,6 +4,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
+import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.gen.up.DbController;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -65,6 +67,8 @@ final class SearchScreen {
         DbController.getInstance(RuntimeEnvironment.getApplication());
         logIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the search tabs read the user that the home screen asks for as it opens
+        waitFor(() -> ConantPalmer.getUserBean() != null);
         if (mode != 0) main.findViewById(mode).performClick();
         main.findViewById(R.id.ll_search).performClick();
         return next(main, SearchActivity.class);

@@ -4,6 +4,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.JobTestSupport.waitForAnswers;
 import static com.lanmezo.quanchacha.ui.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,7 @@ public class ArticleJobTest {
         assertEquals("1", text(page, R.id.tv_fabulousCount));
         article.findViewById(R.id.iv_collect).performClick();
         waitFor(() -> text(page, R.id.tv_collect).equals("已收藏"));
+        waitForAnswers();
 
         // 再次打开：评论、点赞和收藏都由服务端记下
         View again = open(ArticleDetailsActivity.class, 3007, 0).getWindow().getDecorView();
@@ -85,6 +87,7 @@ public class ArticleJobTest {
         Robolectric.buildActivity(SearchNewsDetailsActivity.class, new Intent().putExtra(ConantPalmer.ID, "3003")).setup().get()
                 .findViewById(R.id.tv_comment).performClick();
         sendComment("已留意");
+        waitForAnswers();
         View page = open(ArticleDetailsActivity.class, 3003, 0).getWindow().getDecorView();
         waitFor(() -> text(page, R.id.tv_commentCount).equals("2条评论"));
     }
