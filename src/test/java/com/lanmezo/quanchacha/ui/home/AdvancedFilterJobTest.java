@@ -51,17 +51,6 @@ public class AdvancedFilterJobTest {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
-    /**
-     * The form once the counts that the pages ask for as they open have come: each answer shows
-     * on every page, so one that came after the typed condition's would hide it.
-     */
-    private static View counted(View form) {
-        TextView config = form.findViewById(R.id.tv_config);
-        waitFor(() -> config.getText().toString().startsWith("查看"));
-        waitForAnswers();
-        return form;
-    }
-
     private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName());
@@ -71,7 +60,9 @@ public class AdvancedFilterJobTest {
     public void allServiceAdvancedSearch() {
         AllServiceTiles.logInOnMain("13900400061");
         AdvancedActivity a = next(AllServiceTiles.tap("高级搜索"), AdvancedActivity.class);
-        keywordToResults(a, counted(fragment(a, AdvancedFragment.class).getView()));
+        // each page asks for a count as it opens and each answer shows on every page: let them come first
+        waitForAnswers();
+        keywordToResults(a, fragment(a, AdvancedFragment.class).getView());
     }
 
     @Test
@@ -79,7 +70,8 @@ public class AdvancedFilterJobTest {
         AllServiceTiles.logInOnMain("13900400063");
         AdvancedActivity a = next(AllServiceTiles.tap("高级搜索"), AdvancedActivity.class);
         ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
-        View form = counted(fragment(a, AbnormalFragment.class).getView());
+        waitForAnswers();
+        View form = fragment(a, AbnormalFragment.class).getView();
         ((EditText) form.findViewById(R.id.ed_min_person)).setText("10");
         ((EditText) form.findViewById(R.id.ed_max_person)).setText("50");
         TextView config = form.findViewById(R.id.tv_config);

@@ -72,8 +72,6 @@ public class AdvancedSearchJobTest {
                         for (int i = 0; i < pager.getAdapter().getCount(); i++)
                             if (((FragmentPagerAdapter) pager.getAdapter()).getItem(i) == c) pager.setCurrentItem(i);
                         shadowOf(Looper.getMainLooper()).idle();
-                        TextView config = c.getView().findViewById(R.id.tv_config);
-                        waitFor(() -> config.getText().toString().startsWith("查看"));
                         waitForAnswers();
                         return c.getView();
                     }

@@ -645,8 +645,6 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
                 }
             }
             for (AdvancedBean bean : list) {
-                TextUtils.equals(bean.getUploadName(), bean.getUploadName());
-
                 if (bean.isSelect() && !TextUtils.isEmpty(bean.getUploadName()) && !selectedUploadNames.contains(bean.getUploadName())) {
                     selectedUploadNames.add(bean.getUploadName());
                 }

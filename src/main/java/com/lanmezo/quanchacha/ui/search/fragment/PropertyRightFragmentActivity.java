@@ -476,8 +476,6 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             // ["b","c"] here.
             for (AdvancedBean bean : list) {
                 boolean isSelect = bean.isSelect();
-                String selectedName = bean.getUploadName();
-                boolean isInList = TextUtils.equals(selectedName, bean.getUploadName());
                 if (isSelect && !TextUtils.isEmpty(bean.getUploadName())) {
                     selectedNames.add(bean.getUploadName());
                 }
