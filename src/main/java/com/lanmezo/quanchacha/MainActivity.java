@@ -83,21 +83,21 @@ public class MainActivity extends BaseMVPActivity {
 
     @Override
     protected void initView() {
-        llHome = (LinearLayout) findViewById(R.id.ll_home);
-        ivHome = (ImageView) findViewById(R.id.iv_home);
-        tvHome = (TextView) findViewById(R.id.tv_home);
-        llLook = (LinearLayout) findViewById(R.id.ll_look);
-        ivLook = (ImageView) findViewById(R.id.iv_look);
-        tvLook = (TextView) findViewById(R.id.tv_look);
-        llMarket = (LinearLayout) findViewById(R.id.ll_market);
-        ivMarket = (ImageView) findViewById(R.id.iv_market);
-        tvMarket = (TextView) findViewById(R.id.tv_market);
-        llFind = (LinearLayout) findViewById(R.id.ll_find);
-        ivFind = (ImageView) findViewById(R.id.iv_find);
-        tvFind = (TextView) findViewById(R.id.tv_find);
-        llMine = (LinearLayout) findViewById(R.id.ll_mine);
-        ivMine = (ImageView) findViewById(R.id.iv_mine);
-        tvMine = (TextView) findViewById(R.id.tv_mine);
+        llHome = findViewById(R.id.ll_home);
+        ivHome = findViewById(R.id.iv_home);
+        tvHome = findViewById(R.id.tv_home);
+        llLook = findViewById(R.id.ll_look);
+        ivLook = findViewById(R.id.iv_look);
+        tvLook = findViewById(R.id.tv_look);
+        llMarket = findViewById(R.id.ll_market);
+        ivMarket = findViewById(R.id.iv_market);
+        tvMarket = findViewById(R.id.tv_market);
+        llFind = findViewById(R.id.ll_find);
+        ivFind = findViewById(R.id.iv_find);
+        tvFind = findViewById(R.id.tv_find);
+        llMine = findViewById(R.id.ll_mine);
+        ivMine = findViewById(R.id.iv_mine);
+        tvMine = findViewById(R.id.tv_mine);
         fragments = new ArrayList<>();
         initFragment();
         llHome.setOnClickListener(this);

@@ -51,7 +51,7 @@ public interface OnSelectListener<T> {
      * plus two ints), so a call with the wrong argument list reaches the other callback.
      */
     void onChoseData(String bankName,String id);
-    void onChoseData(String provinceId,String provinceName,int b1,int b2);
+    void onChoseData(String name,String provinceId,int cityId,int areaId);
     /**
      * Time arrives as a String, so its format is set by whoever fires it.
      */

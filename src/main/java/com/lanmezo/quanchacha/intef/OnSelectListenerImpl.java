@@ -41,7 +41,7 @@ public class OnSelectListenerImpl<T> implements OnSelectListener<T> {
     }
 
     @Override
-    public void onChoseData(String provinceId, String provinceName, int b1, int b2) {
+    public void onChoseData(String name, String provinceId, int cityId, int areaId) {
 
     }
 

@@ -60,8 +60,7 @@ public class JGReceiver extends BroadcastReceiver {
      * Always targets MainActivity; the types argument does not change the result.
      */
     private Intent getSendIntent(String types, Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
     }
 
 
@@ -94,7 +93,7 @@ public class JGReceiver extends BroadcastReceiver {
             // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
             // PendingIntent, updated to the latest intent.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, sendintent, PendingIntent.FLAG_UPDATE_CURRENT);
-            Notification build = new NotificationCompat.Builder(context, channelId)
+            Notification notification = new NotificationCompat.Builder(context, channelId)
                     .setContentTitle(notificationTitle)
                     .setContentText(message)
                     // 通知到达的时间
@@ -105,10 +104,10 @@ public class JGReceiver extends BroadcastReceiver {
                     .setContentIntent(pendingIntent)
                     .build();
             // 点击通知后自动取消
-            build.flags |= Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             //启动通知，必需调用
             if(manager.areNotificationsEnabled()){
-                manager.notify(ID, build);
+                manager.notify(ID, notification);
             }
             return true;
         }

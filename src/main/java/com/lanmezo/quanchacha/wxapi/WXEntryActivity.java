@@ -174,7 +174,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String infoStr = null;
                 try {
-                    infoStr = (String) response.body().string();
+                    infoStr = response.body().string();
                     WXUserInfo info = mGson.fromJson(infoStr, WXUserInfo.class);
                     info.setCode(code);
                     Log.d("11111111111111114", info.toString());

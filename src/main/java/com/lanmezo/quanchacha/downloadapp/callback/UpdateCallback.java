@@ -16,7 +16,7 @@ public interface UpdateCallback {
     /**
      * 下载进度正在更新
      */
-    void onProgress(long progress, long downloadSpeed, boolean ignoreThisVersion);
+    void onProgress(long progress, long total, boolean isChange);
 
     /**
      * 用于设置是否正在进行下载

@@ -66,13 +66,11 @@ public class DbController {
     }
 
     private SQLiteDatabase getReadableDatabase() {
-        SQLiteDatabase db = mHelper.getReadableDatabase();
-        return db;
+        return mHelper.getReadableDatabase();
     }
 
     private SQLiteDatabase getWritableDatabase() {
-        SQLiteDatabase db = mHelper.getWritableDatabase();
-        return db;
+        return mHelper.getWritableDatabase();
     }
 
     //插入搜索历史

@@ -77,8 +77,8 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
             long dateLong = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
             // Formats as 24-hour "yyyy-MM-dd HH:mm:ss" in the device's default time zone and
             // locale.
-            SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String dateString = date.format(new Date(dateLong));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            String dateString = dateFormat.format(new Date(dateLong));
             int duration = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.DURATION));
             int type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
             String phone_account_address = cursor.getString(cursor.getColumnIndex("phone_account_address"));
@@ -92,7 +92,7 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
                     + "\n本机sim卡id: " + phone_account_id + "\n");
 
             // type 2: outgoing call
-            if (number.equals(phone) && type == 2) {
+            if (number.equals(phone) && type == CallLog.Calls.OUTGOING_TYPE) {
                 // The match is plain string equality, so a stored number with spaces or a country
                 // prefix will not match a bare phone.
                 CallLogBean callLogBean = new CallLogBean();
