@@ -121,10 +121,10 @@ public class AliMapLocation implements AMapLocationListener {
     /**
      * 设置检测时间
      */
-    public static void setInterval(int count) {
+    public static void setInterval(int interval) {
         // The value is in milliseconds. The option must be handed to the client again to take
         // effect.
-        locationOption.setInterval(count);
+        locationOption.setInterval(interval);
         // 更新设置给client
         locationClient.setLocationOption(locationOption);
     }

@@ -117,9 +117,8 @@ public class ConantPalmer {
      * Checks only whether the GPS provider is enabled, not whether location permission is granted.
      */
     public static boolean getGpsStatus(Context ctx) {
-        boolean gps = ((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE))
+        return ((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE))
                 .isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps;
     }
 
     public static void setUserBean(UserBean userBean) {

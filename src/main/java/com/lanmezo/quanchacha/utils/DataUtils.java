@@ -127,8 +127,7 @@ public class DataUtils {
         List<CommonType> list = new ArrayList<>();
         List<List<CommonType>> allServiceList = getAllServiceList();
         for (int i = 0; i < allServiceList.size(); i++) {
-            List<CommonType> list1 = allServiceList.get(i);
-            list.addAll(list1);
+            list.addAll(allServiceList.get(i));
         }
         return list;
     }
@@ -944,15 +943,13 @@ public class DataUtils {
      * 高级筛选--高级搜索
      */
     public static List<AdvancedBean> getAdvancedData_high(){
-        List<AdvancedBean> tabLis = new ArrayList<>();
-        return tabLis;
+        return new ArrayList<>();
     }
     /**
      * 高级筛选-高级搜索-选择单项目
      */
     public static List<AdvancedBean> getAdvancedDataSingle_high(){
-        List<AdvancedBean> tabLis = new ArrayList<>();
-        return tabLis;
+        return new ArrayList<>();
     }
     /**
      * 高级筛选--登记状态

@@ -15,8 +15,8 @@ public class GlideUtils {
     /**
      * 加载 本地或网络 圆角 图片
      */
-    public static void loadImageRound(Context context, Object obj, ImageView imageView, int corner) {
-        if (context == null || obj == null) {
+    public static void loadImageRound(Context context, Object source, ImageView imageView, int corner) {
+        if (context == null || source == null) {
             return;
         }
 
@@ -27,7 +27,7 @@ public class GlideUtils {
             RequestOptions realoptions = options.bitmapTransform(new CenterCropRoundCornerTransform(ScreenUtil.dip2px(context, corner)))
                     .error(R.mipmap.morentu)
                     .placeholder(R.mipmap.morentu);
-            Glide.with(context).load(obj)
+            Glide.with(context).load(source)
                     .apply(realoptions)
                     .into(imageView);
         } catch (Exception ex) {
@@ -38,12 +38,12 @@ public class GlideUtils {
     /**
      * 加载 本地或网络 圆形 图片
      */
-    public static void loadImageCircle(Context context, Object obj, ImageView imageView) {
-        if (context == null || obj == null) {
+    public static void loadImageCircle(Context context, Object source, ImageView imageView) {
+        if (context == null || source == null) {
             return;
         }
         try {
-            Glide.with(context).load(obj).apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.morentu).placeholder(R.mipmap.morentu)).into(imageView);
+            Glide.with(context).load(source).apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.morentu).placeholder(R.mipmap.morentu)).into(imageView);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -52,12 +52,12 @@ public class GlideUtils {
     /**
      * Same as loadImageCircle, but placeholder and error use R.mipmap.morentouxiang.
      */
-    public static void loadPhotoCircle(Context context, Object obj, ImageView imageView) {
-        if (context == null || obj == null) {
+    public static void loadPhotoCircle(Context context, Object source, ImageView imageView) {
+        if (context == null || source == null) {
             return;
         }
         try {
-            Glide.with(context).load(obj).apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.morentouxiang).placeholder(R.mipmap.morentouxiang)).into(imageView);
+            Glide.with(context).load(source).apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.morentouxiang).placeholder(R.mipmap.morentouxiang)).into(imageView);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -66,14 +66,14 @@ public class GlideUtils {
     /**
      * 加载 本地或网络 图片
      */
-    public static void loadImageK(Context context, Object obj, ImageView imageView) {
-        if (context == null || obj == null) {
+    public static void loadImageK(Context context, Object source, ImageView imageView) {
+        if (context == null || source == null) {
             return;
         }
 
         try {
             // No crop and no placeholder, only the error image.
-            Glide.with(context).load(obj).
+            Glide.with(context).load(source).
                     error(R.mipmap.morentu)
                     .into(imageView);
         } catch (Exception ex) {
@@ -84,14 +84,14 @@ public class GlideUtils {
     /**
      * 加载 本地或网络 图片
      */
-    public static void loadImage(Context context, Object obj, ImageView imageView) {
-        if (context == null || obj == null) {
+    public static void loadImage(Context context, Object source, ImageView imageView) {
+        if (context == null || source == null) {
             return;
         }
 
         try {
             // centerCrop fills the view and trims the overflow. There is no placeholder.
-            Glide.with(context).load(obj)
+            Glide.with(context).load(source)
                     .centerCrop()
                     .error(R.mipmap.morentu)
                     .into(imageView);

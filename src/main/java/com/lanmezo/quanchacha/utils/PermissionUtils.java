@@ -29,9 +29,9 @@ public class PermissionUtils {
         return new PermissionUtils();
     }
 
-    public void requestPermission(Context context, String[] permissions, int requestCode, IPermission permission) {
+    public void requestPermission(Context context, String[] permissions, int requestCode, IPermission callback) {
         if (hasAll(context, permissions)) {
-            permission.success(requestCode);
+            callback.success(requestCode);
             return;
         }
         Activity activity = findActivity(context);
@@ -45,7 +45,7 @@ public class PermissionUtils {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.requestCode = requestCode;
-        fragment.callback = permission;
+        fragment.callback = callback;
         // 可能在 Fragment 生命周期回调中调用，用异步提交避免嵌套执行事务
         manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
     }

@@ -117,8 +117,8 @@ public class PopUtils {
         WindowManager.LayoutParams lp =
                 window.getAttributes();
         lp.gravity = Gravity.BOTTOM;
-        // -1 is MATCH_PARENT, so the window spans the full screen width.
-        lp.width = -1;
+        // The window spans the full screen width.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         normalDialog.show();
     }
@@ -155,7 +155,7 @@ public class PopUtils {
         WindowManager.LayoutParams lp =
                 window.getAttributes();
         lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         normalDialog.show();
     }
@@ -191,7 +191,7 @@ public class PopUtils {
         WindowManager.LayoutParams lp =
                 window.getAttributes();
         lp.gravity = Gravity.CENTER;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         normalDialog.show();
     }
@@ -287,7 +287,7 @@ public class PopUtils {
         // dimAmount only takes effect together with FLAG_DIM_BEHIND, which is added below.
         lp.dimAmount = 0.45F;
         lp.gravity = Gravity.CENTER;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(lp);
         // Outside taps are ignored, but the back key still cancels the dialog by default. That
@@ -351,7 +351,7 @@ public class PopUtils {
                 window.getAttributes();
         lp.dimAmount = 0.45F;
         lp.gravity = Gravity.CENTER;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(lp);
         normalDialog.setCanceledOnTouchOutside(false);
@@ -390,7 +390,7 @@ public class PopUtils {
                 window.getAttributes();
         lp.dimAmount = 0.75F;
         lp.gravity = Gravity.TOP;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(lp);
         // Tapping ll_background dismisses the dialog, as does a tap outside the window.
@@ -494,7 +494,7 @@ public class PopUtils {
         WindowManager.LayoutParams lp =
                 window.getAttributes();
         lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         normalDialog.show();
     }
@@ -521,7 +521,7 @@ public class PopUtils {
         WindowManager.LayoutParams lp =
                 window.getAttributes();
         lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The height is the screen height minus 254dp. For example, a 2340px screen at density 3.0
         // gives 2340 − 762 = 1578px.
         lp.height = ScreenUtil.getScreenHeight(context) - ScreenUtil.dip2px(context, 254.0F);

@@ -135,21 +135,21 @@ public class JiKeLikeView extends View {
             likeNumber++;
             // ObjectAnimator reaches setHandScale by the property name "handScale". Renaming the
             // setter stops the pulse without any error.
-            ObjectAnimator handScale = ObjectAnimator.ofFloat(this,
+            ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(this,
                     "handScale",
                     1.0f, 0.8f, 1.0f);
-            handScale.setDuration(duration);
+            scaleAnimator.setDuration(duration);
             AnimatorSet animSet = new AnimatorSet();
-            animSet.playTogether(handScale);
+            animSet.playTogether(scaleAnimator);
             animSet.start();
     
         }else {
             likeNumber--;
-            ObjectAnimator handScale = ObjectAnimator.ofFloat(this,
+            ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(this,
                     "handScale",
                     1.0f, 0.8f, 1.0f);
-            handScale.setDuration(duration);
-            handScale.start();
+            scaleAnimator.setDuration(duration);
+            scaleAnimator.start();
         }
     }
     

@@ -55,7 +55,7 @@ public class PhotoImageView extends AppCompatImageView {
 
     private void init(Context context, AttributeSet attrs) {
         // Transparent background, so only the rounded block and the text show.
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.PhotoImageView);
         // Indexes 0 and 1 are positions in R.styleable.PhotoImageView. textSize stays 0 when the
         // attribute is absent.
@@ -93,7 +93,7 @@ public class PhotoImageView extends AppCompatImageView {
                     isAdd = true;
                     // The stored value is a color resource id, not ARGB, which is why getColor
                     // resolves it below.
-                    colorValue = (int) bean.getValue();
+                    colorValue = bean.getValue();
                 }
             }
             if (!isAdd){

@@ -27,8 +27,8 @@ public class SizeScrollView extends ScrollView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setlistener(OnMoveListener l){
-        onMoveListener=l;
+    public void setlistener(OnMoveListener listener){
+        onMoveListener=listener;
     }
 
     /**

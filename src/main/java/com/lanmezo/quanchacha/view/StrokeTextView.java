@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class StrokeTextView extends AppCompatTextView {
-    private TextPaint tp1;
+    private TextPaint strokePaint;
 
     private int mOuterColor = Color.GREEN;
 
@@ -32,20 +32,20 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     /**
-     * tp1 copies the text size at construction time, so later size changes are not carried over.
+     * strokePaint copies the text size at construction time, so later size changes are not carried over.
      */
     public void init(){
-        tp1 = new TextPaint();
+        strokePaint = new TextPaint();
 
-        tp1.setStrokeWidth(strokeWidth);//画笔宽度
-        tp1.setColor(mOuterColor);//外边框颜色
-        tp1.setTextSize(getPaint().getTextSize());
-        tp1.setStyle(Paint.Style.STROKE);//空心效果
+        strokePaint.setStrokeWidth(strokeWidth);//画笔宽度
+        strokePaint.setColor(mOuterColor);//外边框颜色
+        strokePaint.setTextSize(getPaint().getTextSize());
+        strokePaint.setStyle(Paint.Style.STROKE);//空心效果
     }
     @Override
     protected void onDraw(Canvas canvas) {
         //描边
-        getPaint().setShadowLayer(2,0,0,0xFFFF0000);
+        getPaint().setShadowLayer(2,0,0,Color.RED);
         // The red shadow with radius 2 and no offset is set on the text paint on every draw,
         // before super paints, to give the outline look.
         super.onDraw(canvas);

@@ -54,8 +54,8 @@ public class XinView extends View {
         // reads these fields, so it gives centered points only after onDraw has set them.
         offsetX = getWidth() / 2;
         offsetY = getHeight() / 2;
-        for (float f = 10f; f < 180f; f += 0.01f) {
-            Point p = getHeartPoint(f);
+        for (float angle = 10f; angle < 180f; angle += 0.01f) {
+            Point p = getHeartPoint(angle);
             canvas.drawPoint(p.x, p.y, paint);
             // Lines from each point to the center fill the shape.
             canvas.drawLine(p.x, p.y, offsetX, offsetY, paint);

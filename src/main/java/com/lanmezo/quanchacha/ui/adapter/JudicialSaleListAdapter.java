@@ -30,8 +30,7 @@ public class JudicialSaleListAdapter extends BaseRecyclerAdapter<CourtAnnounceme
         // The view is inflated against parent with attachToRoot false, so it gets the parent's
         // layout params and RecyclerView attaches it itself.
         View view = inflater.inflate(R.layout.item_judicial_sale_list, parent, false);
-        JudicialSaleListAdapter.ViewHolder holder = new JudicialSaleListAdapter.ViewHolder(view);
-        return holder;
+        return new JudicialSaleListAdapter.ViewHolder(view);
     }
 
     @Override
@@ -59,11 +58,11 @@ public class JudicialSaleListAdapter extends BaseRecyclerAdapter<CourtAnnounceme
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(R.id.title);
-            this.start_price = (TextView) itemView.findViewById(R.id.start_price);
-            this.assessment_price = (TextView) itemView.findViewById(R.id.assessment_price);
-            this.start_time = (TextView) itemView.findViewById(R.id.start_time);
-            this.department = (TextView) itemView.findViewById(R.id.department);
+            this.title = itemView.findViewById(R.id.title);
+            this.start_price = itemView.findViewById(R.id.start_price);
+            this.assessment_price = itemView.findViewById(R.id.assessment_price);
+            this.start_time = itemView.findViewById(R.id.start_time);
+            this.department = itemView.findViewById(R.id.department);
         }
     }
 }

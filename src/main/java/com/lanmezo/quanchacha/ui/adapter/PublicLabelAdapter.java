@@ -79,9 +79,9 @@ public class PublicLabelAdapter extends BaseAdapter implements OnInitSelectedPos
         // A new view is inflated on every call and convertView is ignored. The null root means
         // layout params from the item's root are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_company_lable, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tag);
-        String bean = mDataList.get(position);
-        textView.setText(bean);
+        TextView textView = view.findViewById(R.id.tv_tag);
+        String tag = mDataList.get(position);
+        textView.setText(tag);
 
         // Every tag gets the same background and text color, whatever its position.
         textView.setBackgroundResource(R.drawable.round_qianlan_3);

@@ -79,7 +79,7 @@ public class PublicLabelObjectAdapter extends BaseAdapter implements OnInitSelec
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is never reused. The null root drops the item root's layout params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_company_lable, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tag);
+        TextView textView = view.findViewById(R.id.tv_tag);
         LabelBean bean = mDataList.get(position);
         // Only the name of each LabelBean is shown.
         textView.setText(bean.getName());

@@ -22,8 +22,7 @@ public class SetNumAdapter extends BaseRecyclerAdapter<CommonType, SetNumAdapter
     protected SetNumAdapter.ViewHolder getHolder(ViewGroup parent, int viewType) {
         // Uses the same item layout as SetNumAdapters.
         View view = inflater.inflate(R.layout.item_set_num, parent, false);
-        SetNumAdapter.ViewHolder holder = new SetNumAdapter.ViewHolder(view);
-        return holder;
+        return new SetNumAdapter.ViewHolder(view);
     }
 
     @Override
@@ -43,7 +42,7 @@ public class SetNumAdapter extends BaseRecyclerAdapter<CommonType, SetNumAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            set_num_text = (TextView) itemView.findViewById(R.id.set_num_text);
+            set_num_text = itemView.findViewById(R.id.set_num_text);
         }
     }
 }

@@ -20,16 +20,15 @@ public class SetNumAdapters extends BaseRecyclerAdapter<String, SetNumAdapters.V
     @Override
     protected SetNumAdapters.ViewHolder getHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_set_num, parent, false);
-        SetNumAdapters.ViewHolder holder = new SetNumAdapters.ViewHolder(view);
-        return holder;
+        return new SetNumAdapters.ViewHolder(view);
     }
 
     @Override
     protected void bindHolder(SetNumAdapters.ViewHolder holder, int position) {
         // There is no null check here, unlike SetNumAdapter. The element goes straight to
         // getString.
-        String commonType = mList.get(position);
-        holder.set_num_text.setText(ToolUtils.getString(commonType));
+        String text = mList.get(position);
+        holder.set_num_text.setText(ToolUtils.getString(text));
         // Hides the divider on the last row only. INVISIBLE keeps its space, so the last row stays
         // the same height as the others. The else branch is needed because recycled holders may
         // arrive hidden.
@@ -46,7 +45,7 @@ public class SetNumAdapters extends BaseRecyclerAdapter<String, SetNumAdapters.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            set_num_text = (TextView) itemView.findViewById(R.id.set_num_text);
+            set_num_text = itemView.findViewById(R.id.set_num_text);
             // No cast is needed, since only visibility is changed.
             view =   itemView.findViewById(R.id.view);
         }

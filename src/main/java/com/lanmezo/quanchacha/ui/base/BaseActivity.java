@@ -172,12 +172,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // The layout must contain topBack, rightImage and rightText, or setOnClickListener throws
         // NullPointerException. Only topTitle may be absent, because the setters check it for
         // null.
-        topTitle = (TextView) findViewById(R.id.topTitle);
-        topBack = (ImageView) findViewById(R.id.topBack);
+        topTitle = findViewById(R.id.topTitle);
+        topBack = findViewById(R.id.topBack);
         topBack.setOnClickListener(v -> clickBack());
-        rightImage = (ImageView) findViewById(R.id.rightImage);
+        rightImage = findViewById(R.id.rightImage);
         rightImage.setOnClickListener(v -> clickSearch());
-        rightText = (TextView) findViewById(R.id.rightText);
+        rightText = findViewById(R.id.rightText);
         rightText.setOnClickListener(v -> clickRight());
     }
 

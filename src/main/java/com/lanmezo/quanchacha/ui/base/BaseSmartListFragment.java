@@ -38,9 +38,9 @@ public abstract class BaseSmartListFragment extends BaseMVPFragment {
      * 绑定智能刷新
      */
     protected void findRefresh() {
-        refresh = (SmartRefreshLayout) findView(R.id.refreshLayout);
-        recycle = (RecyclerView) findView(R.id.recycle);
-        tv_empty = (TextView) findView(R.id.tv_empty);
+        refresh = findView(R.id.refreshLayout);
+        recycle = findView(R.id.recycle);
+        tv_empty = findView(R.id.tv_empty);
         recycle.setLayoutManager(getLayoutManager());
         // The adapter from getAdapter must be a BaseRecyclerAdapter, or this cast throws.
         adapter = (BaseRecyclerAdapter) getAdapter();
@@ -141,7 +141,7 @@ public abstract class BaseSmartListFragment extends BaseMVPFragment {
 
 
     protected <T> void showListDataMy(BaseModel<BasePageModel<T>> body) {
-        BasePageModel<T> result = (BasePageModel<T>) body.getData();
+        BasePageModel<T> result = body.getData();
         if (result != null) {
             pages = result.getPages();
             List<T> list = result.getRecords();
@@ -165,7 +165,7 @@ public abstract class BaseSmartListFragment extends BaseMVPFragment {
         if (result != null) {
             PagingBean paging = result.getPaging();
             if (paging != null)
-                pages = (int) ((paging.getTotalRecords() + SIZE - 1) / SIZE);
+                pages = (paging.getTotalRecords() + SIZE - 1) / SIZE;
             List<T> list = result.getDataList();
             if (PAGE == 1) {
                 adapter.setData(list);

@@ -22,7 +22,7 @@ public abstract class BaseSmartRefreshFragment extends BaseMVPFragment {
     /**
      * Last type applied by setNoRefresh to the refresh layout.
      */
-    private int refreshTypes;
+    private int lastRefreshType;
     private boolean refreshTypeApplied;
 
     protected void setFresfresh(SmartRefreshLayout refresh) {
@@ -62,11 +62,11 @@ public abstract class BaseSmartRefreshFragment extends BaseMVPFragment {
      */
     protected void setNoRefresh(int refreshType) {
         // A repeated type is skipped. The type is stored only once it has been applied to the layout.
-        if (refreshTypeApplied && refreshTypes == refreshType) {
+        if (refreshTypeApplied && lastRefreshType == refreshType) {
             return;
         }
         if (refreshLayout != null) {
-            refreshTypes = refreshType;
+            lastRefreshType = refreshType;
             refreshTypeApplied = true;
 
             if (refreshType == 1) {
@@ -131,7 +131,7 @@ public abstract class BaseSmartRefreshFragment extends BaseMVPFragment {
         if (result != null) {
             PagingBean paging = result.getPaging();
             if (paging != null)
-                pages = (int) ((paging.getTotalRecords() + SIZE - 1) / SIZE);
+                pages = (paging.getTotalRecords() + SIZE - 1) / SIZE;
             List<T> list = result.getDataList();
             if (PAGE == 1) {
                 adapter.setData(list);

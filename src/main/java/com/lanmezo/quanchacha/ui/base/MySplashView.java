@@ -25,7 +25,7 @@ public class MySplashView implements IDCUniMPAppSplashView {
         // The context must be an Activity, or this cast throws.
         Activity activity = (Activity) context;
 //白色状态栏，深色状态栏图标
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.white));
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -18,20 +18,20 @@ public class BitmapData {
         this.editBitmap = editBitmap;
     }
 
-    private static BitmapData dataService;
+    private static BitmapData instance;
 
     public static BitmapData getInstance() {
-        if (dataService == null){
+        if (instance == null){
             synchronized (BitmapData.class) {
                 // The second check inside the lock stops two threads from each creating an
                 // instance.
-                if (dataService == null){
-                    dataService = new BitmapData();
+                if (instance == null){
+                    instance = new BitmapData();
                 }
             }
         }
 
-        return dataService;
+        return instance;
     }
 
 }
