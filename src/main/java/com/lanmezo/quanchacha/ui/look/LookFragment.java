@@ -50,7 +50,7 @@ public class LookFragment extends BaseSmartListFragment {
     @Override
     public void initViews() {
         findRefresh();
-        recycle_across = (RecyclerView) findView(R.id.recycle_across);
+        recycle_across = findView(R.id.recycle_across);
         // The boss dynamics strip scrolls sideways, apart from the vertical topic list.
         recycle_across.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         lookDynamicAdapter = new LookDynamicAdapter(activity, new OnAdapterClickListenerImpl() {
@@ -61,7 +61,7 @@ public class LookFragment extends BaseSmartListFragment {
                 if (isLogin()) return;
 
                 // Opens person details at index 0, keyed by the item's human pid.
-                BossBean data = (BossBean) lookDynamicAdapter.getChoseData(position);
+                BossBean data = lookDynamicAdapter.getChoseData(position);
                 startActivity(new Intent(activity, PersonnelDetailsActivity.class)
                         .putExtra(ConantPalmer.ID, data.getHuman_pid())
                         .putExtra(ConantPalmer.INDEX, 0));
@@ -105,8 +105,7 @@ public class LookFragment extends BaseSmartListFragment {
         super.getBossTrendsList(body);
         // Expects a non-null result and data list; whatever comes back replaces the strip's
         // contents.
-        List<BossBean> result = body.getResult().getDataList();
-        lookDynamicAdapter.setData(result);
+        lookDynamicAdapter.setData(body.getResult().getDataList());
 
     }
 
@@ -127,18 +126,18 @@ public class LookFragment extends BaseSmartListFragment {
             public void onItemClickListener(View v, int position) {
                 if (isLogin()) return;
                 List<PersonnelNameIdBean> human_list =
-                        ((BossBean) adapter.getChoseData(position)).getHuman_list();
+                        adapter.getChoseData(position).getHuman_list();
                 // Only opens details when the topic has at least one person, and always the first
                 // one.
                 if (ToolUtils.isList(human_list))
-                    PersonnelDetailsActivity.startDetailsActivity(activity, ((BossBean) adapter.getChoseData(position)).getHuman_list().get(0).getId());
+                    PersonnelDetailsActivity.startDetailsActivity(activity, adapter.getChoseData(position).getHuman_list().get(0).getId());
             }
 
             @Override
             public void onChoseListener(int position) {
                 // Reached from a tap on the topic text (LookAdapter sets this up) and, unlike the
                 // item tap, it has no login check.
-                BossBean bean = (BossBean) adapter.getChoseData(position);
+                BossBean bean = adapter.getChoseData(position);
                 startActivity(new Intent(activity, TopicDetailsActivity.class).putExtra(ConantPalmer.DATA, bean)
                 );
             }

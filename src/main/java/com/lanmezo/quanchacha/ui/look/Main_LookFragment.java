@@ -167,7 +167,7 @@ public class Main_LookFragment extends BaseMVPFragment {
     private SearchFiltrateBean filter = new SearchFiltrateBean();
 
     private final List<MinMaxBean> minMaxYearList = new ArrayList<>();//注册年限时间
-    private final List<MinMaxBean> minMaxAgeLimitList = new ArrayList<>();// 注册资本
+    private final List<MinMaxBean> minMaxRegCapitalList = new ArrayList<>();// 注册资本
     private final List<MinMaxBean> minMaxInsuredPerNumList = new ArrayList<>();// 参保人数
 
     private final List<String> selectedUploadNames = new ArrayList<>(); //选择的 上传名称
@@ -450,46 +450,46 @@ public class Main_LookFragment extends BaseMVPFragment {
             @Override
             public void onItemClickListener(View v, int pos) {
                 // Clearing the typed price range comes first. Its watcher then finds empty fields
-                // and leaves minMaxAgeLimitList alone, so the preset tags chosen below are the
+                // and leaves minMaxRegCapitalList alone, so the preset tags chosen below are the
                 // only capital ranges sent.
                 clearPrice();
-                minMaxAgeLimitList.clear();
+                minMaxRegCapitalList.clear();
                 List<AdvancedBean> choseData = registeredCapitalAdapter.getChoseData();
                 for (int i = 0; i < choseData.size(); i++) {
                     AdvancedBean bean = choseData.get(i);
                     switch (bean.getId()) {
                         case 1:
                             //  100万内
-                            minMaxAgeLimitList.add(new MinMaxBean(0, 1000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(0, 1000000));
                             break;
                         case 2:
                             //  100-200万
-                            minMaxAgeLimitList.add(new MinMaxBean(1000000, 2000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(1000000, 2000000));
                             break;
                         case 3:
                             //  200-500万
-                            minMaxAgeLimitList.add(new MinMaxBean(2000000, 5000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(2000000, 5000000));
                             break;
                         case 4:
                             //  500-1千万
-                            minMaxAgeLimitList.add(new MinMaxBean(5000000, 10000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(5000000, 10000000));
                             break;
                         case 5:
                             //  1-5千万
-                            minMaxAgeLimitList.add(new MinMaxBean(10000000, 50000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(10000000, 50000000));
                             break;
                         case 6:
                             //5千万以上
-                            minMaxAgeLimitList.add(new MinMaxBean(50000000, 1316124912));
+                            minMaxRegCapitalList.add(new MinMaxBean(50000000, 1316124912));
                             break;
                     }
                 }
                 if (filter == null) {
                     filter = new SearchFiltrateBean();
                 }
-                if (ToolUtils.isList(minMaxAgeLimitList)) {
+                if (ToolUtils.isList(minMaxRegCapitalList)) {
 
-                    filter.setReg_capital(minMaxAgeLimitList);
+                    filter.setReg_capital(minMaxRegCapitalList);
                 } else {
 
                     filter.setReg_capital(null);
@@ -717,7 +717,7 @@ public class Main_LookFragment extends BaseMVPFragment {
         });
         flow_guanfang.setAdapter(adapterguanfang);
         //网站
-        FlowTagLayout flow_zhuanlixinxi = findView(R.id.flow_web);
+        FlowTagLayout flow_web = findView(R.id.flow_web);
         adapterweb = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
@@ -726,7 +726,7 @@ public class Main_LookFragment extends BaseMVPFragment {
                 filtrate(list);
             }
         });
-        flow_zhuanlixinxi.setAdapter(adapterweb);
+        flow_web.setAdapter(adapterweb);
         //纳税
         FlowTagLayout flow_nashui = findView(R.id.flow_nashui);
         adapternashui = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
@@ -750,7 +750,7 @@ public class Main_LookFragment extends BaseMVPFragment {
         });
         flow_shangbiao.setAdapter(adaptershangbiao);
         //专利信息
-        FlowTagLayout flow_zhuanlixinxili = findView(R.id.flow_zhuanlixinxi);
+        FlowTagLayout flow_zhuanlixinxi = findView(R.id.flow_zhuanlixinxi);
         adapterzhuanlixinxi = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
@@ -759,7 +759,7 @@ public class Main_LookFragment extends BaseMVPFragment {
                 filtrate(list);
             }
         });
-        flow_zhuanlixinxili.setAdapter(adapterzhuanlixinxi);
+        flow_zhuanlixinxi.setAdapter(adapterzhuanlixinxi);
 
 
         //作品著作权
@@ -1000,7 +1000,7 @@ public class Main_LookFragment extends BaseMVPFragment {
                 }
                 // parentPos picks the group, and its child list is read directly. A group with a
                 // null list would throw in the loop below.
-                AdvancedBean choseData = (AdvancedBean) advancedAdapter.getChoseData(parentPos);
+                AdvancedBean choseData = advancedAdapter.getChoseData(parentPos);
                 List<AdvancedBean> list = choseData.getList();
 
                 String name = choseData.getName();
@@ -1024,7 +1024,7 @@ public class Main_LookFragment extends BaseMVPFragment {
         recyclerView_single.setAdapter(advancedSingleAdapter = new AdvancedSingleSearchAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onChildListener(int parentPos, int pos) {
-                AdvancedBean choseData = (AdvancedBean) advancedSingleAdapter.getChoseData(parentPos);
+                AdvancedBean choseData = advancedSingleAdapter.getChoseData(parentPos);
                 choseData.getList();
                 Objects.requireNonNull(choseData.getName());
             }
@@ -1399,7 +1399,7 @@ public class Main_LookFragment extends BaseMVPFragment {
         advancedSingleAdapter.setClear();
 
         minMaxYearList.clear();
-        minMaxAgeLimitList.clear();
+        minMaxRegCapitalList.clear();
         minMaxInsuredPerNumList.clear();
         selectedUploadNames.clear();
         capital_type.clear();
@@ -1498,15 +1498,15 @@ public class Main_LookFragment extends BaseMVPFragment {
             ed_min_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
             ed_max_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
 
-            minMaxAgeLimitList.clear();
+            minMaxRegCapitalList.clear();
             // Input is read in units of 10,000 yuan. For example, 50 and 200 become 500000 and
             // 2000000, the same scale as the preset tags. Decimals are rounded and results are
             // held within the int range.
-            minMaxAgeLimitList.add(new MinMaxBean(minCapital, maxCapital));
+            minMaxRegCapitalList.add(new MinMaxBean(minCapital, maxCapital));
             if (filter == null) {
                 filter = new SearchFiltrateBean();
             }
-            filter.setReg_capital(minMaxAgeLimitList);
+            filter.setReg_capital(minMaxRegCapitalList);
             onConfigs();
         }
     }

@@ -16,7 +16,7 @@ public class MainMarketActivity extends BaseMVPActivity {
      * Holds the one MarketFragment that fills this screen. It is reused if it has already been
      * created.
      */
-    private MarketFragment mNearbyCompanyFragment;
+    private MarketFragment mMarketFragment;
 
     @Override
     protected int getLayoutId() {
@@ -27,26 +27,26 @@ public class MainMarketActivity extends BaseMVPActivity {
     protected void initView() {
         findTopBar();
         setTopTitle("电销宝");
-        showMap();
+        showMarket();
     }
 
     /**
      * 显示电销宝页面
      */
-    private void showMap() {
-        if (mNearbyCompanyFragment == null) {
+    private void showMarket() {
+        if (mMarketFragment == null) {
             Fragment restored = getSupportFragmentManager().findFragmentById(R.id.main_frame);
             if (restored instanceof MarketFragment) {
-                mNearbyCompanyFragment = (MarketFragment) restored;
+                mMarketFragment = (MarketFragment) restored;
                 return;
             }
-            mNearbyCompanyFragment = new MarketFragment();
+            mMarketFragment = new MarketFragment();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // commit() is asynchronous. The fragment's views exist only after the transaction runs,
         // not when initView returns.
-        transaction.add(R.id.main_frame, mNearbyCompanyFragment).show(mNearbyCompanyFragment).commit();
+        transaction.add(R.id.main_frame, mMarketFragment).show(mMarketFragment).commit();
     }
 
     @Override

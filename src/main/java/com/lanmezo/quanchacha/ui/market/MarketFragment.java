@@ -52,9 +52,9 @@ public class MarketFragment extends BaseMVPFragment {
 
     @Override
     public void initViews() {
-        tv_title = (TextView) findView(R.id.tv_title);
-        tabLayout = (SlidingTabLayout) findView(R.id.tab);
-        viewPager = (ViewPager) findView(R.id.vp);
+        tv_title = findView(R.id.tv_title);
+        tabLayout = findView(R.id.tab);
+        viewPager = findView(R.id.vp);
 
         fragments = new ArrayList<>();
         seekPhoneFragment = SeekPhoneFragment.newInstance(new Bundle());

@@ -39,13 +39,11 @@ public class AboutUsActivity extends BaseMVPActivity {
                     });
 
         });
-        // Types 1 and 2 here equal AgreementActivity.USER_AGREEMENT and PRIVACY_POLICY and must
-        // stay in step with them.
         findViewById(R.id.lin_user_agreement).setOnClickListener(v -> {
-            startActivity(new Intent(activity,AgreementActivity.class).putExtra(ConantPalmer.TYPE,1));
+            startActivity(new Intent(activity,AgreementActivity.class).putExtra(ConantPalmer.TYPE,AgreementActivity.USER_AGREEMENT));
         });
         findViewById(R.id.lin_privacy_policy).setOnClickListener(v -> {
-            startActivity(new Intent(activity,AgreementActivity.class).putExtra(ConantPalmer.TYPE,2));
+            startActivity(new Intent(activity,AgreementActivity.class).putExtra(ConantPalmer.TYPE,AgreementActivity.PRIVACY_POLICY));
         });
     }
 

@@ -41,10 +41,10 @@ public class BindPhoneActivity extends BaseMVPActivity {
         weiXinUserInfo = (WeChatLoginBean.WeiXinUserInfoBean) getIntent().getSerializableExtra(ConantPalmer.DATA);
         findTopBar();
         setTopTitle("绑定手机号");
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        ed_code = (EditText) findViewById(R.id.ed_code);
-        tv_getCode = (TextView) findViewById(R.id.tv_getCode);
-        iv_select = (ImageView) findViewById(R.id.iv_select);
+        ed_phone = findViewById(R.id.ed_phone);
+        ed_code = findViewById(R.id.ed_code);
+        tv_getCode = findViewById(R.id.tv_getCode);
+        iv_select = findViewById(R.id.iv_select);
         // A 60 s countdown ticks once a second on the code button. It starts from the sendSms
         // callback, not on click.
         countDownTimerUtils = new CountDownTimerUtils(tv_getCode, 60000, 1000);

@@ -32,14 +32,14 @@ public class ChangePasswordActivity extends BaseMVPActivity {
         findTopBar();
         setTopTitle("修改密码");
 
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
+        tv_phone = findViewById(R.id.tv_phone);
         // getUserBean must return a user here, since getPhone is called on it directly. The phone
         // shown is also the number the code is sent to.
         UserBean userBean = ConantPalmer.getUserBean();
         tv_phone.setText(userBean.getPhone());
-        ed_pswTwo = (EditText) findViewById(R.id.ed_pswTwo);
-        ed_code = (EditText) findViewById(R.id.ed_code);
-        tv_getCode = (TextView) findViewById(R.id.tv_getCode);
+        ed_pswTwo = findViewById(R.id.ed_pswTwo);
+        ed_code = findViewById(R.id.ed_code);
+        tv_getCode = findViewById(R.id.tv_getCode);
 
         findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -92,27 +92,27 @@ public class InvoiceRiseAddActivity extends BaseMVPActivity {
      * empty strings when left blank.
      */
     private void save() {
-        String title1 = title.getText().toString();
-        String taxNo1 = taxNo.getText().toString();
-        String address1 = address.getText().toString();
-        String phone1 = phone.getText().toString();
-        String bankName1 = bankName.getText().toString();
-        String accountNo1 = accountNo.getText().toString();
-        if (TextUtils.isEmpty(title1)) {
+        String titleText = title.getText().toString();
+        String taxNoText = taxNo.getText().toString();
+        String addressText = address.getText().toString();
+        String phoneText = phone.getText().toString();
+        String bankNameText = bankName.getText().toString();
+        String accountNoText = accountNo.getText().toString();
+        if (TextUtils.isEmpty(titleText)) {
             ToastUtils.showShort(activity, "请输入正确的企业名称");
             return;
         }
-        if (TextUtils.isEmpty(taxNo1)) {
+        if (TextUtils.isEmpty(taxNoText)) {
             ToastUtils.showShort(activity, "请输入企业税号");
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("title", title1);
-        map.put("taxNo", taxNo1);
-        map.put("address", address1);
-        map.put("phone", phone1);
-        map.put("bankName", bankName1);
-        map.put("accountNo", accountNo1);
+        map.put("title", titleText);
+        map.put("taxNo", taxNoText);
+        map.put("address", addressText);
+        map.put("phone", phoneText);
+        map.put("bankName", bankNameText);
+        map.put("accountNo", accountNoText);
         // With no title passed in, a new one is created. Otherwise the existing id is added, so
         // that record is changed instead of a duplicate being made.
         if (data == null) {
@@ -127,14 +127,14 @@ public class InvoiceRiseAddActivity extends BaseMVPActivity {
 
     @Override
     public void qwdInvoiceTitleEdit(BaseModel body) {
-        // -1 is Activity.RESULT_OK, so the opening screen can tell the list changed.
-        setResult(-1, new Intent());
+        // RESULT_OK, so the opening screen can tell the list changed.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
     @Override
     public void qwdInvoiceTitleSave(BaseModel body) {
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
@@ -205,12 +205,12 @@ public class InvoiceRiseAddActivity extends BaseMVPActivity {
         // The popup and its adapter are built once and reused. Later results only replace the
         // keyword and the data.
         if (popupWindow == null) {
-            View mContentView = LayoutInflater.from(activity).inflate(R.layout.popuplayout, null);
-            popupWindow = new PopupWindow(mContentView);
+            View contentView = LayoutInflater.from(activity).inflate(R.layout.popuplayout, null);
+            popupWindow = new PopupWindow(contentView);
             int screenWidth = ScreenUtil.getScreenWidth(activity);
             popupWindow.setWidth(screenWidth);
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            RecyclerView recycle = mContentView.findViewById(R.id.recycle);
+            RecyclerView recycle = contentView.findViewById(R.id.recycle);
 
             popupWindow.setOutsideTouchable(true);
             // Not focusable, so the name field keeps focus and the keyboard stays up while

@@ -77,17 +77,17 @@ public class LoginActivity extends BaseMVPActivity {
 
     @Override
     protected void initView() {
-        tv_codeLogin = (TextView) findViewById(R.id.tv_codeLogin);
-        iv_codeMark = (ImageView) findViewById(R.id.iv_codeMark);
-        tv_pswLogin = (TextView) findViewById(R.id.tv_pswLogin);
-        iv_pswMark = (ImageView) findViewById(R.id.iv_pswMark);
-        ll_psw = (LinearLayout) findViewById(R.id.ll_psw);
-        ll_code = (LinearLayout) findViewById(R.id.ll_code);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        ed_code = (EditText) findViewById(R.id.ed_code);
-        ed_psw = (EditText) findViewById(R.id.ed_psw);
-        tv_getCode = (TextView) findViewById(R.id.tv_getCode);
-        iv_select = (ImageView) findViewById(R.id.iv_select);
+        tv_codeLogin = findViewById(R.id.tv_codeLogin);
+        iv_codeMark = findViewById(R.id.iv_codeMark);
+        tv_pswLogin = findViewById(R.id.tv_pswLogin);
+        iv_pswMark = findViewById(R.id.iv_pswMark);
+        ll_psw = findViewById(R.id.ll_psw);
+        ll_code = findViewById(R.id.ll_code);
+        ed_phone = findViewById(R.id.ed_phone);
+        ed_code = findViewById(R.id.ed_code);
+        ed_psw = findViewById(R.id.ed_psw);
+        tv_getCode = findViewById(R.id.tv_getCode);
+        iv_select = findViewById(R.id.iv_select);
         findViewById(R.id.ll_codeLogin).setOnClickListener(this);
         findViewById(R.id.ll_pswLogin).setOnClickListener(this);
         findViewById(R.id.btn_login).setOnClickListener(this);
@@ -136,11 +136,11 @@ public class LoginActivity extends BaseMVPActivity {
                 isAgreement = !isAgreement;
                 break;
             case R.id.tv_user_agreement:
-                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, 1));
+                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, AgreementActivity.USER_AGREEMENT));
 
                 break;
             case R.id.tv_privacy_policy:
-                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, 2));
+                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, AgreementActivity.PRIVACY_POLICY));
                 break;
             case R.id.ll_codeLogin:
                 type = 0;
@@ -203,14 +203,14 @@ public class LoginActivity extends BaseMVPActivity {
             mPresenter.loginByCode(phone, code);
         } else {
 
-            String codes = ed_psw.getText().toString();
-            if (TextUtils.isEmpty(codes)) {
+            String password = ed_psw.getText().toString();
+            if (TextUtils.isEmpty(password)) {
                 com.hjq.toast.ToastUtils.show("请输入密码");
                 return;
             }
 
             // Only password login sends the JPush registration id.
-            mPresenter.loginByPassword(phone, codes, JPushInterface.getRegistrationID(activity));
+            mPresenter.loginByPassword(phone, password, JPushInterface.getRegistrationID(activity));
 
 
         }

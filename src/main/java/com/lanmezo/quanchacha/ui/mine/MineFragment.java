@@ -66,21 +66,21 @@ public class MineFragment extends BaseMVPFragment {
 
     @Override
     public void initViews() {
-        iv_photo = (ImageView) findView(R.id.iv_photo);
-        tv_name = (TextView) findView(R.id.tv_name);
+        iv_photo = findView(R.id.iv_photo);
+        tv_name = findView(R.id.tv_name);
         tv_openVip = (TextView) findView(R.id.tv_openVip);
         ll_vipState = (LinearLayout) findView(R.id.ll_vipState);
         ll_noVip = (LinearLayout) findView(R.id.ll_noVip);
         ll_vip = (LinearLayout) findView(R.id.ll_vip);
         tv_vip = (TextView) findView(R.id.tv_vip);
         tv_vipTime = (TextView) findView(R.id.tv_vipTime);
-        tv_subAccount = (TextView) findView(R.id.tv_subAccount);
-        ll_edit = (LinearLayout) findView(R.id.ll_edit);
-        tv_messageCount = (TextView) findView(R.id.tv_messageCount);
-        tv_message = (TextView) findView(R.id.tv_message);
-        tv_orderCount = (TextView) findView(R.id.tv_orderCount);
-        tv_followCount = (TextView) findView(R.id.tv_followCount);
-        tv_monitorCount = (TextView) findView(R.id.tv_monitorCount);
+        tv_subAccount = findView(R.id.tv_subAccount);
+        ll_edit = findView(R.id.ll_edit);
+        tv_messageCount = findView(R.id.tv_messageCount);
+        tv_message = findView(R.id.tv_message);
+        tv_orderCount = findView(R.id.tv_orderCount);
+        tv_followCount = findView(R.id.tv_followCount);
+        tv_monitorCount = findView(R.id.tv_monitorCount);
 
 
         tv_name.setOnClickListener(this);

@@ -80,7 +80,7 @@ public class MineInfoActivity extends BaseMVPActivity {
             public void onItemClickListener(View view, int position) {
                 // Matches on the visible label, so these strings must stay identical to those
                 // built in selectUserInfo. The phone row has no case and cannot be edited.
-                CommonType choseData = (CommonType) adapter.getChoseData(position);
+                CommonType choseData = adapter.getChoseData(position);
                 switch (choseData.getName()) {
                     case "真实姓名":
                         startEdit(3);
@@ -115,11 +115,11 @@ public class MineInfoActivity extends BaseMVPActivity {
         iv_businessCard.setOnClickListener(this);
     }
 
-    private void startEdit(int i) {
+    private void startEdit(int type) {
         // Type values: 1 nickname, 2 email, 3 to 8 the list fields. Request code 1 makes
         // onActivityResult reload the profile. Passing the bean as an extra requires UserBean to
         // be Parcelable or Serializable.
-        startActivityForResult(new Intent(activity, NiceNameActivity.class).putExtra(ConantPalmer.TYPE, i).putExtra(ConantPalmer.DATA, data), 1);
+        startActivityForResult(new Intent(activity, NiceNameActivity.class).putExtra(ConantPalmer.TYPE, type).putExtra(ConantPalmer.DATA, data), 1);
     }
 
     @Override
@@ -201,9 +201,9 @@ public class MineInfoActivity extends BaseMVPActivity {
         }
         if (requestCode == ConantPalmer.OPEN_PHOTO) {
             showProgress(true);
-            List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is used, so the picker must return at least one item.
-            LocalMedia localmedia = localMedia.get(0);
+            LocalMedia localmedia = mediaList.get(0);
             // From Android Q on, the picker's Q-specific path is used for both the preview and the
             // upload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -54,12 +54,12 @@ public class OrderActivity extends BaseMVPActivity {
         fragments.add(allFragment);
         fragments.add(beingFragment);
         fragments.add(offFragment);
-        List<CommonType> favoriteTabList = DataUtils.getMyOrderTabList();
+        List<CommonType> orderTabList = DataUtils.getMyOrderTabList();
         //初始化适配器
-        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), favoriteTabList, fragments);
+        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), orderTabList, fragments);
         viewPager.setAdapter(homePagerAdapter);
         // Keeps all three order pages in memory, so switching tabs does not recreate them.
-        viewPager.setOffscreenPageLimit(favoriteTabList.size());
+        viewPager.setOffscreenPageLimit(orderTabList.size());
         tabLayout.setViewPager(viewPager);
     }
 

@@ -67,10 +67,10 @@ public class RegisterActivity extends BaseMVPActivity {
     protected void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.tv_user_agreement:
-                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, 1));
+                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, AgreementActivity.USER_AGREEMENT));
                 break;
             case R.id.tv_privacy_policy:
-                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, 2));
+                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, AgreementActivity.PRIVACY_POLICY));
                 break;
             case R.id.lin_agreement:
                 if (!isAgreement) {

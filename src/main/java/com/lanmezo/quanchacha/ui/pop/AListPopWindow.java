@@ -177,8 +177,7 @@ public class AListPopWindow implements View.OnTouchListener, PopupWindow.OnDismi
                 }
                 adapter.setData(tabLis);
             } else {
-                List<CommonType> list = PopDataUtils.getList(type);
-                adapter.setData(list);
+                adapter.setData(PopDataUtils.getList(type));
             }
         }
     }

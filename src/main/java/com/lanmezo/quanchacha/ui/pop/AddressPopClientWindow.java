@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -88,9 +89,8 @@ public class AddressPopClientWindow implements View.OnTouchListener, PopupWindow
 
     private void initPopWindow(View dropView) {
         View popView = LayoutInflater.from(activity).inflate(R.layout.pop_address_two_list, null);
-        // -1 is MATCH_PARENT for both sides, so the translucent background covers everything under
-        // the anchor.
-        mPopupWindow = new Solve7PopupWindow(popView, -1, -1, true);
+        // The translucent background covers everything under the anchor.
+        mPopupWindow = new Solve7PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setContentView(popView);
         mPopupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.color.partTranslucent));
         mPopupWindow.setOutsideTouchable(true);
@@ -123,10 +123,10 @@ public class AddressPopClientWindow implements View.OnTouchListener, PopupWindow
                     mPopupWindow.dismiss();
                     centreAdapter.setData(null);
                     rightAdapter.setData(null);
-                    CityJsonBean cityJsonBean = (CityJsonBean) leftAdapter.getChoseData(position);
+                    CityJsonBean cityJsonBean = leftAdapter.getChoseData(position);
                     iClick.onChoseData("全国", cityJsonBean.getBase(), 0, 0);
                 } else {
-                    CityJsonBean cityJsonBean = (CityJsonBean) leftAdapter.getChoseData(position);
+                    CityJsonBean cityJsonBean = leftAdapter.getChoseData(position);
                     province = cityJsonBean.getBase();
                     List<CityJsonBean> cenList = cityJsonBean.getChildren();
                     centreAdapter.setNorData(cenList);
@@ -153,7 +153,7 @@ public class AddressPopClientWindow implements View.OnTouchListener, PopupWindow
                 // Row 0 of the centre column is the province header, which reports the whole
                 // province with ids 0.
                 if (position == 0) {
-                    CityJsonBean cityJsonBean = (CityJsonBean) leftAdapter.getChoseData(leftPos);
+                    CityJsonBean cityJsonBean = leftAdapter.getChoseData(leftPos);
                     iClick.onChoseData(cityJsonBean.getName(), province, 0, 0);
                     // The right column is cleared only when the centre column carries a header. A
                     // single-city province keeps its districts shown.
@@ -162,7 +162,7 @@ public class AddressPopClientWindow implements View.OnTouchListener, PopupWindow
                     }
                     mPopupWindow.dismiss();
                 } else {
-                    CityJsonBean cityJsonBean = (CityJsonBean) centreAdapter.getChoseData(position);
+                    CityJsonBean cityJsonBean = centreAdapter.getChoseData(position);
                     cityID = cityJsonBean.getAreaCode();
                     rightAdapter.setNorData(cityJsonBean.getChildren());
                 }
@@ -178,10 +178,10 @@ public class AddressPopClientWindow implements View.OnTouchListener, PopupWindow
                 // so row 0 is a real district. Example: centre ["Province", "A", "B"] with cenPos
                 // = 2 reports city B with areaID 0.
                 if (position == 0 && centreAdapter.getItemCount() > 1) {
-                    cityJsonBean = (CityJsonBean) centreAdapter.getChoseData(cenPos);
+                    cityJsonBean = centreAdapter.getChoseData(cenPos);
                     areaID = 0;
                 } else {
-                    cityJsonBean = (CityJsonBean) rightAdapter.getChoseData(position);
+                    cityJsonBean = rightAdapter.getChoseData(position);
                     areaID = cityJsonBean.getAreaCode();
                 }
                 iClick.onChoseData(cityJsonBean.getName(), province, cityID, areaID);
@@ -207,10 +207,10 @@ public class AddressPopClientWindow implements View.OnTouchListener, PopupWindow
             if (ToolUtils.isList(cenList) && cenList.size() != 1) {
                 cenList.add(0, new CityJsonBean(list.get(i).getName(), list.get(i).getBase()));
                 for (int in = 0; in < cenList.size(); in++) {
-                    List<CityJsonBean> isList = cenList.get(in).getChildren();
+                    List<CityJsonBean> rightList = cenList.get(in).getChildren();
                     // 第三级
-                    if (ToolUtils.isList(isList)) {
-                        isList.add(0, new CityJsonBean(cenList.get(in).getName(), cenList.get(in).getBase()));
+                    if (ToolUtils.isList(rightList)) {
+                        rightList.add(0, new CityJsonBean(cenList.get(in).getName(), cenList.get(in).getBase()));
 
                     }
                 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -85,8 +86,8 @@ public class AddressPopWindow implements View.OnTouchListener, PopupWindow.OnDis
 
     private void initPopWindow(View dropView) {
         View popView = LayoutInflater.from(activity).inflate(R.layout.pop_address_two_list, null);
-        // -1 is MATCH_PARENT, so the popup fills the space under the anchor.
-        mPopupWindow = new Solve7PopupWindow(popView, -1, -1, true);
+        // The popup fills the space under the anchor.
+        mPopupWindow = new Solve7PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setContentView(popView);
         mPopupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.color.partTranslucent));
         mPopupWindow.setOutsideTouchable(true);
@@ -97,10 +98,10 @@ public class AddressPopWindow implements View.OnTouchListener, PopupWindow.OnDis
     }
 
     private void initView(View popView) {
-        ll_pop_lay = (LinearLayout) popView.findViewById(R.id.ll_pop_lay);
-        recycle_left = (RecyclerView) popView.findViewById(R.id.recycle_left);
-        recycle_centre = (RecyclerView) popView.findViewById(R.id.recycle_centre);
-        recycle_right = (RecyclerView) popView.findViewById(R.id.recycle_right);
+        ll_pop_lay = popView.findViewById(R.id.ll_pop_lay);
+        recycle_left = popView.findViewById(R.id.recycle_left);
+        recycle_centre = popView.findViewById(R.id.recycle_centre);
+        recycle_right = popView.findViewById(R.id.recycle_right);
         LinearLayoutManager manager1 = new LinearLayoutManager(activity);
         LinearLayoutManager manager2 = new LinearLayoutManager(activity);
         LinearLayoutManager manager3 = new LinearLayoutManager(activity);
@@ -116,10 +117,10 @@ public class AddressPopWindow implements View.OnTouchListener, PopupWindow.OnDis
                     mPopupWindow.dismiss();
                     centreAdapter.setData(null);
                     rightAdapter.setData(null);
-                    AreList areList = (AreList) leftAdapter.getChoseData(position);
+                    AreList areList = leftAdapter.getChoseData(position);
                     iClick.onChoseData("区域", areList.getId());
                 } else {
-                    AreList areList = (AreList) leftAdapter.getChoseData(position);
+                    AreList areList = leftAdapter.getChoseData(position);
                     List<AreList> cenList = areList.getChildList();
                     centreAdapter.setNorData(cenList);
                     rightAdapter.setData(null);
@@ -138,10 +139,10 @@ public class AddressPopWindow implements View.OnTouchListener, PopupWindow.OnDis
                 if (position == 0) {
                     rightAdapter.setData(null);
                     mPopupWindow.dismiss();
-                    AreList areList = (AreList) leftAdapter.getChoseData(leftPos);
+                    AreList areList = leftAdapter.getChoseData(leftPos);
                     iClick.onChoseData(areList.getName(), areList.getId());
                 } else {
-                    AreList areList = (AreList) centreAdapter.getChoseData(position);
+                    AreList areList = centreAdapter.getChoseData(position);
                     // A city is also reported immediately, before its districts are loaded.
                     iClick.onChoseData(areList.getName(), areList.getId());
                     rightAdapter.setNorData(areList.getChildList());
@@ -157,9 +158,9 @@ public class AddressPopWindow implements View.OnTouchListener, PopupWindow.OnDis
                 // setData adds one to every non-empty level. Row 0 therefore always maps back to
                 // the centre row at cenPos.
                 if (position == 0) {
-                    areList = (AreList) centreAdapter.getChoseData(cenPos);
+                    areList = centreAdapter.getChoseData(cenPos);
                 } else {
-                    areList = (AreList) rightAdapter.getChoseData(position);
+                    areList = rightAdapter.getChoseData(position);
                 }
                 iClick.onChoseData(areList.getName(), areList.getId());
             }
@@ -184,10 +185,10 @@ public class AddressPopWindow implements View.OnTouchListener, PopupWindow.OnDis
             if (ToolUtils.isList(cenList)) {
                 cenList.add(0, new AreList("", "全部"));
                 for (int in = 0; in < cenList.size(); in++) {
-                    List<AreList> isList = cenList.get(in).getChildList();
+                    List<AreList> rightList = cenList.get(in).getChildList();
                     // 第三级
-                    if (ToolUtils.isList(isList)) {
-                        isList.add(0, new AreList("", "全部"));
+                    if (ToolUtils.isList(rightList)) {
+                        rightList.add(0, new AreList("", "全部"));
                     }
                 }
             }

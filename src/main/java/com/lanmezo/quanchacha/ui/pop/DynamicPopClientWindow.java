@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ public class DynamicPopClientWindow {
     private List<ItemStatisticsBean> leftList;
     private List<List<ItemStatisticsBean>> rightList;
     private DynamicTypeBean bean;
-    private int posPos;
+    private int leftPos;
 
     public DynamicPopClientWindow(Activity activity, OnSelectListener<ItemStatisticsBean> iClick) {
         this.activity = activity;
@@ -64,7 +65,7 @@ public class DynamicPopClientWindow {
     private void initPopWindow(View dropView) {
         View popView = LayoutInflater.from(activity)
                 .inflate(R.layout.pop_dynamic_two_list, null);
-        mPopupWindow = new Solve7PopupWindow(popView, -1, -1, true);
+        mPopupWindow = new Solve7PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setContentView(popView);
         mPopupWindow.setBackgroundDrawable(activity.getResources()
                 .getDrawable(R.color.partTranslucent));
@@ -89,7 +90,7 @@ public class DynamicPopClientWindow {
             public void onChoseListener(int position) {
                 // Kept so a later centre click can report which category it belongs to. It starts
                 // at 0, so before any left click the category is "全部类型".
-                posPos = position;
+                leftPos = position;
                 centreAdapter.setData(rightList.get(position));
             }
         });
@@ -102,8 +103,8 @@ public class DynamicPopClientWindow {
                         isb.setSelect(false);
                     }
                 }
-                iClick.onConfig(((ItemStatisticsBean) leftAdapter.getChoseData(posPos))
-                        , (ItemStatisticsBean) centreAdapter.getChoseData(position));
+                iClick.onConfig(leftAdapter.getChoseData(leftPos)
+                        , centreAdapter.getChoseData(position));
                 mPopupWindow.dismiss();
             }
         });
@@ -162,7 +163,7 @@ public class DynamicPopClientWindow {
 
     // 清除选项
     public void clearData() {
-        posPos = 0;
+        leftPos = 0;
         // 清空原始选择
         if (ToolUtils.isList(leftList)) {
             for (ItemStatisticsBean isb : leftList) {

@@ -111,7 +111,7 @@ public class IndustryPopClientWindow implements View.OnTouchListener, PopupWindo
                     rightAdapter.setData(null);
                     iClick.onChoseData("全部行业", null);
                 } else {
-                    IndustryJsonBean choseData = (IndustryJsonBean) leftAdapter.getChoseData(position);
+                    IndustryJsonBean choseData = leftAdapter.getChoseData(position);
                     List<IndustryJsonBean> children_cen = choseData.getTerList();
                     centreAdapter.setNorData(children_cen);
                     rightAdapter.setData(null);
@@ -134,7 +134,7 @@ public class IndustryPopClientWindow implements View.OnTouchListener, PopupWindo
                 if (position == 0) {
                     // leftPos is the row last clicked in the left column; a centre click before
                     // any left click reads row 0.
-                    IndustryJsonBean choseData = (IndustryJsonBean) leftAdapter.getChoseData(leftPos);
+                    IndustryJsonBean choseData = leftAdapter.getChoseData(leftPos);
                     iClick.onChoseData("全部" + choseData.getPrimInduName(), choseData.getPrimInduCode());
                     // Only clear the right column when it was not auto-filled by the single-child
                     // case in the left handler.
@@ -143,7 +143,7 @@ public class IndustryPopClientWindow implements View.OnTouchListener, PopupWindo
                     }
                     mPopupWindow.dismiss();
                 } else {
-                    IndustryJsonBean choseData = (IndustryJsonBean) centreAdapter.getChoseData(position);
+                    IndustryJsonBean choseData = centreAdapter.getChoseData(position);
                     rightAdapter.setNorData(choseData.getTerList());
                 }
             }
@@ -152,11 +152,11 @@ public class IndustryPopClientWindow implements View.OnTouchListener, PopupWindo
             @Override
             public void onChoseListener(int position) {
                 mPopupWindow.dismiss();
-                if (position == 0 && ((IndustryJsonBean) leftAdapter.getChoseData(leftPos)).getTerList().size() != 1) {
-                    IndustryJsonBean choseData = (IndustryJsonBean) centreAdapter.getChoseData(cenPos);
+                if (position == 0 && leftAdapter.getChoseData(leftPos).getTerList().size() != 1) {
+                    IndustryJsonBean choseData = centreAdapter.getChoseData(cenPos);
                     iClick.onChoseData("全部" + choseData.getPrimInduName(), choseData.getPrimInduCode());
                 } else {
-                    IndustryJsonBean choseData = (IndustryJsonBean) rightAdapter.getChoseData(position);
+                    IndustryJsonBean choseData = rightAdapter.getChoseData(position);
                     iClick.onChoseData(choseData.getPrimInduName(), choseData.getPrimInduCode());
                 }
             }

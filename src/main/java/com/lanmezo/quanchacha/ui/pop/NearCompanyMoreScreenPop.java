@@ -68,7 +68,7 @@ public class NearCompanyMoreScreenPop implements View.OnTouchListener, PopupWind
      * Built up across all choices and passed as the same instance on every change.
      */
     private final SearchFiltrateBean filter = new SearchFiltrateBean();
-    private final List<MinMaxBean> minMaxAgeLimitList = new ArrayList<>();//注册资本
+    private final List<MinMaxBean> minMaxRegCapitalList = new ArrayList<>();//注册资本
     private final List<MinMaxBean> minMaxInsuredPerNumList = new ArrayList<>();//缴纳社保人数
     private final List<String> capital_type = new ArrayList<>();//资本类型
     private final List<String> institution = new ArrayList<>();//机构类型
@@ -263,41 +263,40 @@ public class NearCompanyMoreScreenPop implements View.OnTouchListener, PopupWind
                 // The typed range is cleared first so label choices and a typed range never apply
                 // together. Emptying the fields runs setPrice, which stops at its empty check.
                 clearPrice();
-                // Despite its name, this list holds the registered-capital ranges. Values follow
-                // the labels' units; for example, label 3 gives 200 to 500.
-                minMaxAgeLimitList.clear();
-                List<AdvancedBean> choseData1 = registeredCapitalAdapter.getChoseData();
-                for (int i=0;i< choseData1.size();i++) {
-                    AdvancedBean advancedBean = choseData1.get(i);
+                // Values follow the labels' units; for example, label 3 gives 200 to 500.
+                minMaxRegCapitalList.clear();
+                List<AdvancedBean> choseData = registeredCapitalAdapter.getChoseData();
+                for (int i=0;i< choseData.size();i++) {
+                    AdvancedBean advancedBean = choseData.get(i);
                     switch (advancedBean.getId()) {
                         case 1:
                             //100万以下
-                            minMaxAgeLimitList.add(new MinMaxBean(0, 100));
+                            minMaxRegCapitalList.add(new MinMaxBean(0, 100));
                             break;
                         case 2:
                             //100-200万(含)
-                            minMaxAgeLimitList.add(new MinMaxBean(100, 200));
+                            minMaxRegCapitalList.add(new MinMaxBean(100, 200));
                             break;
                         case 3:
                             //200-500万(含)
-                            minMaxAgeLimitList.add(new MinMaxBean(200, 500));
+                            minMaxRegCapitalList.add(new MinMaxBean(200, 500));
                             break;
                         case 4:
                             //500-1000万(含)
-                            minMaxAgeLimitList.add(new MinMaxBean(500, 1000));
+                            minMaxRegCapitalList.add(new MinMaxBean(500, 1000));
                             break;
                         case 5:
                             //1000-5000万(含)
-                            minMaxAgeLimitList.add(new MinMaxBean(1000, 5000));
+                            minMaxRegCapitalList.add(new MinMaxBean(1000, 5000));
                             break;
                         case 6:
                             //5000万以上
-                            minMaxAgeLimitList.add(new MinMaxBean(5000, 999999999));
+                            minMaxRegCapitalList.add(new MinMaxBean(5000, 999999999));
                             break;
                     }
                 }
-                if (ToolUtils.isList(minMaxAgeLimitList)) {
-                    filter.setReg_capital(minMaxAgeLimitList);
+                if (ToolUtils.isList(minMaxRegCapitalList)) {
+                    filter.setReg_capital(minMaxRegCapitalList);
                 }else {
                     filter.setReg_capital(null);
                 }
@@ -377,9 +376,9 @@ public class NearCompanyMoreScreenPop implements View.OnTouchListener, PopupWind
             public void onItemClickListener(View view, int position) {
                 clearPerson();
                 minMaxInsuredPerNumList.clear();
-                List<AdvancedBean> choseData2 = contributorsAdapter.getChoseData();
-                for (int i=0;i< choseData2.size();i++) {
-                    AdvancedBean advancedBean = choseData2.get(i);
+                List<AdvancedBean> choseData = contributorsAdapter.getChoseData();
+                for (int i=0;i< choseData.size();i++) {
+                    AdvancedBean advancedBean = choseData.get(i);
                     switch (advancedBean.getId()) {
                         case 1:
                             //0
@@ -483,9 +482,9 @@ public class NearCompanyMoreScreenPop implements View.OnTouchListener, PopupWind
                 AdvancedBean advancedBean = advancedAdapter.getChoseData(parentPosition);
                 switch (advancedBean.getId()){
                     case 0://企业状态
-                        List<AdvancedBean> list2 = advancedBean.getList();
+                        List<AdvancedBean> statusList = advancedBean.getList();
                         reg_status.clear();
-                        String name = list2.get(childPosition).getName();
+                        String name = statusList.get(childPosition).getName();
                         reg_status.add(name);
                         filter.setReg_status(reg_status);
                         iClick.onConfig(filter);
@@ -515,18 +514,18 @@ public class NearCompanyMoreScreenPop implements View.OnTouchListener, PopupWind
                          filtrate(advancedBean.getList().get(childPosition));
                         break;
                     case 4://网站备案
-                        AdvancedBean advancedBean4 = advancedBean.getList().get(childPosition);
+                        AdvancedBean websiteBean = advancedBean.getList().get(childPosition);
                         // Same exact-match replacement as the phone group, limited to the two
                         // website tags.
                         Iterator<String> iterator = filterTags.iterator();
                         while (iterator.hasNext()){
-                            String next1 = iterator.next();
-                            if (next1.equals("website_icp_boolean")||next1.equals("n_website_icp_boolean")){
+                            String next = iterator.next();
+                            if (next.equals("website_icp_boolean")||next.equals("n_website_icp_boolean")){
                                 iterator.remove();
                             }
                         }
-                        if (!TextUtils.isEmpty(advancedBean4.getUploadName())) {
-                            filterTags.add(advancedBean4.getUploadName());
+                        if (!TextUtils.isEmpty(websiteBean.getUploadName())) {
+                            filterTags.add(websiteBean.getUploadName());
                         }
                         filter.setF(filterTags);
                         iClick.onConfig(filter);
@@ -761,13 +760,13 @@ public class NearCompanyMoreScreenPop implements View.OnTouchListener, PopupWind
      * typed text is passed on as strings, unparsed, and deselects the capital labels.
      */
     private void setPrice() {
-        String minDate = ed_min_price.getText().toString();
-        String maxDate = ed_max_price.getText().toString();
+        String min = ed_min_price.getText().toString();
+        String max = ed_max_price.getText().toString();
 
-        if (TextUtils.isEmpty(minDate)) {
+        if (TextUtils.isEmpty(min)) {
             return;
         }
-        if (TextUtils.isEmpty(maxDate)) {
+        if (TextUtils.isEmpty(max)) {
             return;
         }
         registeredCapitalAdapter.clearData();
@@ -775,9 +774,9 @@ public class NearCompanyMoreScreenPop implements View.OnTouchListener, PopupWind
         tv_price_lin.setBackgroundColor(ToolUtils.showColor(activity, R.color.white));
         ed_min_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
         ed_max_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
-        minMaxAgeLimitList.clear();
-        minMaxAgeLimitList.add(new MinMaxBean(minDate,maxDate));
-        filter.setReg_capital(minMaxAgeLimitList);
+        minMaxRegCapitalList.clear();
+        minMaxRegCapitalList.add(new MinMaxBean(min,max));
+        filter.setReg_capital(minMaxRegCapitalList);
         iClick.onConfig(filter);
     }
 
@@ -796,13 +795,13 @@ public class NearCompanyMoreScreenPop implements View.OnTouchListener, PopupWind
      * Same rule as setPrice, applied to the insured-person boxes.
      */
     private void setPerson() {
-        String minDate = ed_min_person.getText().toString();
-        String maxDate = ed_max_person.getText().toString();
+        String min = ed_min_person.getText().toString();
+        String max = ed_max_person.getText().toString();
 
-        if (TextUtils.isEmpty(minDate)) {
+        if (TextUtils.isEmpty(min)) {
             return;
         }
-        if (TextUtils.isEmpty(maxDate)) {
+        if (TextUtils.isEmpty(max)) {
             return;
         }
         contributorsAdapter.clearData();
@@ -811,7 +810,7 @@ public class NearCompanyMoreScreenPop implements View.OnTouchListener, PopupWind
         ed_min_person.setTextColor(ToolUtils.showColor(activity, R.color.white));
         ed_max_person.setTextColor(ToolUtils.showColor(activity, R.color.white));
         minMaxInsuredPerNumList.clear();
-        minMaxInsuredPerNumList.add(new MinMaxBean(minDate,maxDate));
+        minMaxInsuredPerNumList.add(new MinMaxBean(min,max));
         filter.setInsured_pernum(minMaxInsuredPerNumList);
         iClick.onConfig(filter);
     }
@@ -836,7 +835,7 @@ public class NearCompanyMoreScreenPop implements View.OnTouchListener, PopupWind
         }
         advancedAdapter.setClear();
         minMaxYearList.clear();
-        minMaxAgeLimitList.clear();
+        minMaxRegCapitalList.clear();
         minMaxInsuredPerNumList.clear();
         filterTags.clear();
         capital_type.clear();

@@ -37,7 +37,7 @@ public class NewlyCompanyMoreScreenPop implements View.OnTouchListener,
         PopupWindow.OnDismissListener, View.OnClickListener {
 
     private final SearchFiltrateBean filter = new SearchFiltrateBean();
-    private final List<MinMaxBean> minMaxAgeLimitList = new ArrayList<>();
+    private final List<MinMaxBean> minMaxRegCapitalList = new ArrayList<>();
     private final List<MinMaxBean> minMaxInsuredPerNumList = new ArrayList<>();
     private final List<String> filterNames = new ArrayList<>();
     private final List<String> capital_type = new ArrayList<>();
@@ -164,7 +164,7 @@ public class NewlyCompanyMoreScreenPop implements View.OnTouchListener,
                 // empty text, so choosing a tag never re-enters the manual-range path. The typed
                 // range is dropped in favour of the tags.
                 clearPrice();
-                minMaxAgeLimitList.clear();
+                minMaxRegCapitalList.clear();
                 List<AdvancedBean> choseData = registeredCapitalAdapter.getChoseData();
                 for (int i = 0; i < choseData.size(); i++) {
                     AdvancedBean bean = choseData.get(i);
@@ -172,30 +172,30 @@ public class NewlyCompanyMoreScreenPop implements View.OnTouchListener,
                     // ranges share an endpoint, for example 100 ends id 1 and starts id 2.
                     switch (bean.getId()) {
                         case 1:
-                            minMaxAgeLimitList.add(new MinMaxBean(0, 100));
+                            minMaxRegCapitalList.add(new MinMaxBean(0, 100));
                             break;
                         case 2:
-                            minMaxAgeLimitList.add(new MinMaxBean(100, 200));
+                            minMaxRegCapitalList.add(new MinMaxBean(100, 200));
                             break;
                         case 3:
-                            minMaxAgeLimitList.add(new MinMaxBean(200, 500));
+                            minMaxRegCapitalList.add(new MinMaxBean(200, 500));
                             break;
                         case 4:
-                            minMaxAgeLimitList.add(new MinMaxBean(500, 1000));
+                            minMaxRegCapitalList.add(new MinMaxBean(500, 1000));
                             break;
                         case 5:
-                            minMaxAgeLimitList.add(new MinMaxBean(1000, 5000));
+                            minMaxRegCapitalList.add(new MinMaxBean(1000, 5000));
                             break;
                         case 6:
                             // 999999999 serves as the open upper bound for the top bracket.
-                            minMaxAgeLimitList.add(new MinMaxBean(5000, 999999999));
+                            minMaxRegCapitalList.add(new MinMaxBean(5000, 999999999));
                             break;
                     }
                 }
                 // With no tags chosen, the field is set to null rather than to an empty list, so
                 // it drops out of the filter.
-                if (ToolUtils.isList(minMaxAgeLimitList)) {
-                    filter.setReg_capital(minMaxAgeLimitList);
+                if (ToolUtils.isList(minMaxRegCapitalList)) {
+                    filter.setReg_capital(minMaxRegCapitalList);
                 } else {
                     filter.setReg_capital(null);
                 }
@@ -438,9 +438,9 @@ public class NewlyCompanyMoreScreenPop implements View.OnTouchListener,
             tv_price_lin.setBackgroundColor(ToolUtils.showColor(activity, R.color.white));
             ed_min_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
             ed_max_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
-            minMaxAgeLimitList.clear();
-            minMaxAgeLimitList.add(new MinMaxBean(min, max));
-            filter.setReg_capital(minMaxAgeLimitList);
+            minMaxRegCapitalList.clear();
+            minMaxRegCapitalList.add(new MinMaxBean(min, max));
+            filter.setReg_capital(minMaxRegCapitalList);
             iClick.onConfig(filter);
         }
     }
@@ -490,7 +490,7 @@ public class NewlyCompanyMoreScreenPop implements View.OnTouchListener,
         for (int i = 0; i < adapterList.size(); i++) {
             adapterList.get(i).clearData();
         }
-        minMaxAgeLimitList.clear();
+        minMaxRegCapitalList.clear();
         minMaxInsuredPerNumList.clear();
         filterNames.clear();
         capital_type.clear();

@@ -51,85 +51,85 @@ public class PopDataUtils {
      * Turns a risk key into its display label. Keys with no case fall through to "-", and a null
      * key throws NullPointerException.
      */
-    public static String getRisk(String types){
-        String type;
-        switch (types) {
+    public static String getRisk(String riskKey){
+        String label;
+        switch (riskKey) {
             case "lawsuit":
-                type = "裁判文书";
+                label = "裁判文书";
                 break;
             case "zhixing":
-                type = "被执行人";
+                label = "被执行人";
                 break;
             case "court-announcement":
-                type = "法院公告";
+                label = "法院公告";
                 break;
             case "court_notices":
-                type = "开庭公告";
+                label = "开庭公告";
                 break;
             case "own_tax":
-                type = "欠税公告";
+                label = "欠税公告";
                 break;
             case "punishment_info":
-                type = "行政处罚";
+                label = "行政处罚";
                 break;
             case "abnormal":
-                type = "经营异常";
+                label = "经营异常";
                 break;
             case "liquidating":
-                type = "清算信息";
+                label = "清算信息";
                 break;
             case "illegal":
-                type = "严重违法";
+                label = "严重违法";
                 break;
             case "check":
-                type = "抽查检查";
+                label = "抽查检查";
                 break;
             case "dishonestinfo":
-                type = "失信信息";
+                label = "失信信息";
                 break;
             case "judicial_sale":
-                type = "司法拍卖";
+                label = "司法拍卖";
                 break;
             case "limit_consumption":
-                type = "限高消费";
+                label = "限高消费";
                 break;
             case "court-register":
-                type = "立案信息";
+                label = "立案信息";
                 break;
             case "send-announcement":
-                type = "送达公告";
+                label = "送达公告";
                 break;
             case "brief-cancel":
-                type = "简易注销";
+                label = "简易注销";
                 break;
             case "public-notice":
-                type = "公示催告";
+                label = "公示催告";
                 break;
             case "end-case":
-                type = "终本案件";
+                label = "终本案件";
                 break;
             case "inquiry-evaluation":
-                type = "询价评估";
+                label = "询价评估";
                 break;
             case "bank-ruptcy":
-                type = "破产重整";
+                label = "破产重整";
                 break;
             case "illegal-deal":
-                type = "违规处理";
+                label = "违规处理";
                 break;
             case "black-list":
-                type = "黑名单";
+                label = "黑名单";
                 break;
             // An empty key gets the same label as "black-list".
             case "":
-                type = "黑名单";
+                label = "黑名单";
                 break;
             default:
-                type = "-";
+                label = "-";
                 break;
 
         }
-        return type;
+        return label;
 
     }
 

@@ -50,7 +50,7 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
     private final SearchFiltrateBean search_key = new SearchFiltrateBean();
     private final SearchFiltrateBean filter = new SearchFiltrateBean();
     private final List<MinMaxBean> minMaxYearList = new ArrayList<>();
-    private final List<MinMaxBean> minMaxAgeLimitList = new ArrayList<>();
+    private final List<MinMaxBean> minMaxRegCapitalList = new ArrayList<>();
     private final List<MinMaxBean> minMaxInsuredPerNumList = new ArrayList<>();
     private final List<String> filterFlags = new ArrayList<>();
     private final List<String> capital_type = new ArrayList<>();
@@ -356,30 +356,29 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
                 // in clearPrice fire the watchers, but the min field is emptied first, so setPrice
                 // finds an empty field and does nothing.
                 clearPrice();
-                minMaxAgeLimitList.clear();
+                minMaxRegCapitalList.clear();
                 List<AdvancedBean> choseData = registeredCapitalAdapter.getChoseData();
                 for (int i = 0; i < choseData.size(); i++) {
                     AdvancedBean advancedBean = choseData.get(i);
                     switch (advancedBean.getId()) {
                         case 1:
-                            // This list holds registered capital ranges, despite its field name.
-                            minMaxAgeLimitList.add(new MinMaxBean(0, 1000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(0, 1000000));
                             break;
                         case 2:
-                            minMaxAgeLimitList.add(new MinMaxBean(1000000, 2000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(1000000, 2000000));
                             break;
                         case 3:
-                            minMaxAgeLimitList.add(new MinMaxBean(2000000, 5000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(2000000, 5000000));
                             break;
                         case 4:
-                            minMaxAgeLimitList.add(new MinMaxBean(5000000, 10000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(5000000, 10000000));
                             break;
                         case 5:
-                            minMaxAgeLimitList.add(new MinMaxBean(10000000, 50000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(10000000, 50000000));
                             break;
                         case 6:
                             // 999999999 serves as the open upper bound for the largest bracket.
-                            minMaxAgeLimitList.add(new MinMaxBean(50000000, 999999999));
+                            minMaxRegCapitalList.add(new MinMaxBean(50000000, 999999999));
                             break;
                         default:
                             break;
@@ -387,8 +386,8 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
 
                 }
 
-                if (ToolUtils.isList(minMaxAgeLimitList)) {
-                    filter.setReg_capital(minMaxAgeLimitList);
+                if (ToolUtils.isList(minMaxRegCapitalList)) {
+                    filter.setReg_capital(minMaxRegCapitalList);
                 } else {
                     filter.setReg_capital(null);
                 }
@@ -603,8 +602,8 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
                     case 0://注册状态
                         List<AdvancedBean> reg_statuses = parentBean.getList();
                         reg_status.clear();
-                        String name6 = reg_statuses.get(pos).getName();
-                        reg_status.add(name6);
+                        String name = reg_statuses.get(pos).getName();
+                        reg_status.add(name);
                         filter.setReg_status(reg_status);
                         iClick.onConfig(filter, 2);
                         break;
@@ -916,13 +915,13 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
             tv_price_lin.setBackgroundColor(ToolUtils.showColor(activity, R.color.white));
             ed_min_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
             ed_max_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
-            minMaxAgeLimitList.clear();
+            minMaxRegCapitalList.clear();
             // Typed values are multiplied by 10000 to reach the scale of the preset ranges. For
             // example, typing 100 and 500 sends 1,000,000 to 5,000,000, where 1,000,000 is also
             // the upper bound of preset 1.
             try {
-                minMaxAgeLimitList.add(new MinMaxBean(ToolUtils.toCapital(minPrice), ToolUtils.toCapital(maxPrice)));
-                filter.setReg_capital(minMaxAgeLimitList);
+                minMaxRegCapitalList.add(new MinMaxBean(ToolUtils.toCapital(minPrice), ToolUtils.toCapital(maxPrice)));
+                filter.setReg_capital(minMaxRegCapitalList);
             } catch (NumberFormatException e) {
                 filter.setReg_capital(null);
             }
@@ -1008,7 +1007,7 @@ public class SearchAdvancedWindow implements View.OnTouchListener, PopupWindow.O
         //成立时间
         minMaxYearList.clear();
         //注册资本
-        minMaxAgeLimitList.clear();
+        minMaxRegCapitalList.clear();
         //参保人数
         minMaxInsuredPerNumList.clear();
         // Clears flags from every group at once, including the phone and website pairs.

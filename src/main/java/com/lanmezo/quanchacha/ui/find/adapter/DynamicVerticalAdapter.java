@@ -58,10 +58,10 @@ public class DynamicVerticalAdapter extends BaseRecyclerAdapter<CommonType, Dyna
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-            ll_all = (LinearLayout) itemView.findViewById(R.id.ll_all);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            tv_type = itemView.findViewById(R.id.tv_type);
+            ll_all = itemView.findViewById(R.id.ll_all);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
 
             // Each holder builds its own horizontal list and LabelAdapter once, not on every bind.
             // The LabelAdapter gets a new listener, not this adapter's iClickListener.

@@ -125,14 +125,14 @@ public class HotSearchCompanyAdapter extends BaseRecyclerAdapter<BossBean, HotSe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-            ll_all = (LinearLayout) itemView.findViewById(R.id.ll_all);
-            tv_topic = (TextView) itemView.findViewById(R.id.tv_topic);
-            tv_hot = (TextView) itemView.findViewById(R.id.tv_hot);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_name2 = (TextView) itemView.findViewById(R.id.tv_name2);
-            tv_name3 = (TextView) itemView.findViewById(R.id.tv_name3);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            tv_type = itemView.findViewById(R.id.tv_type);
+            ll_all = itemView.findViewById(R.id.ll_all);
+            tv_topic = itemView.findViewById(R.id.tv_topic);
+            tv_hot = itemView.findViewById(R.id.tv_hot);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_name2 = itemView.findViewById(R.id.tv_name2);
+            tv_name3 = itemView.findViewById(R.id.tv_name3);
         }
     }
 

@@ -138,16 +138,16 @@ public class HotSearchListAdapter extends BaseRecyclerAdapter<BossBean, HotSearc
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            tv_type = itemView.findViewById(R.id.tv_type);
             // This layout's container is looked up as ll_lin here, while the other adapters on the
             // same layout use ll_all.
-            ll_lin = (LinearLayout) itemView.findViewById(R.id.ll_lin);
-            tv_topic = (TextView) itemView.findViewById(R.id.tv_topic);
-            tv_hot = (TextView) itemView.findViewById(R.id.tv_hot);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_name2 = (TextView) itemView.findViewById(R.id.tv_name2);
-            tv_name3 = (TextView) itemView.findViewById(R.id.tv_name3);
+            ll_lin = itemView.findViewById(R.id.ll_lin);
+            tv_topic = itemView.findViewById(R.id.tv_topic);
+            tv_hot = itemView.findViewById(R.id.tv_hot);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_name2 = itemView.findViewById(R.id.tv_name2);
+            tv_name3 = itemView.findViewById(R.id.tv_name3);
         }
     }
 

@@ -47,7 +47,7 @@ public class DynamicFragment extends BaseSmartListFragment {
         setNoRefresh(2);
 
 
-        recycle_landscape = (RecyclerView) findView(R.id.recycle_landscape);
+        recycle_landscape = findView(R.id.recycle_landscape);
         // Four columns for the dynamic-type grid from DataUtils. The main list below uses the
         // vertical adapter and linear manager from getAdapter and getLayoutManager.
         recycle_landscape.setLayoutManager(new GridLayoutManager(activity, 4));

@@ -11,7 +11,6 @@ import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.bean.BaseModel;
 import com.lanmezo.quanchacha.bean.boss.BossBean;
 import com.lanmezo.quanchacha.bean.model.BaseListModel;
-import com.lanmezo.quanchacha.bean.personne.PersonnelNameIdBean;
 import com.lanmezo.quanchacha.intef.OnAdapterClickListenerImpl;
 import com.lanmezo.quanchacha.ui.base.BaseSmartListFragment;
 import com.lanmezo.quanchacha.ui.details.PersonnelDetailsActivity;
@@ -84,9 +83,9 @@ public class HotSearchPersonFragment extends BaseSmartListFragment {
             @Override
             public void onChoseListener(int position) {
                 BossBean bossBean = adapter.getChoseData(position);
-                // Only the first person in human_list is opened. Its element must be a
-                // PersonnelNameIdBean, and an empty list throws before any screen opens.
-                PersonnelDetailsActivity.startDetailsActivity(activity, ((PersonnelNameIdBean) bossBean.getHuman_list().get(0)).getId());
+                // Only the first person in human_list is opened. An empty list throws before any
+                // screen opens.
+                PersonnelDetailsActivity.startDetailsActivity(activity, bossBean.getHuman_list().get(0).getId());
             }
 
             @Override

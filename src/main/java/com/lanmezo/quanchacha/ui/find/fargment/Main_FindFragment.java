@@ -71,7 +71,7 @@ public class Main_FindFragment extends BaseSmartListFragment {
 
 
     private void initListener() {
-        ed_keyword = (EditText) findView(R.id.ed_keyword);
+        ed_keyword = findView(R.id.ed_keyword);
         ed_keyword.setOnEditorActionListener(new OnEditorActionListener(activity) {
             @Override
             public void onEditorActionListener(String content) {
@@ -97,7 +97,7 @@ public class Main_FindFragment extends BaseSmartListFragment {
                 initData();
             }
         });
-        ImageView iv_empty = (ImageView) findView(R.id.iv_empty);
+        ImageView iv_empty = findView(R.id.iv_empty);
         EditTextUtil.setEditImage(ed_keyword, iv_empty);
     }
 

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.bean.boss.BossBean;
-import com.lanmezo.quanchacha.bean.company.CompanyNameIdBean;
-import com.lanmezo.quanchacha.bean.personne.PersonnelNameIdBean;
 import com.lanmezo.quanchacha.intef.OnAdapterClickListenerImpl;
 import com.lanmezo.quanchacha.ui.base.BaseRecyclerAdapter;
 import com.lanmezo.quanchacha.utils.MyTextUtils;
@@ -36,10 +34,10 @@ public class LookAdapter extends BaseRecyclerAdapter<BossBean, LookAdapter.ViewH
         BossBean bean = mList.get(position);
         if (ToolUtils.isList(bean.getHuman_list())) {
             holder.tv_human_name.setVisibility(View.VISIBLE);
-            holder.tv_human_name.setText(((PersonnelNameIdBean) bean.getHuman_list().get(0)).getName());
+            holder.tv_human_name.setText(bean.getHuman_list().get(0).getName());
             // The person's name goes to setPersonImages along with the image, and "-" is passed
             // when there is no person.
-            setPersonImages(bean.getImage(), ((PersonnelNameIdBean) bean.getHuman_list().get(0)).getName(), holder.iv_photo);
+            setPersonImages(bean.getImage(), bean.getHuman_list().get(0).getName(), holder.iv_photo);
         } else {
             // INVISIBLE keeps the view's space, so the row layout does not shift.
             holder.tv_human_name.setVisibility(View.INVISIBLE);
@@ -47,7 +45,7 @@ public class LookAdapter extends BaseRecyclerAdapter<BossBean, LookAdapter.ViewH
         }
         if (ToolUtils.isList(bean.getCompany_list())) {
             holder.tv_company_name.setVisibility(View.VISIBLE);
-            holder.tv_company_name.setText(((CompanyNameIdBean) bean.getCompany_list().get(0)).getName());
+            holder.tv_company_name.setText(bean.getCompany_list().get(0).getName());
         } else {
             holder.tv_company_name.setVisibility(View.INVISIBLE);
         }
@@ -70,11 +68,11 @@ public class LookAdapter extends BaseRecyclerAdapter<BossBean, LookAdapter.ViewH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_photo = (PhotoImageView) itemView.findViewById(R.id.iv_photo);
-            tv_human_name = (TextView) itemView.findViewById(R.id.tv_human_name);
-            tv_duties = (TextView) itemView.findViewById(R.id.tv_duties);
-            tv_company_name = (TextView) itemView.findViewById(R.id.tv_company_name);
-            tv_topic = (TextView) itemView.findViewById(R.id.tv_topic);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            tv_human_name = itemView.findViewById(R.id.tv_human_name);
+            tv_duties = itemView.findViewById(R.id.tv_duties);
+            tv_company_name = itemView.findViewById(R.id.tv_company_name);
+            tv_topic = itemView.findViewById(R.id.tv_topic);
         }
     }
 }

@@ -62,18 +62,18 @@ public class LookDynamicAdapter extends BaseRecyclerAdapter<BossBean, LookDynami
             case "10":
             case "11":
             default:
-                String str = bean.getDynamic_value();
+                String dynamicValue = bean.getDynamic_value();
                 // Splits dynamic_value, which must not be null, and keeps the last piece. For
                 // "X近期不再担任法人", legal becomes "法人". If the marker is missing, legal is the whole
                 // string.
-                String[] tostr =str.split("近期不再担任");
-                for (String s : tostr) {
+                String[] legalSplit =dynamicValue.split("近期不再担任");
+                for (String s : legalSplit) {
                     legal=s;
                 }
                 // String.split drops trailing empty pieces, so for "X近期不再担任法人" only becomes
                 // "X近期不再担任". Together, tv_type shows the full "X近期不再担任法人".
-                String[] tostr1 =str.split("法人");
-                for (String s : tostr1) {
+                String[] onlySplit =dynamicValue.split("法人");
+                for (String s : onlySplit) {
                     only=s;
                     Log.e("TAG", "lisiming1: "+only );
                 }
@@ -95,11 +95,11 @@ public class LookDynamicAdapter extends BaseRecyclerAdapter<BossBean, LookDynami
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_photo = (PhotoImageView) itemView.findViewById(R.id.iv_photo);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_count = (TextView) itemView.findViewById(R.id.tv_count);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-            tv_type1 = (TextView) itemView.findViewById(R.id.tv_type1);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_count = itemView.findViewById(R.id.tv_count);
+            tv_type = itemView.findViewById(R.id.tv_type);
+            tv_type1 = itemView.findViewById(R.id.tv_type1);
         }
     }
 }

@@ -65,8 +65,8 @@ public class Main_Look_only_Fragment extends BaseMVPFragment {
 
     @Override
     public void initViews() {
-        SlidingTabLayout tabLayout = (SlidingTabLayout) findView(R.id.tab);
-        viewPager = (ViewPager) findView(R.id.vp);
+        SlidingTabLayout tabLayout = findView(R.id.tab);
+        viewPager = findView(R.id.vp);
         List<Fragment> fragments = new ArrayList<>();
         List<CommonType> searchTypeList = DataUtils.getAdvancedList();
         // Fragments are added in the same order as the tab list from getAdvancedList, and the

@@ -326,7 +326,7 @@ public class AddRemarkActivity extends BaseMVPActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         // onClear guarantees that this is the only group with a selection.
-        CommonType bean = (CommonType) adapter.getChoseData().get(0);
+        CommonType bean = adapter.getChoseData().get(0);
         map.put("connectFlag", bean.getResId());
         if (bean.getResId() == 0) {
             map.put("unConnectDetails", bean.getId());

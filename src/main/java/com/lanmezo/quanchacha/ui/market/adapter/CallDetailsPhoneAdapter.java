@@ -63,11 +63,11 @@ public class CallDetailsPhoneAdapter extends BaseRecyclerAdapter<DxbTaskBean, Ca
         public ViewHolder(View itemView) {
             super(itemView);
             //id初始化
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
-            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-            tv_addRemark = (TextView) itemView.findViewById(R.id.tv_addRemark);
-            tv_send = (TextView) itemView.findViewById(R.id.tv_send);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            tv_addRemark = itemView.findViewById(R.id.tv_addRemark);
+            tv_send = itemView.findViewById(R.id.tv_send);
         }
     }
 }

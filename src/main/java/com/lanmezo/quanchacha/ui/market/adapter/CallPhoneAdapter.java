@@ -88,10 +88,10 @@ public class CallPhoneAdapter extends BaseRecyclerAdapter<DxbTaskBean, CallPhone
         public ViewHolder(View itemView) {
             super(itemView);
             //id初始化
-            tv_send = (TextView) itemView.findViewById(R.id.tv_send);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_del = (ImageView) itemView.findViewById(R.id.tv_del);
+            tv_send = itemView.findViewById(R.id.tv_send);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_del = itemView.findViewById(R.id.tv_del);
             tv_tag = itemView.findViewById(R.id.tv_tag);
         }
     }

@@ -96,14 +96,14 @@ public class LabelAdapter extends BaseAdapter implements OnInitSelectedPosition 
      * Selected items are returned in list order; the result is empty when nothing is selected.
      */
     public List<CommonType> getChoseData() {
-        List<CommonType> skills = new ArrayList<>();
+        List<CommonType> choseData = new ArrayList<>();
         if (ToolUtils.isList(mDataList)) {
             for (int i = 0; i < mDataList.size(); i++) {
-                CommonType skill = mDataList.get(i);
-                if (skill.isSelect()) skills.add(skill);
+                CommonType bean = mDataList.get(i);
+                if (bean.isSelect()) choseData.add(bean);
             }
         }
-        return skills;
+        return choseData;
     }
 
     @Override
@@ -125,26 +125,26 @@ public class LabelAdapter extends BaseAdapter implements OnInitSelectedPosition 
     public View getView(int position, View convertView, ViewGroup parent) {
         //创建标签视图
         convertView = LayoutInflater.from(mContext).inflate(R.layout.item_evaluation_lable, null);
-        TextView viewById = convertView.findViewById(R.id.tv_tag);
-        CommonType skill = mDataList.get(position);
-        if (skill != null) {
-            viewById.setText(ToolUtils.getString(skill.getName()));
+        TextView textView = convertView.findViewById(R.id.tv_tag);
+        CommonType bean = mDataList.get(position);
+        if (bean != null) {
+            textView.setText(ToolUtils.getString(bean.getName()));
             // Display-only tags always use the unselected style, whatever their select flag says.
             if (type == 2) {
-                viewById.setBackgroundResource(R.drawable.round_hui_3);
-                viewById.setTextColor(ToolUtils.showColor(mContext, R.color.color_333333));
+                textView.setBackgroundResource(R.drawable.round_hui_3);
+                textView.setTextColor(ToolUtils.showColor(mContext, R.color.color_333333));
             } else {
-                if (skill.isSelect()) {
-                    viewById.setBackgroundResource(R.drawable.round_appcolor_3);
-                    viewById.setTextColor(ToolUtils.showColor(mContext, R.color.white));
+                if (bean.isSelect()) {
+                    textView.setBackgroundResource(R.drawable.round_appcolor_3);
+                    textView.setTextColor(ToolUtils.showColor(mContext, R.color.white));
                 } else {
-                    viewById.setBackgroundResource(R.drawable.round_hui_3);
-                    viewById.setTextColor(ToolUtils.showColor(mContext, R.color.color_333333));
+                    textView.setBackgroundResource(R.drawable.round_hui_3);
+                    textView.setTextColor(ToolUtils.showColor(mContext, R.color.color_333333));
                 }
             }
 
         }
-        viewById.setOnClickListener(new View.OnClickListener() {
+        textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Display-only tags ignore taps, so selection never changes and the listener is

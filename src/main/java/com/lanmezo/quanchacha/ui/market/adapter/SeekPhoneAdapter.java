@@ -83,10 +83,10 @@ public class SeekPhoneAdapter extends BaseRecyclerAdapter<SalesPhoneNumBean, See
         public ViewHolder(View itemView) {
             super(itemView);
             //id初始化
-            tv_company_name = (TextView) itemView.findViewById(R.id.tv_company_name);
-            tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
-            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-            tv_call = (TextView) itemView.findViewById(R.id.tv_call);
+            tv_company_name = itemView.findViewById(R.id.tv_company_name);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            tv_call = itemView.findViewById(R.id.tv_call);
         }
     }
 }

@@ -65,14 +65,14 @@ public class CallPhoneFragment extends BaseSmartListFragment {
         adapter = new CallPhoneAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onChoseListener(int pos) {
-                String stringUserBean = "";
+                String email = "";
                 // The address field starts with the signed-in user's email, or an empty string
                 // when there is no user bean.
                 if (ConantPalmer.getUserBean() != null) {
                     UserBean userBean = ConantPalmer.getUserBean();
-                    stringUserBean = ToolUtils.getString(userBean.getEmail());
+                    email = ToolUtils.getString(userBean.getEmail());
                 }
-                PopUtils.newIntence().showEditDialog(activity, "发送电访记录", stringUserBean, "请输入接受邮箱", new OnSelectListenerImpl<String>() {
+                PopUtils.newIntence().showEditDialog(activity, "发送电访记录", email, "请输入接受邮箱", new OnSelectListenerImpl<String>() {
                     @Override
                     public void onConfig(String content) {
 

@@ -157,9 +157,9 @@ public class SeekPhoneFragment extends BaseMVPFragment {
      */
     private final int time = 4500;
     public static SeekPhoneFragment newInstance(Bundle args) {
-        SeekPhoneFragment insurepFragment = new SeekPhoneFragment();
-        insurepFragment.setArguments(args);
-        return insurepFragment;
+        SeekPhoneFragment fragment = new SeekPhoneFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     public int getLayoutId() {

@@ -68,28 +68,28 @@ public class StatisticsFragment extends BaseMVPFragment {
     }
 
     private void initView() {
-        tv_screen = (TextView) findView(R.id.tv_screen);
+        tv_screen = findView(R.id.tv_screen);
         tv_screen.setOnClickListener(this);
         //卡片1
-        callNumber = (TextView) findView(R.id.callNumber);
-        connectCount = (TextView) findView(R.id.connectCount);
-        unConnectCount = (TextView) findView(R.id.unConnectCount);
-        talkTime = (TextView) findView(R.id.talkTime);
-        averageTime = (TextView) findView(R.id.averageTime);
-        bigIntention = (TextView) findView(R.id.bigIntention);
-        addWeChat = (TextView) findView(R.id.addWeChat);
-        finishOrder = (TextView) findView(R.id.finishOrder);
-        secondConnect = (TextView) findView(R.id.secondConnect);
+        callNumber = findView(R.id.callNumber);
+        connectCount = findView(R.id.connectCount);
+        unConnectCount = findView(R.id.unConnectCount);
+        talkTime = findView(R.id.talkTime);
+        averageTime = findView(R.id.averageTime);
+        bigIntention = findView(R.id.bigIntention);
+        addWeChat = findView(R.id.addWeChat);
+        finishOrder = findView(R.id.finishOrder);
+        secondConnect = findView(R.id.secondConnect);
         //卡片2
-        callNumbers = (TextView) findView(R.id.callNumbers);
-        connectCounts = (TextView) findView(R.id.connectCounts);
-        unConnectCounts = (TextView) findView(R.id.unConnectCounts);
-        talkTimes = (TextView) findView(R.id.talkTimes);
-        averageTimes = (TextView) findView(R.id.averageTimes);
-        bigIntentions = (TextView) findView(R.id.bigIntentions);
-        addWeChats = (TextView) findView(R.id.addWeChats);
-        finishOrders = (TextView) findView(R.id.finishOrders);
-        secondConnects = (TextView) findView(R.id.secondConnects);
+        callNumbers = findView(R.id.callNumbers);
+        connectCounts = findView(R.id.connectCounts);
+        unConnectCounts = findView(R.id.unConnectCounts);
+        talkTimes = findView(R.id.talkTimes);
+        averageTimes = findView(R.id.averageTimes);
+        bigIntentions = findView(R.id.bigIntentions);
+        addWeChats = findView(R.id.addWeChats);
+        finishOrders = findView(R.id.finishOrders);
+        secondConnects = findView(R.id.secondConnects);
         //卡片3 卡片4
         findView(R.id.ll_all).setOnClickListener(this);
         findView(R.id.ll_alls).setOnClickListener(this);

@@ -34,25 +34,25 @@ public class TelephonePoolFragment extends BaseMVPFragment {
 
     @Override
     public void initViews() {
-        tabLayout = (SlidingTabLayout) findView(R.id.tab);
-        viewPager = (ViewPager) findView(R.id.vp);
+        tabLayout = findView(R.id.tab);
+        viewPager = findView(R.id.vp);
         fragments = new ArrayList<>();
         callPhoneFragment = CallPhoneFragment.newInstance(new Bundle());
         completeFragment = CompleteFragment.newInstance(new Bundle());
         fragments.add(callPhoneFragment);
         fragments.add(completeFragment);
 
-        List<CommonType> stringList = new ArrayList<>();
+        List<CommonType> tabList = new ArrayList<>();
         // The trailing space lets setTitleNum append the count. The index order must match the
         // type values used there.
-        stringList.add(new CommonType("未完成 ","0"));
-        stringList.add(new CommonType("已完成 ", "1"));
+        tabList.add(new CommonType("未完成 ","0"));
+        tabList.add(new CommonType("已完成 ", "1"));
 
         //模块
-        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getChildFragmentManager(), stringList, fragments);
+        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getChildFragmentManager(), tabList, fragments);
         viewPager.setAdapter(homePagerAdapter);
         // The limit equals the page count, so both child fragments stay alive when switching tabs.
-        viewPager.setOffscreenPageLimit(stringList.size());
+        viewPager.setOffscreenPageLimit(tabList.size());
         tabLayout.setViewPager(viewPager);
     }
 

@@ -65,12 +65,12 @@ public class StatisticsPopWindow implements View.OnTouchListener, PopupWindow.On
     }
 
     private void initPopWindow(View view) {
-        View popWindow = LayoutInflater.from(activity).inflate(R.layout.pop_statistics_list, null);
+        View popView = LayoutInflater.from(activity).inflate(R.layout.pop_statistics_list, null);
         // Full-screen and focusable, so the translucent background covers everything below the
         // list.
-        mPopupWindow = new Solve7PopupWindow(popWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        mPopupWindow = new Solve7PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         //设置菜单显示的布局
-        mPopupWindow.setContentView(popWindow);
+        mPopupWindow.setContentView(popView);
         //PopupWindow的背景
         mPopupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.color.partTranslucent));
         //点击外部是否消失
@@ -81,23 +81,23 @@ public class StatisticsPopWindow implements View.OnTouchListener, PopupWindow.On
 
         mPopupWindow.showAsDropDown(view);
 
-        initView(popWindow);
+        initView(popView);
 
     }
 
 
-    private void initView(View popWindow) {
+    private void initView(View popView) {
 
-        ll_pop_lay = (LinearLayout) popWindow.findViewById(R.id.ll_pop_lay);
+        ll_pop_lay = popView.findViewById(R.id.ll_pop_lay);
 
-        recycle = (RecyclerView) popWindow.findViewById(R.id.recycle);
+        recycle = popView.findViewById(R.id.recycle);
         LinearLayoutManager manager01 = new LinearLayoutManager(activity);
         recycle.setLayoutManager(manager01);
         adapter = new StatisticsPopAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onChoseListener(int position) {
                 // onConfig runs before dismiss, so the listener gets the choice before onClose.
-                CommonType bean = (CommonType) adapter.getChoseData(position);
+                CommonType bean = adapter.getChoseData(position);
                 iClick.onConfig(bean);
                 mPopupWindow.dismiss();
             }

@@ -143,8 +143,8 @@ public class AttentionEnterpriseAdapter extends BaseRecyclerAdapter<FollowBean, 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_image = (PhotoImageView) itemView.findViewById(R.id.iv_image);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            iv_image = itemView.findViewById(R.id.iv_image);
+            tv_name = itemView.findViewById(R.id.tv_name);
             ll_item = itemView.findViewById(R.id.ll_item);
             ll_del = itemView.findViewById(R.id.ll_del);
             swipeMenuLayout = itemView.findViewById(R.id.swipe);

@@ -143,9 +143,9 @@ public class AttentionPersonnelAdapter extends BaseRecyclerAdapter<FollowBean, A
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_image = (PhotoImageView) itemView.findViewById(R.id.iv_image);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            iv_image = itemView.findViewById(R.id.iv_image);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_time = itemView.findViewById(R.id.tv_time);
             ll_item = itemView.findViewById(R.id.ll_item);
             ll_del = itemView.findViewById(R.id.ll_del);
             swipeMenuLayout = itemView.findViewById(R.id.swipe);

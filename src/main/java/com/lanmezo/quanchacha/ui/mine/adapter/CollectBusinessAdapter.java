@@ -96,9 +96,9 @@ public class CollectBusinessAdapter extends BaseRecyclerAdapter<CollectBean, Col
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            tv_content = (QFolderTextView) itemView.findViewById(R.id.tv_content);
-            time = (TextView) itemView.findViewById(R.id.time);
+            title = itemView.findViewById(R.id.title);
+            tv_content = itemView.findViewById(R.id.tv_content);
+            time = itemView.findViewById(R.id.time);
             tv_cancel = itemView.findViewById(R.id.tv_cancel);
             iv_share = itemView.findViewById(R.id.iv_share);
             ll_del = itemView.findViewById(R.id.ll_del);

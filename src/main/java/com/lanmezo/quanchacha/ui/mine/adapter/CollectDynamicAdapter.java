@@ -87,11 +87,11 @@ public class CollectDynamicAdapter extends BaseRecyclerAdapter<CollectBean, Coll
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.title);
-            time = (TextView) itemView.findViewById(R.id.time);
-            newsTitle = (TextView) itemView.findViewById(R.id.newsTitle);
-            newsSource = (TextView) itemView.findViewById(R.id.newsSource);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+            time = itemView.findViewById(R.id.time);
+            newsTitle = itemView.findViewById(R.id.newsTitle);
+            newsSource = itemView.findViewById(R.id.newsSource);
             iv_cancel = itemView.findViewById(R.id.iv_cancel);
             iv_share = itemView.findViewById(R.id.iv_share);
             swipeMenuLayout = itemView.findViewById(R.id.swipe);

@@ -71,9 +71,9 @@ public class CollectDynamicLabelAdapter extends BaseAdapter implements OnInitSel
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_company_lable, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tag);
-        String bean = mDataList.get(position);
-        textView.setText(bean);
+        TextView textView = view.findViewById(R.id.tv_tag);
+        String label = mDataList.get(position);
+        textView.setText(label);
         // The first tag uses round_qianlv_3 with color_00BA71. Every later tag uses
         // round_qianlan_3 with map_track.
         if (position == 0) {

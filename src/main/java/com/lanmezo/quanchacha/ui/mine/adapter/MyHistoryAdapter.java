@@ -126,8 +126,8 @@ public class MyHistoryAdapter  extends BaseRecyclerAdapter<BrowseBean, MyHistory
     /**
      * Shows or hides the checkboxes and switches what a row tap does.
      */
-    public void setShowSelect(boolean b) {
-        this.select=b;
+    public void setShowSelect(boolean select) {
+        this.select=select;
         notifyDataSetChanged();
     }
 

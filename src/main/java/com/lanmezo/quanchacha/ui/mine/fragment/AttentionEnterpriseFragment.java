@@ -109,13 +109,13 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
     @Override
     public void initViews() {
         findRefresh();
-        ed_content = (EditText) findView(R.id.ed_content);
-        tv_collect_num = (TextView) findView(R.id.tv_collect_num);
-        tv_edit = (TextView) findView(R.id.tv_edit);
-        ll_bot = (LinearLayout) findView(R.id.ll_bot);
-        iv_select = (ImageView) findView(R.id.iv_select);
-        tv_select = (TextView) findView(R.id.tv_select);
-        tv_cancel = (TextView) findView(R.id.tv_cancel);
+        ed_content = findView(R.id.ed_content);
+        tv_collect_num = findView(R.id.tv_collect_num);
+        tv_edit = findView(R.id.tv_edit);
+        ll_bot = findView(R.id.ll_bot);
+        iv_select = findView(R.id.iv_select);
+        tv_select = findView(R.id.tv_select);
+        tv_cancel = findView(R.id.tv_cancel);
         ed_content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -127,12 +127,12 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
                 // reset only when the filter changed something, so the watcher re-entering after
                 // setText stops once the text is stable. The cursor is moved to the end because
                 // setText resets it.
-                String editable = ed_content.getText().toString();
-                String str = ToolUtils.stringFilter(editable);
-                if (!editable.equals(str)) {
-                    ed_content.setText(str);
+                String text = ed_content.getText().toString();
+                String filtered = ToolUtils.stringFilter(text);
+                if (!text.equals(filtered)) {
+                    ed_content.setText(filtered);
                     //设置新的光标所在位置
-                    ed_content.setSelection(str.length());
+                    ed_content.setSelection(filtered.length());
                 }
             }
 
@@ -263,7 +263,7 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
             @Override
             public void onItemClickListener(View view, int pos) {
                 // data_id is a string; it is turned into a long for the details screen.
-                String dataId = ((FollowBean) adapter.getChoseData(pos)).getData_id();
+                String dataId = adapter.getChoseData(pos).getData_id();
                 CompanyDetailsActivity.startDetailsActivity(activity, ToolUtils.getLongValue(dataId));
             }
 
@@ -286,7 +286,7 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
             public void onDelItemListener(int pos) {
                 // A single delete sends a one-element id list, the same shape as the batch delete.
                 List<Long> listId = new ArrayList<>();
-                FollowBean choseData = (FollowBean) adapter.getChoseData(pos);
+                FollowBean choseData = adapter.getChoseData(pos);
                 listId.add(Long.valueOf(choseData.getId()));
                 map.clear();
                 UserBean userBean = ConantPalmer.getUserBean();
@@ -311,12 +311,12 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
     public void showEditDialog(Activity activity, String name, OnSelectListenerImpl<String> iClick) {
         Dialog normalDialog = new Dialog(activity, R.style.dialog);
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_call_send, null);
-        TextView dia_title = (TextView) view.findViewById(R.id.dia_title);
+        TextView dia_title = view.findViewById(R.id.dia_title);
         dia_title.setText(name);
-        EditText ed_content = (EditText) view.findViewById(R.id.ed_content);
-        TextView dia_can = (TextView) view.findViewById(R.id.dia_can);
-        TextView dia_con = (TextView) view.findViewById(R.id.dia_con);
-        TextView dia_web = (TextView) view.findViewById(R.id.dia_web);
+        EditText ed_content = view.findViewById(R.id.ed_content);
+        TextView dia_can = view.findViewById(R.id.dia_can);
+        TextView dia_con = view.findViewById(R.id.dia_con);
+        TextView dia_web = view.findViewById(R.id.dia_web);
         dia_web.setOnClickListener(v -> {
             ToolUtils.startWeb(activity, "https://www.corp.example/#/");
         });

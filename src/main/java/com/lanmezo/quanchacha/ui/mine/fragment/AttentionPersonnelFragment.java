@@ -58,12 +58,12 @@ public class AttentionPersonnelFragment extends BaseSmartListFragment {
     @Override
     public void initViews() {
         findRefresh();
-        tv_collect_num = (TextView) findView(R.id.tv_collect_num);
-        tv_edit = (TextView) findView(R.id.tv_edit);
-        ll_bot = (LinearLayout) findView(R.id.ll_bot);
-        iv_select = (ImageView) findView(R.id.iv_select);
-        tv_select = (TextView) findView(R.id.tv_select);
-        tv_cancel = (TextView) findView(R.id.tv_cancel);
+        tv_collect_num = findView(R.id.tv_collect_num);
+        tv_edit = findView(R.id.tv_edit);
+        ll_bot = findView(R.id.ll_bot);
+        iv_select = findView(R.id.iv_select);
+        tv_select = findView(R.id.tv_select);
+        tv_cancel = findView(R.id.tv_cancel);
 
         // The button's own label holds the mode. "编辑" means view mode, so a tap enters select mode
         // and shows the bottom bar. Any other label switches back to view mode.
@@ -172,7 +172,7 @@ public class AttentionPersonnelFragment extends BaseSmartListFragment {
             public void onItemClickListener(View v, int pos) {
 
                 // Opening details uses data_id. Unfollowing uses the follow record's id instead.
-                String dataId = ((FollowBean) adapter.getChoseData(pos)).getData_id();
+                String dataId = adapter.getChoseData(pos).getData_id();
                 PersonnelDetailsActivity.startDetailsActivity(activity, dataId);
             }
 
@@ -196,7 +196,7 @@ public class AttentionPersonnelFragment extends BaseSmartListFragment {
                 // A single-row delete reuses the bulk unfollow request, wrapping the one id in a
                 // list.
                 List<Long> listId = new ArrayList<>();
-                FollowBean followBean = (FollowBean) adapter.getChoseData(pos);
+                FollowBean followBean = adapter.getChoseData(pos);
                 listId.add(Long.valueOf(followBean.getId()));
 
                 //关注/取消关注

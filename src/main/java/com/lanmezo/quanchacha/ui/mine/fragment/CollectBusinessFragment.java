@@ -47,7 +47,7 @@ public class CollectBusinessFragment extends BaseSmartListFragment {
     public void initViews() {
 
         findRefresh();
-        tv_collect_num = (TextView) findView(R.id.tv_collect_num);
+        tv_collect_num = findView(R.id.tv_collect_num);
 
     }
 
@@ -75,14 +75,14 @@ public class CollectBusinessFragment extends BaseSmartListFragment {
                 // The count is lowered before the delete request is sent and is taken from the
                 // server total. For example, a total of 8 shows "收藏列表 7".
                 tv_collect_num.setText("收藏列表 " + (--total));
-                CollectBean choseData = (CollectBean) adapter.getChoseData(pos);
+                CollectBean choseData = adapter.getChoseData(pos);
                 // The delete uses the collection record id, while opening details uses flashId.
                 mPresenter.qwdCollectFlashDeleteFlash(String.valueOf(choseData.getId()));
             }
 
             @Override
             public void onItemClickListener(View v, int pos) {
-                CollectBean dataBean = (CollectBean) adapter.getChoseData(pos);
+                CollectBean dataBean = adapter.getChoseData(pos);
                 // The flash id is converted to int for the extra, because FlashDetailsActivity
                 // receives ConantPalmer.ID as an int.
                 startActivity(new Intent(activity, FlashDetailsActivity.class).putExtra(ConantPalmer.ID,

@@ -42,7 +42,7 @@ public class CollectDynamicFragment extends BaseSmartListFragment {
     public void initViews() {
 
         findRefresh();
-        tv_collect_num = (TextView) findView(R.id.tv_collect_num);
+        tv_collect_num = findView(R.id.tv_collect_num);
 
     }
 
@@ -71,7 +71,7 @@ public class CollectDynamicFragment extends BaseSmartListFragment {
                 // example, a total of 3 shows "收藏列表 2".
                 collectTotal--;
                 tv_collect_num.setText("收藏列表 " + collectTotal);
-                CollectBean choseData = (CollectBean) adapter.getChoseData(pos);
+                CollectBean choseData = adapter.getChoseData(pos);
                 // The collection record id is sent as a string.
                 mPresenter.qwdCollectDynamicDeleteDynamic(String.valueOf(choseData.getId()));
             }

@@ -50,7 +50,7 @@ public class CollectHeadlineFragment extends BaseSmartListFragment {
     public void initViews() {
 
         findRefresh();
-        tv_collect_num = (TextView) findView(R.id.tv_collect_num);
+        tv_collect_num = findView(R.id.tv_collect_num);
 
     }
 
@@ -85,13 +85,13 @@ public class CollectHeadlineFragment extends BaseSmartListFragment {
                 // The count drops by one from the server total before the delete request is sent.
                 // For example, a total of 5 shows 4.
                 tv_collect_num.setText("收藏列表 " + (--total));
-                CollectBean choseData = (CollectBean) adapter.getChoseData(pos);
+                CollectBean choseData = adapter.getChoseData(pos);
                 mPresenter.qwdCollectNewsDeleteNews(String.valueOf(choseData.getId()));
             }
 
             @Override
             public void onItemClickListener(View v, int pos) {
-                CollectBean dataBean = (CollectBean) adapter.getChoseData(pos);
+                CollectBean dataBean = adapter.getChoseData(pos);
                 // imgType must be non-null, or equals throws NullPointerException.
                 if (dataBean.getImgType().equals("1")) { //视频
                     startActivity(new Intent(activity, NewsVideoActivity.class).putExtra(ConantPalmer.ID, ToolUtils.getIntValue(dataBean.getNewsId()))

@@ -78,7 +78,7 @@ public class HistoryFragment extends BaseSmartListFragment {
                     // Distance from the row top to the header's bottom edge, e.g. top 25 with
                     // header height 40 gives -15, lifting the header 15 px.
                     int dealtY = transInfoView.getTop() - stickyText.getMeasuredHeight();
-                    if (transViewStatus == 1) {
+                    if (transViewStatus == MyHistoryAdapter.HAS_STICKY_VIEW) {
                         //当前第一个可见的Item的TextView文字已经和顶部固定的TextView重叠
                         if (transInfoView.getTop() > 0) {
                             //当前第一个可见的Item的头部仍处于可视区域，则将固定的TextView从屏幕顶部向上平移
@@ -86,7 +86,7 @@ public class HistoryFragment extends BaseSmartListFragment {
                         } else {//当前第一个可见的Item的头部已经不在可视区域，固定的TextView重置位置为初始位置
                             stickyText.setTranslationY(0);
                         }
-                    } else if (transViewStatus == 0) {
+                    } else if (transViewStatus == MyHistoryAdapter.NONE_STICKY_VIEW) {
                         //当前第一个可见的Item的TextView文字没有和头部固定的TextView，则将固定的TextView重置初始位置
                         stickyText.setTranslationY(0);
                     }
@@ -223,8 +223,8 @@ public class HistoryFragment extends BaseSmartListFragment {
         return new LinearLayoutManager(activity);
     }
 
-    public void setShowSelect(boolean is){
-        ll_bot.setVisibility(is?View.VISIBLE:View.GONE);
-        adapter.setShowSelect(is);
+    public void setShowSelect(boolean select){
+        ll_bot.setVisibility(select?View.VISIBLE:View.GONE);
+        adapter.setShowSelect(select);
     }
 }

@@ -128,14 +128,14 @@ public class MyAttenionFragment extends BaseSmartListFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String editable = ed_content.getText().toString();
-                String str = ToolUtils.stringFilter(editable);
+                String text = ed_content.getText().toString();
+                String filtered = ToolUtils.stringFilter(text);
                 // Calling setText here fires this watcher again; the inequality check ends that
                 // loop, because the filtered text equals itself on the second pass.
-                if (!editable.equals(str)) {
-                    ed_content.setText(str);
+                if (!text.equals(filtered)) {
+                    ed_content.setText(filtered);
                     //设置新的光标所在位置
-                    ed_content.setSelection(str.length());
+                    ed_content.setSelection(filtered.length());
                 }
             }
 
@@ -158,10 +158,10 @@ public class MyAttenionFragment extends BaseSmartListFragment {
         });
         //编辑
         tv_edit.setOnClickListener(v -> {
-            String charSequence = tv_edit.getText().toString();
+            String label = tv_edit.getText().toString();
             // The button label is the edit-mode state, so changing this text or its translation
             // breaks the toggle.
-            if (charSequence.equals("编辑")) {
+            if (label.equals("编辑")) {
                 tv_edit.setTextColor(ToolUtils.showColor(activity, R.color.appColor));
                 tv_edit.setText("完成");
                 adapter.setShowSelect(true);
@@ -175,10 +175,10 @@ public class MyAttenionFragment extends BaseSmartListFragment {
         });
         //全选
         tv_select.setOnClickListener(v -> {
-            String charSequence = tv_select.getText().toString();
+            String label = tv_select.getText().toString();
             // As with edit mode, the label "全选" is the selection state. The bottom count is read
             // after the change.
-            if (charSequence.equals("全选")) {
+            if (label.equals("全选")) {
                 adapter.setSelect(true);
                 tv_select.setText("取消全选");
                 iv_select.setImageResource(R.mipmap.xuan1);
@@ -297,17 +297,17 @@ public class MyAttenionFragment extends BaseSmartListFragment {
             public void onChoseListener(int pos) {
                 // All items count as selected only when the selection size equals the items loaded
                 // in the adapter, not a server total.
-                int select = adapter.getSelect().size();
+                int size = adapter.getSelect().size();
                 // 本页上加载的所有数据
                 int itemCount = adapter.getItemCount();
-                if (select == itemCount) {
+                if (size == itemCount) {
                     tv_select.setText("取消全选");
                     iv_select.setImageResource(R.mipmap.xuan1);
                 } else {
                     tv_select.setText("全选");
                     iv_select.setImageResource(R.mipmap.xuan2);
                 }
-                tv_cancel.setText("取消领取（" + select + "）");
+                tv_cancel.setText("取消领取（" + size + "）");
             }
 
             @Override
@@ -351,13 +351,13 @@ public class MyAttenionFragment extends BaseSmartListFragment {
             normalDialog.dismiss();
         });
         dia_con.setOnClickListener(v -> {
-            String ed_cont = ed_content.getText().toString();
+            String content = ed_content.getText().toString();
             // An empty address returns before dismiss, so the dialog stays open for correction.
-            if (TextUtils.isEmpty(ed_cont)) {
+            if (TextUtils.isEmpty(content)) {
                 com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "请完善信息");
                 return;
             }
-            if (!TextUtils.isEmpty(ed_cont)) {
+            if (!TextUtils.isEmpty(content)) {
                 setNoRefresh(1);
                 //请求接口
                 map = new HashMap<>();
@@ -371,7 +371,7 @@ public class MyAttenionFragment extends BaseSmartListFragment {
                 } else {
                     map.put("page_size", adapter.getSelect().size());
                 }
-                map.put("email_address", ed_cont);
+                map.put("email_address", content);
                 // search_key uses "1" to mark which fields the keyword applies to. A field holding
                 // "1" gets the keyword, and any other value is set to null. This writes to the
                 // shared field, so the marks are gone after the call.
@@ -388,7 +388,7 @@ public class MyAttenionFragment extends BaseSmartListFragment {
             // onConfig runs after the export request is sent, and whether or not a listener is
             // given, the dialog closes.
             if (iClick != null) {
-                iClick.onConfig(ed_cont);
+                iClick.onConfig(content);
             }
             normalDialog.dismiss();
         });

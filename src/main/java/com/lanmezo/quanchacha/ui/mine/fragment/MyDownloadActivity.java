@@ -210,16 +210,16 @@ public class MyDownloadActivity extends BaseSmartListActivity {
                     }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
-                    File file1 = new File(savePath);
-                    if (!file1.exists()) {
-                        file1.mkdirs();
+                    File saveDir = new File(savePath);
+                    if (!saveDir.exists()) {
+                        saveDir.mkdirs();
                     }
                     File file = new File(savePath, saveFile);
                     // The file name comes from the row's keyword, so it may hold "..", or
                     // separators. Comparing canonical paths rejects any file that resolves outside
                     // savePath. For example, savePath "/sdcard" and saveFile "../a.xlsx" resolve
                     // to "/a.xlsx", which fails the check.
-                    String basePath = file1.getCanonicalPath();
+                    String basePath = saveDir.getCanonicalPath();
                     // The trailing separator matters. Without it, "/sdcard" would also
                     // prefix-match a sibling such as "/sdcard2/x.xlsx".
                     if (!basePath.endsWith(File.separator)) {
@@ -312,8 +312,8 @@ public class MyDownloadActivity extends BaseSmartListActivity {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = 0.45f;
         lp.gravity = Gravity.CENTER;
-        // -1 is MATCH_PARENT, so the dialog spans the full screen width.
-        lp.width = -1;
+        // MATCH_PARENT, so the dialog spans the full screen width.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(lp);
         normalDialog.setCanceledOnTouchOutside(false);

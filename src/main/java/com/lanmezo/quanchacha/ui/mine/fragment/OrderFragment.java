@@ -69,7 +69,7 @@ public class OrderFragment extends BaseSmartListFragment {
         return adapter = new OrderAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onChoseListener(int pos) {
-                String reportLink = ((OrderBean) adapter.getChoseData(pos)).getReportLink();
+                String reportLink = adapter.getChoseData(pos).getReportLink();
                 Gson gson = new Gson();
                 String[] jsonArray = gson.fromJson(reportLink, String[].class);
                 for (int i = 0; i < jsonArray.length; i++) {
@@ -83,7 +83,7 @@ public class OrderFragment extends BaseSmartListFragment {
             @Override
             public void onDelItemListener(int pos) {
 
-                String reportLink = ((OrderBean) adapter.getChoseData(pos)).getReportLink();
+                String reportLink = adapter.getChoseData(pos).getReportLink();
                 Gson gson = new Gson();
                 String[] jsonArray = gson.fromJson(reportLink, String[].class);
                 Map<String, Object> map = new HashMap<>();

@@ -64,10 +64,10 @@ public class AddressDialogAdapter extends BaseRecyclerAdapter<AreList, AddressDi
 	 * Replaces the contents and clears every select flag. The beans are the caller's own objects,
 	 * so their flags are cleared for the caller too.
 	 */
-	public void setNorData(List<AreList> stringList) {
+	public void setNorData(List<AreList> areLists) {
 		mList.clear();
-		if (ToolUtils.isList(stringList)) {
-			mList.addAll(stringList);
+		if (ToolUtils.isList(areLists)) {
+			mList.addAll(areLists);
 			for (int i = 0; i < mList.size(); i++) {
 				mList.get(i).setSelect(false);
 			}

@@ -66,10 +66,10 @@ public class DynamicDialogAdapter extends BaseRecyclerAdapter<ItemStatisticsBean
 	 * Replaces the list and clears every flag on the passed beans, which are shared with the
 	 * caller.
 	 */
-	public void setNorData(List<ItemStatisticsBean> stringList) {
+	public void setNorData(List<ItemStatisticsBean> statisticsBeans) {
 		mList.clear();
-		if (ToolUtils.isList(stringList)) {
-			mList.addAll(stringList);
+		if (ToolUtils.isList(statisticsBeans)) {
+			mList.addAll(statisticsBeans);
 			for (int i = 0; i < mList.size(); i++) {
 				mList.get(i).setSelect(false);
 			}

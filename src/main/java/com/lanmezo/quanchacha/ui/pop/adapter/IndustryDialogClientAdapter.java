@@ -66,10 +66,10 @@ public class IndustryDialogClientAdapter extends BaseRecyclerAdapter<IndustryJso
      * Replaces the contents and resets every selection flag, so a newly shown level starts with no
      * choice. The flags belong to the caller's beans and change for the caller too.
      */
-    public void setNorData(List<IndustryJsonBean> cityJsonBeans) {
+    public void setNorData(List<IndustryJsonBean> industryJsonBeans) {
         mList.clear();
-        if (ToolUtils.isList(cityJsonBeans)) {
-            mList.addAll(cityJsonBeans);
+        if (ToolUtils.isList(industryJsonBeans)) {
+            mList.addAll(industryJsonBeans);
             for (int i = 0; i < mList.size(); i++) {
                 mList.get(i).setSelect(false);
             }

@@ -28,8 +28,7 @@ public class MovePhoneAdapter extends BaseRecyclerAdapter<String, MovePhoneAdapt
 
     @Override
     protected ViewHolder getHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_pop_move_phone, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_pop_move_phone, parent, false));
     }
 
     /**

@@ -146,8 +146,8 @@ public class SearchAdvancedLabelAdapter extends BaseAdapter implements OnInitSel
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View convertView1 = LayoutInflater.from(mContext).inflate(R.layout.item_advanced_lable, null);
-        TextView textView = (TextView) convertView1.findViewById(R.id.tv_tag);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_advanced_lable, null);
+        TextView textView = itemView.findViewById(R.id.tv_tag);
         AdvancedBean data = mDataList.get(position);
         if (data != null) {
             textView.setText(ToolUtils.getString(data.getName()));
@@ -177,7 +177,7 @@ public class SearchAdvancedLabelAdapter extends BaseAdapter implements OnInitSel
             }
         });
 
-        return convertView1;
+        return itemView;
     }
 
     /**

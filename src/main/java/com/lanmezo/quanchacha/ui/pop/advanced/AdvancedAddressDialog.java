@@ -110,11 +110,11 @@ public class AdvancedAddressDialog extends Dialog {
                 data.setSelect(!select);
                 List<CityJsonBean> children = data.getChildren();
                 if (ToolUtils.isList(children)) {
-                    for (CityJsonBean leBean : children) {
-                        leBean.setSelect(!select);
-                        List<CityJsonBean> children1 = leBean.getChildren();
-                        if (ToolUtils.isList(children1)) {
-                            for (CityJsonBean child : children1) {
+                    for (CityJsonBean city : children) {
+                        city.setSelect(!select);
+                        List<CityJsonBean> districts = city.getChildren();
+                        if (ToolUtils.isList(districts)) {
+                            for (CityJsonBean child : districts) {
                                 child.setSelect(!select);
                             }
                         }
@@ -151,13 +151,13 @@ public class AdvancedAddressDialog extends Dialog {
                 boolean select = data.isSelect();
                 data.setSelect(!select);
                 if (select) untickParents(data);
-                List<CityJsonBean> children1 = data.getChildren();
-                if (ToolUtils.isList(children1)) {
-                    for (CityJsonBean child : children1) {
+                List<CityJsonBean> districts = data.getChildren();
+                if (ToolUtils.isList(districts)) {
+                    for (CityJsonBean child : districts) {
                         child.setSelect(!select);
                     }
                 }
-                rightAdapter.setData(children1);
+                rightAdapter.setData(districts);
             }
         });
         // The right column only toggles ticks. Row taps in it also go to onChoseListener.
@@ -213,8 +213,7 @@ public class AdvancedAddressDialog extends Dialog {
         List<CityJsonBean> leftData = leftAdapter.getData();
 
         for (CityJsonBean leftBean : leftData) {
-            boolean leSelect = leftBean.isSelect();
-            if (leSelect) {
+            if (leftBean.isSelect()) {
                 //直辖市数据或者全选
                 SearchAreaBean searchAreaBean = new SearchAreaBean();
                 searchAreaBean.setPr(leftBean.getBase());
@@ -226,16 +225,14 @@ public class AdvancedAddressDialog extends Dialog {
                 if (ToolUtils.isList(cenData)) {
                     List<Integer> cc = new ArrayList<>();
                     for (CityJsonBean cenBean : cenData) {
-                        boolean cenSelect = cenBean.isSelect();
-                        if (cenSelect) {
+                        if (cenBean.isSelect()) {
                             cc.add(Integer.valueOf(cenBean.getAreaCode()));
                             stringBuilder.append(cenBean.getName()).append("/");
                         } else {
                             List<CityJsonBean> rightData = cenBean.getChildren();
                             if (ToolUtils.isList(rightData)) {
                                 for (CityJsonBean rightBean : rightData) {
-                                    boolean rightSelect = rightBean.isSelect();
-                                    if (rightSelect) {
+                                    if (rightBean.isSelect()) {
                                         cc.add(Integer.valueOf(rightBean.getAreaCode()));
                                         stringBuilder.append(rightBean.getName()).append("/");
                                     }

@@ -33,8 +33,7 @@ public class AdvancedAddressDialogAdapter extends BaseRecyclerAdapter<CityJsonBe
 
     @Override
     protected ViewHolder getHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_pop_advanced_address_only, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_pop_advanced_address_only, parent, false));
     }
 
     public void setChose(int pos) {
@@ -144,9 +143,9 @@ public class AdvancedAddressDialogAdapter extends BaseRecyclerAdapter<CityJsonBe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            content = (TextView) itemView.findViewById(R.id.content);
-            iv_select = (ImageView) itemView.findViewById(R.id.iv_select);
+            layout = itemView.findViewById(R.id.layout);
+            content = itemView.findViewById(R.id.content);
+            iv_select = itemView.findViewById(R.id.iv_select);
         }
     }
 }

@@ -76,9 +76,9 @@ public class AdvancedIndustryDialog extends Dialog {
             @Override
             public void onItemClickListener(View v, int pos) {
 
-                IndustryJsonBean data1 = leftAdapter.getChoseData(pos);
+                IndustryJsonBean data = leftAdapter.getChoseData(pos);
                 /* 拿到二级分类 */
-                List<IndustryJsonBean> list = data1.getTerList();
+                List<IndustryJsonBean> list = data.getTerList();
                 if (ToolUtils.isList(list))
                     list.get(0).setItemSelect(true);
 
@@ -95,13 +95,13 @@ public class AdvancedIndustryDialog extends Dialog {
             @Override
             public void onChoseListener(int pos) {
 
-                IndustryJsonBean data1 = leftAdapter.getChoseData(pos);
+                IndustryJsonBean data = leftAdapter.getChoseData(pos);
 
-                boolean select = data1.isSelect();//修改为选中相反的状态
-                data1.setSelect(!select);
+                boolean select = data.isSelect();//修改为选中相反的状态
+                data.setSelect(!select);
 
                 /* 拿到二级分类 */
-                List<IndustryJsonBean> list = data1.getTerList();
+                List<IndustryJsonBean> list = data.getTerList();
                 if (ToolUtils.isList(list)) {
                     for (IndustryJsonBean two : list) {
                         two.setSelect(!select);//修改为选中相反的状态
@@ -129,8 +129,8 @@ public class AdvancedIndustryDialog extends Dialog {
             @Override
             public void onItemClickListener(View v, int pos) {
 
-                IndustryJsonBean data1 = centreAdapter.getChoseData(pos);
-                List<IndustryJsonBean> list = data1.getTerList();
+                IndustryJsonBean data = centreAdapter.getChoseData(pos);
+                List<IndustryJsonBean> list = data.getTerList();
 
                 rightAdapter.setData(list);
             }
@@ -140,12 +140,12 @@ public class AdvancedIndustryDialog extends Dialog {
             @Override
             public void onChoseListener(int pos) {
 
-                IndustryJsonBean data1 = centreAdapter.getChoseData(pos);
+                IndustryJsonBean data = centreAdapter.getChoseData(pos);
 
-                boolean select = data1.isSelect();//修改为选中相反的状态
-                data1.setSelect(!select);
+                boolean select = data.isSelect();//修改为选中相反的状态
+                data.setSelect(!select);
 
-                List<IndustryJsonBean> list = data1.getTerList();
+                List<IndustryJsonBean> list = data.getTerList();
                 if (ToolUtils.isList(list)) {
                     for (IndustryJsonBean three : list) {
                         three.setSelect(!select);//修改为选中相反的状态

@@ -87,14 +87,14 @@ public class AdvancedIndustryDialogAdapter extends BaseRecyclerAdapter<IndustryJ
      * included.
      */
     public List<IndustryJsonBean> getChoseData() {
-        List<IndustryJsonBean> mList_sub = new ArrayList<>();
+        List<IndustryJsonBean> choseData = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
-            IndustryJsonBean areaBean = mList.get(i);
-            if (areaBean.isSelect()) {
-                mList_sub.add(areaBean);
+            IndustryJsonBean industryJsonBean = mList.get(i);
+            if (industryJsonBean.isSelect()) {
+                choseData.add(industryJsonBean);
             }
         }
-        return mList_sub;
+        return choseData;
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -108,13 +108,13 @@ public class AdvancedNewOnlyDialog extends Dialog {
             @Override
             public void onChoseListener(int pos) {
 
-                NewIndustryJsonBean data1 = leftAdapter.getChoseData(pos);
+                NewIndustryJsonBean data = leftAdapter.getChoseData(pos);
 
-                boolean select = data1.isSelect();//修改为选中相反的状态
-                data1.setSelect(!select);
+                boolean select = data.isSelect();//修改为选中相反的状态
+                data.setSelect(!select);
 
                 /* 拿到二级分类 */
-                List<NewIndustryJsonBean.ListFirst> list_first = data1.getList_first();
+                List<NewIndustryJsonBean.ListFirst> list_first = data.getList_first();
 
                 for (NewIndustryJsonBean.ListFirst two : list_first) {
                     two.setSelect(!select);//修改为选中相反的状态
@@ -141,9 +141,9 @@ public class AdvancedNewOnlyDialog extends Dialog {
             @Override
             public void onItemClickListener(View v, int pos) {
 
-                NewIndustryJsonBean.ListFirst data1 = centreAdapter.getChoseData(pos);
+                NewIndustryJsonBean.ListFirst data = centreAdapter.getChoseData(pos);
 
-                List<NewIndustryJsonBean.ListFirst.ListSecode> list = data1.getList_secode();
+                List<NewIndustryJsonBean.ListFirst.ListSecode> list = data.getList_secode();
 
                 rightAdapter.setData(list);
             }
@@ -153,12 +153,12 @@ public class AdvancedNewOnlyDialog extends Dialog {
             @Override
             public void onChoseListener(int pos) {
 
-                NewIndustryJsonBean.ListFirst data1 = centreAdapter.getChoseData(pos);
+                NewIndustryJsonBean.ListFirst data = centreAdapter.getChoseData(pos);
 
-                boolean select = data1.isSelect();
-                data1.setSelect(!select);
+                boolean select = data.isSelect();
+                data.setSelect(!select);
 
-                List<NewIndustryJsonBean.ListFirst.ListSecode> list = data1.getList_secode();
+                List<NewIndustryJsonBean.ListFirst.ListSecode> list = data.getList_secode();
                 if (list != null) {
                     for (NewIndustryJsonBean.ListFirst.ListSecode two : list) {
                         two.setSelect(!select);
@@ -167,7 +167,7 @@ public class AdvancedNewOnlyDialog extends Dialog {
 
                 rightAdapter.setData(list);
 
-                rightAdapter.setData(data1.getList_secode());
+                rightAdapter.setData(data.getList_secode());
 
             }
 

@@ -38,8 +38,8 @@ public class AdvancedNewPersonContentDialogAdapter extends BaseRecyclerAdapter<N
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            content = (TextView) itemView.findViewById(R.id.content);
+            layout = itemView.findViewById(R.id.layout);
+            content = itemView.findViewById(R.id.content);
             iv_select = itemView.findViewById(R.id.iv_select);
         }
     }

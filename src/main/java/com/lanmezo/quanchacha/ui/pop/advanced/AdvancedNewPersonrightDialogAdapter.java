@@ -37,8 +37,8 @@ public class AdvancedNewPersonrightDialogAdapter extends BaseRecyclerAdapter<New
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            content = (TextView) itemView.findViewById(R.id.content);
+            layout = itemView.findViewById(R.id.layout);
+            content = itemView.findViewById(R.id.content);
             iv_select = itemView.findViewById(R.id.iv_select);
         }
     }
