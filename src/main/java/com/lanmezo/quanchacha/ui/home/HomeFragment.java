@@ -122,27 +122,27 @@ public class HomeFragment extends BaseMVPFragment {
                     // position indexes commonTypes directly. That works only because listone holds
                     // one entry per CommonType in the same order; filtering one list and not the
                     // other would open the wrong company.
-                    Long aLong = Long.valueOf(commonTypes.get(position).getId());
-                    CompanyDetailsActivity.startDetailsActivity(activity, aLong);
+                    Long companyId = Long.valueOf(commonTypes.get(position).getId());
+                    CompanyDetailsActivity.startDetailsActivity(activity, companyId);
                 }
             });
         }
-        List<CharSequence> list1 = new ArrayList<>();
-        final List<CommonType> commonTypes1 = DataUtils.getmartwoList();
-        for (CommonType commonType : commonTypes1) {
+        List<CharSequence> personNames = new ArrayList<>();
+        final List<CommonType> persons = DataUtils.getmartwoList();
+        for (CommonType commonType : persons) {
             String name = commonType.getName();
-            list1.add(name);
+            personNames.add(name);
 
 
         }
-        if (ToolUtils.isList(list1)) {
-            marqueeViewtwo.startWithList(list1);
+        if (ToolUtils.isList(personNames)) {
+            marqueeViewtwo.startWithList(personNames);
             marqueeViewtwo.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, TextView textView) {
-                    // position maps onto commonTypes1 because list1 was built from it one-to-one
+                    // position maps onto persons because personNames was built from it one-to-one
                     // and in order.
-                    PersonnelDetailsActivity.startDetailsActivity(activity, (commonTypes1.get(position).getId()));
+                    PersonnelDetailsActivity.startDetailsActivity(activity, (persons.get(position).getId()));
                 }
             });
         }
@@ -327,11 +327,11 @@ public class HomeFragment extends BaseMVPFragment {
 
         HomeBusinessFragment homeBusinessFragment = HomeBusinessFragment.newInstance(new Bundle());
 
-        Bundle homeHeadLind = new Bundle();
-        homeHeadLind.putInt(ConantPalmer.TYPE, 0);
-        HomeHeadlineFragment homeDailyFragment = HomeHeadlineFragment.newInstance(homeHeadLind);
+        Bundle companyNewsBundle = new Bundle();
+        companyNewsBundle.putInt(ConantPalmer.TYPE, 0);
+        HomeHeadlineFragment companyNewsFragment = HomeHeadlineFragment.newInstance(companyNewsBundle);
         fragments.add(recommendFragment);
-        fragments.add(homeDailyFragment);
+        fragments.add(companyNewsFragment);
         fragments.add(homeBusinessFragment);
         fragments.add(homeHeadlineFragment);
         List<CommonType> homeTabList = DataUtils.getHomeTabList();

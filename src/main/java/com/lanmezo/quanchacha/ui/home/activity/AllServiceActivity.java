@@ -56,7 +56,7 @@ public class AllServiceActivity extends BaseMVPActivity{
             public void onChildListener(int parent, int position) {
                 // parent indexes the group and position the entry within it. The cast assumes each
                 // group the adapter holds is a List<CommonType>.
-                List<CommonType> beans = (List<CommonType>) adapter.getChoseData(parent);
+                List<CommonType> beans = adapter.getChoseData(parent);
                 CommonType typeBean = beans.get(position);
                 // Each case label must match the name that DataUtils.getAllServiceList() gives
                 // exactly. An unmatched name does nothing, and a null name throws
@@ -108,31 +108,25 @@ public class AllServiceActivity extends BaseMVPActivity{
                         UniAppConfig.startApp(activity, UniAppConfig.SEARCH_WRIT);
                         break;
                     case "数据包管理": // 数据包管理
-                        Intent intent3 = new Intent(activity, PowderingActivity.class);
-                        startActivity(intent3);
+                        startActivity(new Intent(activity, PowderingActivity.class));
                         // Written after the activity start is requested. Only this entry stores
                         // "gome".
                         StorageUtil.saveSetting(activity, "gome", "1");
                         break;
                     case "数据包搜索": // 数据包搜索
-                        Intent intent5 = new Intent(activity, LabelMarketActivity.class);
-                        startActivity(intent5);
+                        startActivity(new Intent(activity, LabelMarketActivity.class));
                         break;
                     case "分销产品": // 分销产品
-                        Intent intent7 = new Intent(activity, DistributionActivity.class);
-                        startActivity(intent7);
+                        startActivity(new Intent(activity, DistributionActivity.class));
                         break;
                     case "抢客户": // 抢客户
-                        Intent intent8 = new Intent(activity, DistributionActivity.class);
-                        startActivity(intent8);
+                        startActivity(new Intent(activity, DistributionActivity.class));
                         break;
                     case "自动客户": // 自动客户
-                        Intent intent9 = new Intent(activity, AutomaticFragmentActivity.class);
-                        startActivity(intent9);
+                        startActivity(new Intent(activity, AutomaticFragmentActivity.class));
                         break;
                     case "电销宝": // 电销宝
-                        Intent intent10 = new Intent(activity, MainMarketActivity.class);
-                        startActivity(intent10);
+                        startActivity(new Intent(activity, MainMarketActivity.class));
                         break;
                     case "接口搜索": // 接口搜索
                         ToolUtils.startWeb(activity,"https://service.example/#/Api");

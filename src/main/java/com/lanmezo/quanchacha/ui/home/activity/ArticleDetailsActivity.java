@@ -128,9 +128,9 @@ public class ArticleDetailsActivity extends BaseMVPActivity {
         // Asks for counts of this one article only. For example, id 42 sends dataIds ["42"] with
         // type 0.
         map.clear();
-        List<String> ls = new ArrayList<>();
-        ls.add(String.valueOf(id));
-        map.put("dataIds",ls);  // 文章id集合
+        List<String> dataIds = new ArrayList<>();
+        dataIds.add(String.valueOf(id));
+        map.put("dataIds",dataIds);  // 文章id集合
         map.put("type",0);
         mPresenter.qwdNewsCountSearch(map); // 获取文章点赞数、阅读数
     }
@@ -185,10 +185,10 @@ public class ArticleDetailsActivity extends BaseMVPActivity {
     @Override
     public void qwdNewsCountSearch(BaseModel<List<NewsCountBean>> data) {   // 获取文章点赞数、阅读数
         super.qwdNewsCountSearch(data);
-        List<NewsCountBean> ls = data.getData();
-        if (ToolUtils.isList(ls)){
+        List<NewsCountBean> countList = data.getData();
+        if (ToolUtils.isList(countList)){
             // Only the first entry is read because the request held a single id.
-            NewsCountBean newsCountBean = ls.get(0);
+            NewsCountBean newsCountBean = countList.get(0);
             tv_count.setText(newsCountBean.getCount()+"阅读");
             // Stored locally so setFabulous can adjust it without another fetch.
             fabulousCount = newsCountBean.getFabulousCount();

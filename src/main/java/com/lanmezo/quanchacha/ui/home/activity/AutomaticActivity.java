@@ -354,11 +354,11 @@ public class AutomaticActivity extends BaseSmartListActivity {
         }
     }
 
-    public void showEditConpanameDialog(Activity activity, String str, OnSelectListenerImpl<String> iClick) {
+    public void showEditConpanameDialog(Activity activity, String title, OnSelectListenerImpl<String> iClick) {
         Dialog normalDialog = new Dialog(activity, R.style.dialog);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.pop_call_send, null);
         TextView dia_title = inflate.findViewById(R.id.dia_title);
-        dia_title.setText(str);
+        dia_title.setText(title);
         EditText ed_content = inflate.findViewById(R.id.ed_content);
         TextView dia_can = inflate.findViewById(R.id.dia_can);
         TextView dia_con = inflate.findViewById(R.id.dia_con);
@@ -405,9 +405,8 @@ public class AutomaticActivity extends BaseSmartListActivity {
     public void editUserInfo(BaseModel body) {
         super.editUserInfo(body);
         com.lanmezo.quanchacha.utils.ToastUtils.showLong(activity, body.getMessage());
-        // -1 is Activity.RESULT_OK. The caller gets it together with event code 7 before this
-        // screen finishes.
-        setResult(-1, new Intent());
+        // The caller gets RESULT_OK together with event code 7 before this screen finishes.
+        setResult(RESULT_OK, new Intent());
         EventBusUtils.sendEvent(new Event<String>(7, ""));
         finish();
     }
@@ -441,7 +440,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
                     contentValues.put(ContactsContract.Data.MIMETYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
                     // Only the first number of each row is written, so every ContactPhoneBean
                     // needs at least one phone or get(0) throws.
-                    contentValues.put(CommonDataKinds.Phone.NUMBER, (String) contactPhoneBean.getPhone().get(0));
+                    contentValues.put(CommonDataKinds.Phone.NUMBER, contactPhoneBean.getPhone().get(0));
                     contentValues.put(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_MOBILE);
                     activity.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, contentValues);
                     //往data表插入#邮箱#数据
@@ -459,11 +458,11 @@ public class AutomaticActivity extends BaseSmartListActivity {
         });
     }
 
-    public void showPhoneDialog(Activity activity, String str, OnSelectListenerImpl<String> iClick) {
+    public void showPhoneDialog(Activity activity, String title, OnSelectListenerImpl<String> iClick) {
         Dialog normalDialog = new Dialog(activity, R.style.dialog);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.pop_call_phone, null);
         TextView dia_title = inflate.findViewById(R.id.dia_title);
-        dia_title.setText(str);
+        dia_title.setText(title);
         EditText ed_content = inflate.findViewById(R.id.ed_content);
         TextView dia_can = inflate.findViewById(R.id.dia_can);
         TextView dia_con = inflate.findViewById(R.id.dia_con);
@@ -547,11 +546,11 @@ public class AutomaticActivity extends BaseSmartListActivity {
         normalDialog.show();
     }
 
-    public void showEditDialog(Activity activity, String str, OnSelectListenerImpl<String> iClick) {
+    public void showEditDialog(Activity activity, String title, OnSelectListenerImpl<String> iClick) {
         Dialog normalDialog = new Dialog(activity, R.style.dialog);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.pop_call_send, null);
         TextView dia_title = inflate.findViewById(R.id.dia_title);
-        dia_title.setText(str);
+        dia_title.setText(title);
         EditText ed_content = inflate.findViewById(R.id.ed_content);
         TextView dia_can = inflate.findViewById(R.id.dia_can);
         TextView dia_con = inflate.findViewById(R.id.dia_con);
@@ -940,8 +939,8 @@ public class AutomaticActivity extends BaseSmartListActivity {
         // response.
         if (dataList == null) return;
         for (int i = 0; i < dataList.size(); i++) {
-            AutomaticSearchBean datalist = dataList.get(i);
-            AutomaticSearchBean.SourceBean source = datalist.get_source();
+            AutomaticSearchBean automaticSearchBean = dataList.get(i);
+            AutomaticSearchBean.SourceBean source = automaticSearchBean.get_source();
             long company_id = source.getCompany_id();
             for (int j = 0; j < data.size(); j++) {
                 CollectBean collectBean = data.get(j);
@@ -966,7 +965,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
             @Override
             public void onItemClickListener(View v, int pos) {
                 // A tap opens the details screen with the row's company_id.
-                AutomaticSearchBean.SourceBean source = ((AutomaticSearchBean)automaticCompanyAdapter.getChoseData(pos)).get_source();
+                AutomaticSearchBean.SourceBean source = automaticCompanyAdapter.getChoseData(pos).get_source();
                 CompanyDetailsActivity.startDetailsActivity(activity,
                         source.getCompany_id());
             }
@@ -981,7 +980,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
             /*导航*/
             @Override
             public void onChoseListener(int pos) {
-               AutomaticSearchBean choseData = (AutomaticSearchBean) automaticCompanyAdapter.getChoseData(pos);
+               AutomaticSearchBean choseData = automaticCompanyAdapter.getChoseData(pos);
                 startActivity(new Intent(activity, NavigationActivity.class).
                         putExtra(ConantPalmer.DATA, choseData));
             }
@@ -991,7 +990,7 @@ public class AutomaticActivity extends BaseSmartListActivity {
             public void onTypeListener(int type, int pos) {
                 // followPos keeps the index of the row being followed or unfollowed.
                 followPos = pos;
-                AutomaticSearchBean bean = (AutomaticSearchBean) automaticCompanyAdapter.getChoseData(pos);
+                AutomaticSearchBean bean = automaticCompanyAdapter.getChoseData(pos);
                 AutomaticSearchBean.SourceBean source = bean.get_source();
                 // Type 1 saves a follow keyed by company_id; any other type deletes the follow by
                 // the row's id.

@@ -76,7 +76,7 @@ public class CompetitiveProductsActivity extends BaseSmartListActivity {
             @Override
             public void onItemClickListener(View view, int position) {
                 // position indexes the adapter's data, which holds Competing items.
-                CompetivtiveBean.Competing bean = (CompetivtiveBean.Competing) competitiveProductsAdapter.getChoseData(position);
+                CompetivtiveBean.Competing bean = competitiveProductsAdapter.getChoseData(position);
                 Log.e(TAG, "onChildListener:+dianji " + bean.getCompetitor_company_id());
                 CompanyDetailsActivity.startDetailsActivity(CompetitiveProductsActivity.this.activity, bean.getCompetitor_company_id());
             }

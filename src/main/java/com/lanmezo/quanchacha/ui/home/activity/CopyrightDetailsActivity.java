@@ -29,22 +29,22 @@ public class CopyrightDetailsActivity extends BaseMVPActivity {
     protected void initView() {
         findTopBar();
         setTopTitle("著作权详情");
-        lin_tag3 = (LinearLayout) findViewById(R.id.lin_tag3);
-        lin_tag2 = (LinearLayout) findViewById(R.id.lin_tag2);
-        type = (TextView) findViewById(R.id.type);
-        name = (TextView) findViewById(R.id.name);
-        author = (TextView) findViewById(R.id.author);
-        reg_num = (TextView) findViewById(R.id.reg_num);
-        reg_time = (TextView) findViewById(R.id.reg_time);
-        finish_time = (TextView) findViewById(R.id.finish_time);
-        first_publish_time = (TextView) findViewById(R.id.first_publish_time);
-        full_name = (TextView) findViewById(R.id.full_name);
-        simple_name = (TextView) findViewById(R.id.simple_name);
-        author_nationality = (TextView) findViewById(R.id.author_nationality);
-        reg_num2 = (TextView) findViewById(R.id.reg_num2);
-        version = (TextView) findViewById(R.id.version);
-        publish_time = (TextView) findViewById(R.id.publish_time);
-        reg_time2 = (TextView) findViewById(R.id.reg_time2);
+        lin_tag3 = findViewById(R.id.lin_tag3);
+        lin_tag2 = findViewById(R.id.lin_tag2);
+        type = findViewById(R.id.type);
+        name = findViewById(R.id.name);
+        author = findViewById(R.id.author);
+        reg_num = findViewById(R.id.reg_num);
+        reg_time = findViewById(R.id.reg_time);
+        finish_time = findViewById(R.id.finish_time);
+        first_publish_time = findViewById(R.id.first_publish_time);
+        full_name = findViewById(R.id.full_name);
+        simple_name = findViewById(R.id.simple_name);
+        author_nationality = findViewById(R.id.author_nationality);
+        reg_num2 = findViewById(R.id.reg_num2);
+        version = findViewById(R.id.version);
+        publish_time = findViewById(R.id.publish_time);
+        reg_time2 = findViewById(R.id.reg_time2);
     }
 
     @Override
@@ -53,30 +53,30 @@ public class CopyrightDetailsActivity extends BaseMVPActivity {
         if (type == 1) {
             IntellectualBean bean = (IntellectualBean) getIntent().getSerializableExtra(ConantPalmer.DATA);
             if (bean != null) {
-                IntellectualBean.SourceBean bean2 = bean.get_source();
+                IntellectualBean.SourceBean source = bean.get_source();
                 // Tags other than 2 and 3 show neither panel and make no request.
-                int tag = bean2.getTag();
+                int tag = source.getTag();
                 if (tag == 3) {
                     lin_tag3.setVisibility(View.VISIBLE);
                     // The IntellectualBean id goes through ToolUtils.getIntValue, while the search
                     // bean's id is passed as it is.
-                    mPresenter.getCopyRightWorkDetail(ToolUtils.getIntValue(bean2.getId()));
+                    mPresenter.getCopyRightWorkDetail(ToolUtils.getIntValue(source.getId()));
                 } else if (tag == 2) {
                     lin_tag2.setVisibility(View.VISIBLE);
-                    mPresenter.getCopyrightDetail(ToolUtils.getIntValue(bean2.getId()));
+                    mPresenter.getCopyrightDetail(ToolUtils.getIntValue(source.getId()));
                 }
             }
         } else if (type == 2) {//搜索页面进入
             CopyrightSearchBean bean = (CopyrightSearchBean) getIntent().getSerializableExtra(ConantPalmer.DATA);
             if (bean != null) {
-                CopyrightSearchBean.SourceBean bean2 = bean.get_source();
-                int tag = bean2.getTag();
+                CopyrightSearchBean.SourceBean source = bean.get_source();
+                int tag = source.getTag();
                 if (tag == 3) {
                     lin_tag3.setVisibility(View.VISIBLE);
-                    mPresenter.getCopyRightWorkDetail(bean2.getId());
+                    mPresenter.getCopyRightWorkDetail(source.getId());
                 } else if (tag == 2) {
                     lin_tag2.setVisibility(View.VISIBLE);
-                    mPresenter.getCopyrightDetail(bean2.getId());
+                    mPresenter.getCopyrightDetail(source.getId());
                 }
             }
         }

@@ -90,7 +90,7 @@ public class CopyrightSearchActivity extends BaseSmartListActivity {
         flow_layout.setAdapter(latelyAdapter = new SearchLabelAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                ed_content.setText(((SearchHistoryBean) latelyAdapter.getData().get(position)).getContent());
+                ed_content.setText(latelyAdapter.getData().get(position).getContent());
                 ed_content.setSelection(ed_content.getText().toString().length());
             }
         }));

@@ -75,12 +75,12 @@ public class CourtAnnouncementActivity extends BaseSmartListActivity {
         findRefresh();
         setNoRefresh(1);
 
-        lin_noSearch = (NestedScrollView) findViewById(R.id.lin_noSearch);
-        lin_number = (LinearLayout) findViewById(R.id.lin_number);
-        tv_number = (TextView) findViewById(R.id.tv_number);
-        rel_refresh = (RelativeLayout) findViewById(R.id.rel_refresh);
-        ll_lately = (LinearLayout) findViewById(R.id.ll_lately);
-        ll_history = (LinearLayout) findViewById(R.id.ll_history);
+        lin_noSearch = findViewById(R.id.lin_noSearch);
+        lin_number = findViewById(R.id.lin_number);
+        tv_number = findViewById(R.id.tv_number);
+        rel_refresh = findViewById(R.id.rel_refresh);
+        ll_lately = findViewById(R.id.ll_lately);
+        ll_history = findViewById(R.id.ll_history);
 
         FlowTagLayout flow_layout = findViewById(R.id.flow_layout);
         flow_layout.setAdapter(latelyAdapter = new SearchLabelAdapter(activity, new OnAdapterClickListenerImpl() {
@@ -103,8 +103,8 @@ public class CourtAnnouncementActivity extends BaseSmartListActivity {
         }));
 
         // Must be assigned before initListener(), which reads ed_content straight away.
-        ed_content = (EditText) findViewById(R.id.ed_content);
-        ImageView iv_empty = (ImageView) findViewById(R.id.iv_empty);
+        ed_content = findViewById(R.id.ed_content);
+        ImageView iv_empty = findViewById(R.id.iv_empty);
         initListener(iv_empty);
         iv_empty.setOnClickListener(this);//清除按钮
 

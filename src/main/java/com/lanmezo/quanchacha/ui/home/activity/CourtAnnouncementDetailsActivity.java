@@ -38,15 +38,15 @@ public class CourtAnnouncementDetailsActivity extends BaseMVPActivity {
         findTopBar();
         setTopTitle("法院公告详情");
 
-        bltntypename = (TextView) findViewById(R.id.bltntypename);
-        publishdate = (TextView) findViewById(R.id.publishdate);
-        publishpage = (TextView) findViewById(R.id.publishpage);
-        up_date = (TextView) findViewById(R.id.up_date);
-        party1 = (TextView) findViewById(R.id.party1);
-        party2 = (TextView) findViewById(R.id.party2);
-        caseno = (TextView) findViewById(R.id.caseno);
-        content = (TextView) findViewById(R.id.content);
-        courtcode = (TextView) findViewById(R.id.courtcode);
+        bltntypename = findViewById(R.id.bltntypename);
+        publishdate = findViewById(R.id.publishdate);
+        publishpage = findViewById(R.id.publishpage);
+        up_date = findViewById(R.id.up_date);
+        party1 = findViewById(R.id.party1);
+        party2 = findViewById(R.id.party2);
+        caseno = findViewById(R.id.caseno);
+        content = findViewById(R.id.content);
+        courtcode = findViewById(R.id.courtcode);
     }
 
     @Override

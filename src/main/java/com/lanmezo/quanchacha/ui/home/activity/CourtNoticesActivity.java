@@ -340,8 +340,7 @@ public class CourtNoticesActivity extends BaseSmartListActivity {
                 // Any edit, even one character, resets paging and both filters and sends a new
                 // request.
                 PAGE = 1;
-                String s = str + "";
-                keyword = s;
+                keyword = str + "";
                 adapter.setKeyword(keyword);
                 province = "";
                 start_year = "";

@@ -77,8 +77,8 @@ public class EndCaseSearchListActivity extends BaseSmartListActivity {
             @Override
             public void onItemClickListener(View v, int pos) {
 
-                EndCaseBean case84 = adapter.getChoseData(pos);
-                String id = case84.get_source().getId();
+                EndCaseBean endCase = adapter.getChoseData(pos);
+                String id = endCase.get_source().getId();
 
             }
         });

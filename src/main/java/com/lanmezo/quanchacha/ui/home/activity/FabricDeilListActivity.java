@@ -95,7 +95,7 @@ public class FabricDeilListActivity extends BaseSmartListActivity {
     private List<VipBean> data;
     private double realAmount;
     private Map<String, Object> map;
-    private Map<String, Object> mapone = new HashMap<>();
+    private Map<String, Object> receiveMap = new HashMap<>();
     private int totalRecords;
 
     @Override
@@ -152,17 +152,17 @@ public class FabricDeilListActivity extends BaseSmartListActivity {
         });
         userBean = ConantPalmer.getUserBean();
         tv_export_label.setOnClickListener(v -> {
-            mapone.clear();
+            receiveMap.clear();
             // Claiming needs a nonzero total from the latest list response. The conditions come
             // from receiveBean, which getData and getList keep in step with the current query.
             if (totalRecords != 0) {
-                mapone.put("conditions", receiveBean);
+                receiveMap.put("conditions", receiveBean);
                 // Integer.parseInt throws NumberFormatException if the stored user id is not a
                 // decimal integer.
-                mapone.put("user_id", Integer.parseInt(userBean.getUserId()));
-                mapone.put("api", "search/IndustrialchainSearch");
-                mapone.put("count", totalRecords);
-                mPresenter.getReceive(mapone);
+                receiveMap.put("user_id", Integer.parseInt(userBean.getUserId()));
+                receiveMap.put("api", "search/IndustrialchainSearch");
+                receiveMap.put("count", totalRecords);
+                mPresenter.getReceive(receiveMap);
             } else {
                 com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取，请重新查询");
             }

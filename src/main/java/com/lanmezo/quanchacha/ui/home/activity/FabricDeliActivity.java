@@ -160,13 +160,13 @@ public class FabricDeliActivity extends BaseSmartListActivity {
         fabricDeilAdapter = new FabricDeilAdapter(activity, new OnAdapterClickListenerImpl(){
             @Override
             public void onItemClickListener(View v, int pos) {
-                FabricDeilBean.Itype1 itype11 = fabricDeilAdapter.getChoseData(pos);
+                FabricDeilBean.Itype1 item = fabricDeilAdapter.getChoseData(pos);
 
                 // Only items with a non-zero doc count open the list screen. Items at zero show a
                 // toast instead.
-                if (itype11.getDoc_count()!=0){
+                if (item.getDoc_count()!=0){
                     startActivity(new Intent(activity,FabricDeilListActivity.class)
-                            .putExtra("getname",itype11.getName()));
+                            .putExtra("getname",item.getName()));
                 }else {
                     ToastUtils.showToast("该产业链暂无数据");
                 }

@@ -114,7 +114,7 @@ public class FlashDetailsActivity extends BaseMVPActivity {
             @Override
             public void onTypeListener(int type, int pos) {
                 followPos = pos;
-                RelationCompanyBean choseData= (RelationCompanyBean) companyAdapter.getChoseData(pos);
+                RelationCompanyBean choseData= companyAdapter.getChoseData(pos);
                 if(type==1){//关注
                     map.clear();
                     map.put("type",1);
@@ -145,7 +145,7 @@ public class FlashDetailsActivity extends BaseMVPActivity {
         newsAdapter=new CorrelationNewsAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                HomeNewsBean news= (HomeNewsBean) newsAdapter.getChoseData(pos);
+                HomeNewsBean news= newsAdapter.getChoseData(pos);
                 // Opens another instance of this screen for the tapped news item, each with its
                 // own id.
                 startActivity(new Intent(activity,FlashDetailsActivity.class)

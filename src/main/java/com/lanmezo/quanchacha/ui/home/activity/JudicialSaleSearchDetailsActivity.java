@@ -32,10 +32,10 @@ public class JudicialSaleSearchDetailsActivity extends BaseMVPActivity {
     protected void initView() {
         findTopBar();
         setTopTitle("司法拍卖详情");
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_department = (TextView) findViewById(R.id.tv_department);
-        tv_time = (TextView) findViewById(R.id.tv_time);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
+        tv_department = findViewById(R.id.tv_department);
+        tv_time = findViewById(R.id.tv_time);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class LabelMarketActivity extends BaseSmartListActivity {
 
     private void initListener() {
         findViewById(R.id.lin_search).setOnClickListener(this);
-        ed_keyword = (EditText) findViewById(R.id.ed_keyword);
+        ed_keyword = findViewById(R.id.ed_keyword);
 
         //搜索确定按钮的实现
         ed_keyword.setOnEditorActionListener(new OnEditorActionListener(activity) {
@@ -101,7 +101,7 @@ public class LabelMarketActivity extends BaseSmartListActivity {
             }
         });
 
-        ImageView iv_empty = (ImageView) findViewById(R.id.iv_empty);
+        ImageView iv_empty = findViewById(R.id.iv_empty);
         EditTextUtil.setEditImage(ed_keyword, iv_empty);
     }
 

@@ -69,13 +69,13 @@ public class MyPublishActivity extends BaseSmartListActivity {
             @Override
             public void onItemClickListener(View v, int pos) {
                 // 产品详情
-                startActivityForResult(new Intent(activity, ProductDetailsActivity.class).putExtra(ConantPalmer.ID,((CrowdSourcedBean) adapter.getChoseData(pos)).getId())
+                startActivityForResult(new Intent(activity, ProductDetailsActivity.class).putExtra(ConantPalmer.ID,adapter.getChoseData(pos).getId())
                         .putExtra(ConantPalmer.TYPE,2),ConantPalmer.UPDATE);
             }
 
             @Override
             public void onChoseListener(int pos) {
-                CrowdSourcedBean choseData = (CrowdSourcedBean) adapter.getChoseData(pos);
+                CrowdSourcedBean choseData = adapter.getChoseData(pos);
 
                 // The call is placed only inside the CALL_PHONE permission callback. choseData is
                 // read before the request, so the row to call is fixed at tap time.

@@ -40,7 +40,7 @@ public class NavigationActivity extends BaseMVPActivity {
     }
 
     private void initMap() {
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         // MapView.onCreate must get the saved state before getMap is called. The other lifecycle
         // methods below forward to the MapView for the same reason.
         mapView.onCreate(savedInstanceState);

@@ -118,7 +118,7 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
      * Default search radius for list queries. The map request in clickSearch uses "1km" instead.
      */
     private String distance = "0.5km";
-    private Map<String, Object> mapone = new HashMap<>();
+    private Map<String, Object> receiveMap = new HashMap<>();
     private ReceiveBean receiveBean = new ReceiveBean();
     private MapLocationBean locationBean;
 
@@ -152,7 +152,7 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
                 public void onConfig() {
                     // The settings intent is only started on API 19 and above; on older versions
                     // the confirm button does nothing.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         // NEW_TASK is added because the intent is started from inside a dialog
                         // callback.
@@ -166,11 +166,11 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
         // Pull-to-refresh is turned off here. Paging is driven by PAGE and getList.
         setNoRefresh(1);
         setSearch(R.mipmap.ditu);
-        lin_list = (LinearLayout) findViewById(R.id.ll_list);
-        tv_number = (TextView) findViewById(R.id.tv_number);
-        tv_empty = (TextView) findViewById(R.id.tv_empty);
-        tv_export = (TextView) findViewById(R.id.tv_export);
-        tv_export_label = (TextView) findViewById(R.id.tv_export_label);
+        lin_list = findViewById(R.id.ll_list);
+        tv_number = findViewById(R.id.tv_number);
+        tv_empty = findViewById(R.id.tv_empty);
+        tv_export = findViewById(R.id.tv_export);
+        tv_export_label = findViewById(R.id.tv_export_label);
         nearbyHelp = new NearbyHelp(activity, new OnSelectListenerImpl<SearchFiltrateBean>() {
             @Override
             public void onConfig(SearchFiltrateBean searchFiltrateBean, int type) {
@@ -204,12 +204,12 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
             // totalRecords holds the count from the most recent list response. A claim is sent
             // only when that count is non-zero.
             if (totalRecords != 0) {
-                mapone.put("conditions", receiveBean);
+                receiveMap.put("conditions", receiveBean);
                 // Integer.parseInt throws if the stored user id is not numeric.
-                mapone.put("user_id", Integer.parseInt(userBean.getUserId()));
-                mapone.put("api", "search/NearCompany");
-                mapone.put("count", totalRecords);
-                mPresenter.getReceive(mapone);
+                receiveMap.put("user_id", Integer.parseInt(userBean.getUserId()));
+                receiveMap.put("api", "search/NearCompany");
+                receiveMap.put("count", totalRecords);
+                mPresenter.getReceive(receiveMap);
             } else {
                 com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取，请重新查询");
             }
@@ -400,8 +400,8 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
             return;
         }
         for (int i = 0; i < dataList.size(); i++) {
-            SearchBean SearchBean = dataList.get(i);
-            SearchBean.SourceBean source = SearchBean.get_source();
+            SearchBean searchBean = dataList.get(i);
+            SearchBean.SourceBean source = searchBean.get_source();
             long company_id = source.getCompany_id();
             for (int j = 0; j < data.size(); j++) {
                 CollectBean collectBean = data.get(j);
@@ -775,14 +775,14 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
         adapter = new NearbyCompanyAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                SearchBean chose = (SearchBean) adapter.getChoseData(pos);
+                SearchBean chose = adapter.getChoseData(pos);
                 SearchBean.SourceBean source = chose.get_source();
                 CompanyDetailsActivity.startDetailsActivity(activity, source.getCompany_id());
             }
 
             @Override
             public void onChoseListener(int pos) {
-                SearchBean data = (SearchBean) adapter.getChoseData(pos);
+                SearchBean data = adapter.getChoseData(pos);
                 startActivity(new Intent(activity, NavigationActivity.class).putExtra(ConantPalmer.DATA, data));
             }
 
@@ -791,7 +791,7 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
                 // followPos is remembered so the save response can write the new follow id onto
                 // the right item.
                 followPos = pos;
-                SearchBean bean = (SearchBean) adapter.getChoseData(pos);
+                SearchBean bean = adapter.getChoseData(pos);
                 SearchBean.SourceBean source = bean.get_source();
                 if (type == 1) {
                     map.clear();
@@ -935,7 +935,7 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
     }
 
     private void initListener() {
-        ed_keyword = (EditText) findViewById(R.id.ed_keyword);
+        ed_keyword = findViewById(R.id.ed_keyword);
         ed_keyword.setOnEditorActionListener(new OnEditorActionListener(activity) {
             @Override
             public void onEditorActionListener(String content) {
@@ -960,7 +960,7 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
                 getList();
             }
         });
-        ImageView iv_empty = (ImageView) findViewById(R.id.iv_empty);
+        ImageView iv_empty = findViewById(R.id.iv_empty);
         EditTextUtil.setEditImage(ed_keyword, iv_empty);
     }
 

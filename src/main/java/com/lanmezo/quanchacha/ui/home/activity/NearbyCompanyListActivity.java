@@ -117,14 +117,14 @@ public class NearbyCompanyListActivity extends BaseSmartListActivity {
         return adapter = new NearbyCompanyAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                SearchBean choseData = (SearchBean) adapter.getChoseData(pos);
+                SearchBean choseData = adapter.getChoseData(pos);
                 SearchBean.SourceBean source = choseData.get_source();
                 CompanyDetailsActivity.startDetailsActivity(activity, source.getCompany_id());
             }
 
             @Override
             public void onChoseListener(int pos) {
-                SearchBean searchBean = (SearchBean) adapter.getChoseData(pos);
+                SearchBean searchBean = adapter.getChoseData(pos);
                 startActivity(new Intent(activity, NavigationActivity.class).putExtra(ConantPalmer.DATA, searchBean));
             }
 

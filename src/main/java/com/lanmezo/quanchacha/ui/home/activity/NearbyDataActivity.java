@@ -688,8 +688,8 @@ public class NearbyDataActivity extends BaseSmartListActivity {
         }
         // data is expected to be non-null whenever the page list is non-null.
         for (int i = 0; i < dataList.size(); i++) {
-            SearchBean datalist = dataList.get(i);
-            SearchBean.SourceBean sourceBean = datalist.get_source();
+            SearchBean searchBean = dataList.get(i);
+            SearchBean.SourceBean sourceBean = searchBean.get_source();
             long company_id = sourceBean.getCompany_id();
             for (int j = 0; j < data.size(); j++) {
                 CollectBean collectBean = data.get(j);
@@ -710,14 +710,14 @@ public class NearbyDataActivity extends BaseSmartListActivity {
         adapter = new NearbyCompanyAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                SearchBean bean = (SearchBean) adapter.getChoseData(pos);
+                SearchBean bean = adapter.getChoseData(pos);
                 SearchBean.SourceBean sourceBean = bean.get_source();
                 CompanyDetailsActivity.startDetailsActivity(activity, sourceBean.getCompany_id());
             }
 
             @Override
             public void onChoseListener(int pos) {
-                SearchBean choseData = (SearchBean) adapter.getChoseData(pos);
+                SearchBean choseData = adapter.getChoseData(pos);
                 // The tapped search item is passed whole to NavigationActivity under DATA.
                 startActivity(new Intent(activity, NavigationActivity.class).putExtra(ConantPalmer.DATA,
                         choseData));
@@ -727,7 +727,7 @@ public class NearbyDataActivity extends BaseSmartListActivity {
             public void onTypeListener(int type, int pos) {
                 // followPos records the row whose follow state was toggled.
                 followPos = pos;
-                SearchBean bean = (SearchBean) adapter.getChoseData(pos);
+                SearchBean bean = adapter.getChoseData(pos);
                 SearchBean.SourceBean sourceBean = bean.get_source();
                 // Type 1 follows the company by company id, name and image. Any other type
                 // unfollows by the source id, not the company id.

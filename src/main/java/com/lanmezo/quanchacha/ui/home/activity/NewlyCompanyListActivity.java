@@ -108,7 +108,7 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
     private NewlyCompanyHelp nearbyHelp;
     private List<MinMaxBean> estiblish_time;
     private String distance = "1KM";
-    private Map<String, Object> mapone = new HashMap<>();
+    private Map<String, Object> receiveMap = new HashMap<>();
     private ReceiveBean receiveBean = new ReceiveBean();
     private int followPos;
     private String provinceId;
@@ -147,7 +147,7 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
         tv_export.setOnClickListener(v -> {
             UserBean userBean = ConantPalmer.getUserBean();
             // VIP users go straight to the export dialog. Other users first trigger a package
-            // request and then get the package dialog, whose views the response at 462 fills.
+            // request and then get the package dialog, whose views the qwdVipParamSelectList response fills.
             if (userBean.isVip()) {
                 showEditDialog(activity, "导出数据", new OnSelectListenerImpl<String>() {
                 });
@@ -162,11 +162,11 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
             // A claim is only sent after a search returned a nonzero total. The count sent is the
             // total from the last response, not the number of rows loaded.
             if (totalRecords!=0){
-                mapone.put("conditions", receiveBean);
-                mapone.put("user_id", Integer.parseInt(userBean.getUserId()));
-                mapone.put("api", "search/NewCompanys");
-                mapone.put("count", totalRecords);
-                mPresenter.getReceive(mapone);
+                receiveMap.put("conditions", receiveBean);
+                receiveMap.put("user_id", Integer.parseInt(userBean.getUserId()));
+                receiveMap.put("api", "search/NewCompanys");
+                receiveMap.put("count", totalRecords);
+                mPresenter.getReceive(receiveMap);
             }else {
                 com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取，请重新查询");
             }
@@ -196,7 +196,7 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
         filtrateBean.setProvince(province);
 
         map.put("filter", filtrateBean);
-        // receiveBean mirrors the filter of the latest search. The claim request at 159 therefore
+        // receiveBean mirrors the filter of the latest search. The claim request from tv_export_label therefore
         // sends the same conditions that produced totalRecords.
         receiveBean.setConditions(filtrateBean);
         mPresenter.searchNewCompany(map);
@@ -223,7 +223,7 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
         if (event.getCode() == 18) {
             // For event 18, "0" means success, "-1" means failure and any other value means
             // cancelled. Success broadcasts event 19 and closes this screen, matching the Alipay
-            // path at 571.
+            // path in mHandler.
             if (event.getData().equals("0")) {
                 ToastUtils.show("支付成功");
                 EventBusUtils.sendEvent(new Event<>(19, ""));
@@ -255,8 +255,7 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
         // Page count is a ceiling division, so a partial last page still counts. For example, 45
         // records with SIZE 20 gives (45 + 19) / 20 = 3 pages, 40 records gives 2, and 0 records
         // gives 0.
-        int size = (paging.getTotalRecords() + SIZE - 1) / SIZE;
-        pages = size;
+        pages = (paging.getTotalRecords() + SIZE - 1) / SIZE;
         totalRecords = paging.getTotalRecords();
         nearbyHelp.setDataNumber(String.valueOf(paging.getTotalRecords()));
         tv_number.setText(String.valueOf(paging.getTotalRecords()));
@@ -300,7 +299,7 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
 
     /**
      * Each row is compared with every follow record by the company id as a string. A match marks
-     * the row as followed and stores the follow record id, which 620 later sends to delete the
+     * the row as followed and stores the follow record id, which the unfollow tap later sends to delete the
      * follow.
      */
     private void setSelect(List<CollectBean> collectBeanList) {
@@ -688,16 +687,16 @@ public class NewlyCompanyListActivity extends BaseSmartListActivity {
         adapter = new NewlyCompanyListAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                SearchBean searchBean = (SearchBean) adapter.getChoseData(pos);
+                SearchBean searchBean = adapter.getChoseData(pos);
                 SearchBean.SourceBean sourceBean = searchBean.get_source();
                 CompanyDetailsActivity.startDetailsActivity(activity, sourceBean.getCompany_id());
             }
             @Override
             public void onTypeListener(int type, int pos) {
-                // The tapped position is remembered so the save response at 631 can attach the new
+                // The tapped position is remembered so the save response in qwdFollowSaveFollow can attach the new
                 // follow id to the same row.
                 followPos = pos;
-                SearchBean searchBean = (SearchBean) adapter.getChoseData(pos);
+                SearchBean searchBean = adapter.getChoseData(pos);
                 SearchBean.SourceBean sourceBean = searchBean.get_source();
                 if (type == 1) {
                     map.clear();

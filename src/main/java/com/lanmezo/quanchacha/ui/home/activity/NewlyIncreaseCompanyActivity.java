@@ -68,7 +68,7 @@ public class NewlyIncreaseCompanyActivity extends BaseMVPActivity {
             @Override
             public void onChildListener(int parentPos, int pos) {
                 // pos picks the row's list and parentPos picks the entry within it.
-                List<NewlyIncreaseCompanyBean> newlyIncreaseCompanyBeans = (List<NewlyIncreaseCompanyBean>) adapter.getChoseData(pos);
+                List<NewlyIncreaseCompanyBean> newlyIncreaseCompanyBeans = adapter.getChoseData(pos);
                 NewlyIncreaseCompanyBean newlyIncreaseCompanyBean = newlyIncreaseCompanyBeans.get(parentPos);
                 startActivity(new Intent(activity, NewlyCompanyListActivity.class).putExtra(ConantPalmer.DATA,newlyIncreaseCompanyBean.getName())
                         .putExtra(ConantPalmer.ID,newlyIncreaseCompanyBean.getCode()));
@@ -100,8 +100,7 @@ public class NewlyIncreaseCompanyActivity extends BaseMVPActivity {
      */
     public static boolean getGpsStatus(Context ctx) {
         LocationManager locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
-        boolean gpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gpsStatus;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     @Override

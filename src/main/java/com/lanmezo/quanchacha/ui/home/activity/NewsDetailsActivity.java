@@ -137,7 +137,7 @@ public class NewsDetailsActivity extends BaseMVPActivity {
                 // Saved so that qwdFollowSaveFollow can find the row; the save response is always
                 // applied to the most recently tapped position.
                 followPos = pos;
-                RelationCompanyBean bean = (RelationCompanyBean) companyAdapter.getChoseData(pos);
+                RelationCompanyBean bean = companyAdapter.getChoseData(pos);
                 if (type == 1) {
                     map.clear();
                     map.put("type", 1);
@@ -172,7 +172,7 @@ public class NewsDetailsActivity extends BaseMVPActivity {
         newsAdapter = new CorrelationNewsAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                HomeNewsBean bean = (HomeNewsBean) newsAdapter.getChoseData(pos);
+                HomeNewsBean bean = newsAdapter.getChoseData(pos);
                 startActivity(new Intent(activity, FlashDetailsActivity.class)
                         .putExtra(ConantPalmer.ID, bean.getRelation_news_id()));
             }

@@ -135,8 +135,7 @@ public class ProductDetailsActivity extends BaseMVPActivity {
                 String areaName = bean.getAreaName();
                 stringBuilder.append(areaName).append(",");
             }
-            String s = MyTextUtils.removeEnd(stringBuilder.toString());
-            this.areaName.setText(s);
+            this.areaName.setText(MyTextUtils.removeEnd(stringBuilder.toString()));
         }
 
         industrys.setText(ToolUtils.getValueString(data.getIndustrys()));

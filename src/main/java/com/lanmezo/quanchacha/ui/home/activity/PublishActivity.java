@@ -319,8 +319,7 @@ public class PublishActivity extends BaseMVPActivity {
         map.put("imgUrl", gson.toJson(ossList));
         map.put("areaIds", areaIds);
         // Industry text such as "A/B" is sent as "A,B".
-        String s = tv_industry.getText().toString().replaceAll("/", ",");
-        map.put("industrys", s);
+        map.put("industrys", tv_industry.getText().toString().replaceAll("/", ","));
         mPresenter.dxbCrowdSourcedSave(map);
     }
 

@@ -74,19 +74,19 @@ public class PublishEditActivity extends BaseMVPActivity {
         // setData() dereferences this bean, so the launching Intent must carry it under
         // ConantPalmer.DATA.
         data = (CrowdSourcedDetailsBean) getIntent().getSerializableExtra(ConantPalmer.DATA);
-        ed_title = (EditText) findViewById(R.id.ed_title);
-        ed_description = (EditText) findViewById(R.id.ed_description);
-        ed_commission = (EditText) findViewById(R.id.ed_commission);
-        ed_unit=(EditText)findViewById(R.id.ed_unit);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        ed_email = (EditText) findViewById(R.id.ed_email);
-        ed_companyName = (EditText) findViewById(R.id.ed_companyName);
-        ed_companyDescription = (EditText) findViewById(R.id.ed_companyDescription);
+        ed_title = findViewById(R.id.ed_title);
+        ed_description = findViewById(R.id.ed_description);
+        ed_commission = findViewById(R.id.ed_commission);
+        ed_unit=findViewById(R.id.ed_unit);
+        ed_phone = findViewById(R.id.ed_phone);
+        ed_email = findViewById(R.id.ed_email);
+        ed_companyName = findViewById(R.id.ed_companyName);
+        ed_companyDescription = findViewById(R.id.ed_companyDescription);
 
 
-        tv_address = (TextView) findViewById(R.id.tv_address);
-        tv_industry = (TextView) findViewById(R.id.tv_industry);
-        recycle = (RecyclerView) findViewById(R.id.recycle);
+        tv_address = findViewById(R.id.tv_address);
+        tv_industry = findViewById(R.id.tv_industry);
+        recycle = findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new ImagesAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
@@ -103,7 +103,7 @@ public class PublishEditActivity extends BaseMVPActivity {
         });
         recycle.setAdapter(adapter);
         findViewById(R.id.tv_upload).setOnClickListener(this);
-        TextView tv_config = (TextView) findViewById(R.id.tv_config);
+        TextView tv_config = findViewById(R.id.tv_config);
         tv_config.setText("保存");
         tv_config.setOnClickListener(this);
         tv_address.setOnClickListener(this);
@@ -169,8 +169,7 @@ public class PublishEditActivity extends BaseMVPActivity {
             }
             // Area names are joined with commas before the trailing separator is stripped, e.g.
             // "A,B," becomes "A,B".
-            String str = MyTextUtils.removeEnd(sb.toString());
-            tv_address.setText(str);
+            tv_address.setText(MyTextUtils.removeEnd(sb.toString()));
         }
         tv_industry.setText(ToolUtils.getValueString(data.getIndustrys()));
     }

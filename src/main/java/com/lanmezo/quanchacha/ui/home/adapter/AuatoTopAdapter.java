@@ -38,16 +38,16 @@ public class AuatoTopAdapter extends BaseRecyclerAdapter<CommonType, AuatoTopAda
 
     @Override
     protected void bindHolder(final ViewHolder holder, final int position) {
-        CommonType searchBean = mList.get(position);
+        CommonType label = mList.get(position);
         // Only position 0 changes clickability, colour and icon visibility. The else branch restores
         // the layout's original styling, so a recycled holder does not keep the heading look.
         if (position == 0) {
-            holder.title_label.setText(searchBean.getName());
+            holder.title_label.setText(label.getName());
             holder.title_label.setClickable(true);
             holder.title_label.setTextColor(ToolUtils.showColor(context, R.color.color_999999));
             holder.iv_icon.setVisibility(View.GONE);
         } else {
-            holder.title_label.setText(searchBean.getName());
+            holder.title_label.setText(label.getName());
             holder.title_label.setClickable(holder.defaultClickable);
             holder.title_label.setTextColor(holder.defaultTextColors);
             holder.iv_icon.setVisibility(holder.defaultIconVisibility);

@@ -37,15 +37,15 @@ public class AuatoTopOneAdapter extends BaseRecyclerAdapter<CommonType, AuatoTop
 
     @Override
     protected void bindHolder(final ViewHolder holder, final int position) {
-        CommonType searchBean = mList.get(position);
+        CommonType label = mList.get(position);
         // Position 0 gets the grey heading styling. Other positions restore the layout's own
         // clickability and colour, so a recycled holder does not keep the heading styling.
         if (position == 0) {
-            holder.title_label.setText(searchBean.getName());
+            holder.title_label.setText(label.getName());
             holder.title_label.setClickable(true);
             holder.title_label.setTextColor(ToolUtils.showColor(context, R.color.color_999999));
         } else {
-            holder.title_label.setText(searchBean.getName());
+            holder.title_label.setText(label.getName());
             holder.title_label.setClickable(holder.defaultClickable);
             holder.title_label.setTextColor(holder.defaultColors);
         }

@@ -278,7 +278,7 @@ public class AutomaticCompanyAdapter extends BaseRecyclerAdapter<AutomaticSearch
             labelAdapter = new CompanyLabelAdapter(context, new OnAdapterClickListenerImpl() {
                 @Override
                 public void onItemClickListener(View view, int position) {
-                    String s = (String) labelAdapter.getData().get(position);
+                    String s = labelAdapter.getData().get(position);
                     stringList = new ArrayList<>();
                     if (company_protty.size() >= 5) {
                         company_protty.clear();
@@ -292,7 +292,7 @@ public class AutomaticCompanyAdapter extends BaseRecyclerAdapter<AutomaticSearch
                 public void onChildListener(int parentPos, int position) {
                     // parentPos is used here as the index into the label list, and the toast shows
                     // that tag's text.
-                    String s = (String) labelAdapter.getData().get(parentPos);
+                    String s = labelAdapter.getData().get(parentPos);
                     stringList = new ArrayList<>();
                     Log.e("TAG", "onItemClickListener: " + stringList);
                     ToastUtils.showShort(context, s);

@@ -100,7 +100,7 @@ public class CollectAdapter  extends BaseRecyclerAdapter<CollectBean, CollectAda
             iv_play = itemView.findViewById(R.id.iv_play);
             item = itemView.findViewById(R.id.item);
             ll_del = itemView.findViewById(R.id.ll_del);
-            swipeMenuLayout = (SwipeMenuLayout) itemView.findViewById(R.id.swipe);
+            swipeMenuLayout = itemView.findViewById(R.id.swipe);
             rel_image = itemView.findViewById(R.id.rel_image);
         }
     }

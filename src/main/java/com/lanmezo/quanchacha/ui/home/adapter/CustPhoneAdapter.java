@@ -49,22 +49,22 @@ public class CustPhoneAdapter extends BaseRecyclerAdapter<CompanyPhoneBean, Cust
     @SuppressLint("SetTextI18n")
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
-        CompanyPhoneBean popReomcBean = mList.get(position);
+        CompanyPhoneBean phoneGroup = mList.get(position);
 
         // Rows with null values, or a null or empty name, hide the heading and the nested list.
         {
             UserBean userBean = ConantPalmer.getUserBean();
             userBean.isVip();
 
-            if (popReomcBean.getVlues() == null || popReomcBean.getName() == null || popReomcBean.getName().isEmpty()) {
+            if (phoneGroup.getVlues() == null || phoneGroup.getName() == null || phoneGroup.getName().isEmpty()) {
                 holder.recycler_phone_item.setVisibility(View.GONE);
                 holder.title.setVisibility(View.GONE);
                 holder.remoLabelAdapter.setData(null);
             } else {
                 holder.recycler_phone_item.setVisibility(View.VISIBLE);
                 holder.title.setVisibility(View.VISIBLE);
-                holder.title.setText(popReomcBean.getName());
-                holder.remoLabelAdapter.setData(popReomcBean.getVlues());
+                holder.title.setText(phoneGroup.getName());
+                holder.remoLabelAdapter.setData(phoneGroup.getVlues());
 
             }
         }

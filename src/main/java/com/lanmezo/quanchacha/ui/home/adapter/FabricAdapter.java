@@ -45,10 +45,10 @@ public class FabricAdapter extends BaseRecyclerAdapter<FabricBean.IndustrialChai
     @SuppressLint({"SetTextI18n", "NewApi"})
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
-        FabricBean.IndustrialChain popReomcBean = mList.get(position);
-        holder.titile_view.setText(popReomcBean.getKey());
+        FabricBean.IndustrialChain chain = mList.get(position);
+        holder.titile_view.setText(chain.getKey());
         // A doc count of 12 shows as "12家相关生产企业".
-        holder.desc_view_count_only.setText(String.valueOf(popReomcBean.getDoc_count()) + "家相关生产企业");
+        holder.desc_view_count_only.setText(String.valueOf(chain.getDoc_count()) + "家相关生产企业");
 
     }
 

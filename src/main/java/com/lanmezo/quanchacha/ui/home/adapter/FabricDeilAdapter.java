@@ -44,13 +44,13 @@ public class FabricDeilAdapter extends BaseRecyclerAdapter<FabricDeilBean.Itype1
     @SuppressLint({"SetTextI18n", "NewApi"})
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
-        FabricDeilBean.Itype1 popReomcBean = mList.get(position);
+        FabricDeilBean.Itype1 item = mList.get(position);
         // Logs every bound item through its toString at error level under the tag "TAG", once per
         // bind including rebinds while scrolling.
-        Log.e("TAG", "bindHolder: " + popReomcBean);
-        holder.titile_view.setText(popReomcBean.getName());
+        Log.e("TAG", "bindHolder: " + item);
+        holder.titile_view.setText(item.getName());
         // String concatenation turns the count into text, so a count of 5 shows as "5家相关生产企业".
-        holder.desc_view_count_only.setText(popReomcBean.getDoc_count() + "家相关生产企业");
+        holder.desc_view_count_only.setText(item.getDoc_count() + "家相关生产企业");
 
     }
 

@@ -60,8 +60,8 @@ public class FabricListAdapter extends BaseRecyclerAdapter<FabirDeilListBean, Fa
         // after the failing step keep whatever the recycled view last showed.
         try {
 
-            FabirDeilListBean  datalist=mList.get(position);
-            FabirDeilListBean.Source source =datalist.get_source();
+            FabirDeilListBean  bean=mList.get(position);
+            FabirDeilListBean.Source source =bean.get_source();
             if (source.getCompany_name()!=null){
                 if (source.getCompany_name()!=null){
                     setCompanyImage(source.getCompany_name(),source.getCompany_name(),holder.iv_logo);

@@ -39,10 +39,10 @@ public class FabricTopAdapter extends BaseRecyclerAdapter<FabricBean.Aggs, Fabri
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
 
-        FabricBean.Aggs labelMarketBean = mList.get(position);
+        FabricBean.Aggs aggs = mList.get(position);
         // Only the title is bound. desc_view_count_only and button_view keep what the layout gives
         // them.
-        holder.titile_view.setText(labelMarketBean.getKey());
+        holder.titile_view.setText(aggs.getKey());
 
     }
 

@@ -81,8 +81,8 @@ public class FlashLabelAdapter extends BaseAdapter implements OnInitSelectedPosi
         // root layout params of item_company_lable are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_company_lable, null);
         TextView textView = view.findViewById(R.id.tv_tag);
-        String bean = mDataList.get(position);
-        textView.setText(bean);
+        String tag = mDataList.get(position);
+        textView.setText(tag);
         textView.setBackgroundResource(R.drawable.round_qianlan_3);
         textView.setTextColor(ToolUtils.showColor(mContext, R.color.map_track));
         return view;

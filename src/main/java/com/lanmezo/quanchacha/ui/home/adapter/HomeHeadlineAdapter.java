@@ -67,11 +67,11 @@ public class HomeHeadlineAdapter extends BaseRecyclerAdapter<HomeNewsBean, HomeH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            content = (TextView) itemView.findViewById(R.id.content);
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
-            rl_video = (RelativeLayout) itemView.findViewById(R.id.rl_video);
-            iv_video = (ImageView) itemView.findViewById(R.id.iv_video);
+            title = itemView.findViewById(R.id.title);
+            content = itemView.findViewById(R.id.content);
+            iv_image = itemView.findViewById(R.id.iv_image);
+            rl_video = itemView.findViewById(R.id.rl_video);
+            iv_video = itemView.findViewById(R.id.iv_video);
         }
     }
 }

@@ -59,8 +59,8 @@ public class ImagesAdapter extends BaseRecyclerAdapter<LocalMedia, ImagesAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            iv_del = (ImageView) itemView.findViewById(R.id.iv_del);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            iv_del = itemView.findViewById(R.id.iv_del);
         }
     }
 }

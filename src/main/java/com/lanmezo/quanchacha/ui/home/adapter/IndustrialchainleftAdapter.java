@@ -157,9 +157,9 @@ public class IndustrialchainleftAdapter extends BaseRecyclerAdapter<NewIndustryJ
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            content = (TextView) itemView.findViewById(R.id.content);
-            iv_select = (ImageView) itemView.findViewById(R.id.iv_select);
+            layout = itemView.findViewById(R.id.layout);
+            content = itemView.findViewById(R.id.content);
+            iv_select = itemView.findViewById(R.id.iv_select);
         }
     }
 }

@@ -47,8 +47,8 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter {
         // Markers using this adapter must carry a CommonType object, or this cast throws.
         CommonType mapBean = (CommonType) marker.getObject();
         view = LayoutInflater.from(activity).inflate(R.layout.map_marker_layout, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        LinearLayout ll_list = (LinearLayout) view.findViewById(R.id.ll_list);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        LinearLayout ll_list = view.findViewById(R.id.ll_list);
         tv_title.setText("附近发现" + mapList.size() + "家企业");
         ll_list.setOnClickListener(new View.OnClickListener() {
             @Override

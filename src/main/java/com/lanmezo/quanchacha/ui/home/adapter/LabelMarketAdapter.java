@@ -66,10 +66,10 @@ public class LabelMarketAdapter extends BaseRecyclerAdapter<LabelMarketBean, Lab
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_photo = (PhotoImageView) itemView.findViewById(R.id.iv_photo);
-            titile_view = (TextView) itemView.findViewById(R.id.title_view);
-            desc_view_count_only = (TextView) itemView.findViewById(R.id.desc_view_count_only);
-            button_view = (TextView) itemView.findViewById(R.id.button_view);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            titile_view = itemView.findViewById(R.id.title_view);
+            desc_view_count_only = itemView.findViewById(R.id.desc_view_count_only);
+            button_view = itemView.findViewById(R.id.button_view);
         }
     }
 }

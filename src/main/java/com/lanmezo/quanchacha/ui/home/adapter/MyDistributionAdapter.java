@@ -72,13 +72,13 @@ public class MyDistributionAdapter extends BaseRecyclerAdapter<CrowdSourcedBean,
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            companyName = (TextView) itemView.findViewById(R.id.companyName);
-            description = (TextView) itemView.findViewById(R.id.description);
-            commission = (TextView) itemView.findViewById(R.id.commission);
-            unit = (TextView) itemView.findViewById(R.id.unit);
-            time = (TextView) itemView.findViewById(R.id.time);
-            call = (TextView) itemView.findViewById(R.id.call);
+            image = itemView.findViewById(R.id.image);
+            companyName = itemView.findViewById(R.id.companyName);
+            description = itemView.findViewById(R.id.description);
+            commission = itemView.findViewById(R.id.commission);
+            unit = itemView.findViewById(R.id.unit);
+            time = itemView.findViewById(R.id.time);
+            call = itemView.findViewById(R.id.call);
 
         }
     }

@@ -87,16 +87,16 @@ public class MyDownLoadAdapter extends BaseRecyclerAdapter<MyDownBean, MyDownLoa
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_state = (TextView) itemView.findViewById(R.id.tv_state);
-            tv_orderNo = (TextView) itemView.findViewById(R.id.tv_orderNo);
-            tv_payDate = (TextView) itemView.findViewById(R.id.tv_payDate);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_state = itemView.findViewById(R.id.tv_state);
+            tv_orderNo = itemView.findViewById(R.id.tv_orderNo);
+            tv_payDate = itemView.findViewById(R.id.tv_payDate);
 
-            tv_email = (TextView) itemView.findViewById(R.id.tv_email);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
+            tv_email = itemView.findViewById(R.id.tv_email);
+            tv_num = itemView.findViewById(R.id.tv_num);
 
-            tv_send = (TextView) itemView.findViewById(R.id.tv_send);
-            iv_wx = (ImageView) itemView.findViewById(R.id.iv_wx);
+            tv_send = itemView.findViewById(R.id.tv_send);
+            iv_wx = itemView.findViewById(R.id.iv_wx);
 
         }
     }

@@ -47,9 +47,9 @@ public class NearMapCompanyAdapter extends BaseRecyclerAdapter<SearchBean, NearM
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_photo = (PhotoImageView) itemView.findViewById(R.id.iv_photo);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_address = itemView.findViewById(R.id.tv_address);
         }
     }
 }

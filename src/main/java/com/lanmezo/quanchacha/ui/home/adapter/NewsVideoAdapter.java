@@ -40,8 +40,7 @@ public class NewsVideoAdapter extends BaseRecyclerAdapter<HomeNewsBean, NewsVide
     @Override
     protected NewsVideoAdapter.ViewHolder getHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_video, parent, false);
-        NewsVideoAdapter.ViewHolder viewHolderSFragment = new NewsVideoAdapter.ViewHolder(view);
-        return viewHolderSFragment;
+        return new NewsVideoAdapter.ViewHolder(view);
     }
 
     @Override
@@ -141,8 +140,7 @@ public class NewsVideoAdapter extends BaseRecyclerAdapter<HomeNewsBean, NewsVide
                 iClickListener.onTypeListener(2, position);
             }
 
-            boolean isCollect1 = homeNewsBean.isCollect();
-            if (isCollect1) {
+            if (homeNewsBean.isCollect()) {
                 holder.iv_collect.setImageResource(R.mipmap.shoucang);
                 holder.tv_collect.setText("已收藏");
             } else {
@@ -167,8 +165,7 @@ public class NewsVideoAdapter extends BaseRecyclerAdapter<HomeNewsBean, NewsVide
                 iClickListener.onTypeListener(4, position);
             }
 
-            boolean isFabulous1 = homeNewsBean.isFabulous();
-            if (isFabulous1) {
+            if (homeNewsBean.isFabulous()) {
                 holder.iv_fabulous.setImageResource(R.mipmap.zan);
             } else {
                 holder.iv_fabulous.setImageResource(R.mipmap.zan1);

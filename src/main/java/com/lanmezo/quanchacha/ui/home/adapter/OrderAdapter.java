@@ -31,8 +31,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean, OrderAdapter.Vi
     @Override
     protected ViewHolder getHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.itemorder, parent, false);
-        ViewHolder viewHolderSFragment = new ViewHolder(view);
-        return viewHolderSFragment;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class RemoLabelAdapter extends BaseRecyclerAdapter<String, RemoLabelAdapt
     protected void bindHolder(ViewHolder holder, int position) {
 
         // The string is shown as it is, with no highlighting.
-        String commonType = mList.get(position);
-        holder.title_label.setText(commonType);
+        String label = mList.get(position);
+        holder.title_label.setText(label);
 
     }
 

@@ -91,11 +91,11 @@ public class SearchMapPopuAdapter extends BaseRecyclerAdapter<SearchBean, Search
                 // Divides by 10000 to express the amount in 万 and rounds half-up to two places.
                 // For a fractional value of 1234567.0 and capital type 人民币, the text is
                 // "123.46万人民币".
-                BigDecimal data1 = new BigDecimal(sourceBean.getReg_capital() / 10000);
+                BigDecimal capital = new BigDecimal(sourceBean.getReg_capital() / 10000);
                 if (sourceBean.getCapital_type().equals("其他")) {
                     holder.tv_regCapital.setText("--");
                 } else {
-                    holder.tv_regCapital.setText(data1.setScale(2, BigDecimal.ROUND_HALF_UP) + "万" + sourceBean.getCapital_type());
+                    holder.tv_regCapital.setText(capital.setScale(2, BigDecimal.ROUND_HALF_UP) + "万" + sourceBean.getCapital_type());
                 }
             } catch (Exception e) {
                 holder.tv_regCapital.setText("--");
@@ -130,15 +130,15 @@ public class SearchMapPopuAdapter extends BaseRecyclerAdapter<SearchBean, Search
            // The AMap straight-line distance is in metres. Below 1000 it shows whole metres,
            // otherwise whole kilometres truncated, so 999.9 gives "999m" and 1999 gives "1km".
            double meter=AMapUtils.calculateLineDistance(new LatLng(location.getLat(),location.getLon()),new LatLng(mapLocationBean.getLat(),mapLocationBean.getLon()));
-           String s;
+           String distance;
            if(meter<1000){
-               s=(int)meter+"m";
+               distance=(int)meter+"m";
            }else {
-               s=(int)(meter/1000)+"km";
+               distance=(int)(meter/1000)+"km";
            }
             String addressName = ToolUtils.getValueString(sourceBean.getReg_location());
 
-           SpannableStringBuilder stringBuilder= MyTextUtils.nearbyCompanysearchText(context,"距您"+s+" | "+addressName,keyword);
+           SpannableStringBuilder stringBuilder= MyTextUtils.nearbyCompanysearchText(context,"距您"+distance+" | "+addressName,keyword);
 
             holder.tv_address.setText(stringBuilder);
 
@@ -217,19 +217,19 @@ public class SearchMapPopuAdapter extends BaseRecyclerAdapter<SearchBean, Search
 
         public ViewHolder(View itemView) {
             super(itemView);
-            flow_layout = (FlowTagLayout) itemView.findViewById(R.id.flow_layout);
+            flow_layout = itemView.findViewById(R.id.flow_layout);
             labelAdapter = new CompanyLabelAdapterOnly(context);
             flow_layout.setAdapter(labelAdapter);
-            ivc_photo = (PhotoImageView) itemView.findViewById(R.id.ivc_photo);
-            tv_legalPersonName = (TextView) itemView.findViewById(R.id.tv_legalPersonName);
-            tv_regCapital = (TextView) itemView.findViewById(R.id.tv_regCapital);
-            tv_estiblishTime = (TextView) itemView.findViewById(R.id.tv_estiblishTime);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_attention = (TextView) itemView.findViewById(R.id.tv_attention);
-            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-            lin_phone = (LinearLayout) itemView.findViewById(R.id.lin_phone);
-            tv_phoneNumber = (TextView) itemView.findViewById(R.id.tv_phoneNumber);
-            tv_morePhone = (TextView) itemView.findViewById(R.id.tv_morePhone);
+            ivc_photo = itemView.findViewById(R.id.ivc_photo);
+            tv_legalPersonName = itemView.findViewById(R.id.tv_legalPersonName);
+            tv_regCapital = itemView.findViewById(R.id.tv_regCapital);
+            tv_estiblishTime = itemView.findViewById(R.id.tv_estiblishTime);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_attention = itemView.findViewById(R.id.tv_attention);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            lin_phone = itemView.findViewById(R.id.lin_phone);
+            tv_phoneNumber = itemView.findViewById(R.id.tv_phoneNumber);
+            tv_morePhone = itemView.findViewById(R.id.tv_morePhone);
         }
     }
 }

@@ -95,14 +95,14 @@ public class NearbyHelp implements View.OnClickListener {
             public void onConfig(CommonType bean) {
                 // The distance choice goes out in its own bean and is not stored in filter.
                 // Without a known device position the bean carries no location at all.
-                SearchFiltrateBean bean1 = new SearchFiltrateBean();
+                SearchFiltrateBean distanceBean = new SearchFiltrateBean();
                 MapLocationBean mapLocationBean = AliMapLocation.getMapLocationBean();
                 if (mapLocationBean != null) {
                     // SearchLocation takes longitude before latitude, followed by the chosen
                     // distance id.
-                    bean1.setLocation(new SearchLocation(mapLocationBean.getLon(), mapLocationBean.getLat(), bean.getId()));
+                    distanceBean.setLocation(new SearchLocation(mapLocationBean.getLon(), mapLocationBean.getLat(), bean.getId()));
                 }
-                listener.onConfig(bean1, 1);
+                listener.onConfig(distanceBean, 1);
             }
         });
         aListPopWindow.setView(contView, 1);

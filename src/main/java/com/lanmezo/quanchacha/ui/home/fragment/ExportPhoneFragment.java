@@ -36,9 +36,9 @@ public class ExportPhoneFragment extends BaseMVPFragment {
     private Export_PhoneAdapter exportPhoneAdapter;
 
     public static ExportPhoneFragment newInstance(Bundle bundle) {
-        ExportPhoneFragment exportSearchFragment = new ExportPhoneFragment();
-        exportSearchFragment.setArguments(bundle);
-        return exportSearchFragment;
+        ExportPhoneFragment fragment = new ExportPhoneFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ExportPhoneFragment extends BaseMVPFragment {
 
     @Override
     public void initViews() {
-        export_phone_recy = (RecyclerView) findView(R.id.export_phone_recy);
+        export_phone_recy = findView(R.id.export_phone_recy);
         export_phone_recy.setLayoutManager(new LinearLayoutManager(activity));
         exportPhoneAdapter = new Export_PhoneAdapter(activity, new OnAdapterClickListenerImpl() {
         });

@@ -44,8 +44,8 @@ public class Export_PhoneAdapter extends BaseRecyclerAdapter<ContactPhoneBean, E
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
         }
     }
 

@@ -29,9 +29,9 @@ public class HomeBusinessFragment extends BaseSmartListFragment {
     private Map<String, Object> map;
 
     public static HomeBusinessFragment newInstance(Bundle bundle) {
-        HomeBusinessFragment explorationFragment = new HomeBusinessFragment();
-        explorationFragment.setArguments(bundle);
-        return explorationFragment;
+        HomeBusinessFragment fragment = new HomeBusinessFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -72,9 +72,9 @@ public class HomeBusinessFragment extends BaseSmartListFragment {
             @Override
             public void onItemClickListener(View v, int pos) {
                 // Only the tapped item's id is passed on, under ConantPalmer.ID.
-                HomeNewsBean lis = (HomeNewsBean) adapter.getChoseData(pos);
+                HomeNewsBean news = adapter.getChoseData(pos);
                 //跳转快讯详情
-                startActivity(new Intent(activity, FlashDetailsActivity.class).putExtra(ConantPalmer.ID, lis.getId()));
+                startActivity(new Intent(activity, FlashDetailsActivity.class).putExtra(ConantPalmer.ID, news.getId()));
             }
         });
         return adapter;

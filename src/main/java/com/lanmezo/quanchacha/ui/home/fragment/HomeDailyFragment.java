@@ -21,9 +21,9 @@ public class HomeDailyFragment extends BaseSmartListFragment {
     private HomeDailyAdapter adapter;
 
     public static HomeDailyFragment newInstance(Bundle bundle) {
-        HomeDailyFragment explorationFragment = new HomeDailyFragment();
-        explorationFragment.setArguments(bundle);
-        return explorationFragment;
+        HomeDailyFragment fragment = new HomeDailyFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

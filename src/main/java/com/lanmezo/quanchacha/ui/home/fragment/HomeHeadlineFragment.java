@@ -93,10 +93,10 @@ public class HomeHeadlineFragment extends BaseSmartListFragment {
      */
     private void showData(BaseModel<BaseListModel<HomeNewsBean>> body) {
         BaseListModel<HomeNewsBean> listModel = body.getResult();
-        PagingBean page = listModel.getPaging();
-        if (page != null) {
+        PagingBean paging = listModel.getPaging();
+        if (paging != null) {
             // Ceiling division. If SIZE were 10, 21 records give (21 + 9) / 10 = 3 pages.
-            pages = (page.getTotalRecords() + SIZE - 1) / SIZE;
+            pages = (paging.getTotalRecords() + SIZE - 1) / SIZE;
         }
         list = listModel.getDataList();
         // An empty page shows the empty layout and returns. No count request is sent and the
@@ -105,8 +105,8 @@ public class HomeHeadlineFragment extends BaseSmartListFragment {
         if (!ToolUtils.isList(list)) return;
         map.clear();
         List<String> strings = new ArrayList<>();
-        for (HomeNewsBean downLoadBean : list) {
-            strings.add(String.valueOf(downLoadBean.getId()));
+        for (HomeNewsBean news : list) {
+            strings.add(String.valueOf(news.getId()));
         }
         // Ids are sent as strings because the counts are matched back by string id.
         map.put("dataIds", strings);
@@ -120,12 +120,12 @@ public class HomeHeadlineFragment extends BaseSmartListFragment {
         List<NewsCountBean> listCount = body.getData();
         // Each item is compared with every returned count. Items with no matching count keep their
         // existing values.
-        for (HomeNewsBean downLoadBean : list) {
-            String id = String.valueOf(downLoadBean.getId());
+        for (HomeNewsBean news : list) {
+            String id = String.valueOf(news.getId());
             for (NewsCountBean newsCountBean : listCount) {
                 if (newsCountBean.getDataId().equals(id)) {
-                    downLoadBean.setCount(newsCountBean.getCount());
-                    downLoadBean.setFabulousCount(newsCountBean.getFabulousCount());
+                    news.setCount(newsCountBean.getCount());
+                    news.setFabulousCount(newsCountBean.getFabulousCount());
                 }
             }
         }
@@ -142,7 +142,7 @@ public class HomeHeadlineFragment extends BaseSmartListFragment {
         adapter = new HomeHeadlineAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                HomeNewsBean news = (HomeNewsBean) adapter.getChoseData(pos);
+                HomeNewsBean news = adapter.getChoseData(pos);
                 // Types 0 and 1 open the article page and 2 the video page; any other type does
                 // nothing. The fragment's own type is forwarded, not the item's.
                 if (news.getType() == 0 || news.getType() == 1) {//跳转文章或者新闻页面

@@ -23,7 +23,7 @@ public class BuriedUtil extends BaseMVPFragment {
     private MapLocationBean locationBean = new MapLocationBean();
     private UserBean userBean;
     private String distance = "1KM";
-    private String userId,buriedonly;
+    private String userId,label;
 
     @Override
     public int getLayoutId() {
@@ -45,7 +45,7 @@ public class BuriedUtil extends BaseMVPFragment {
     }
 
     public void setBuried(String buried) {
-        this.buriedonly = buried;
+        this.label = buried;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BuriedUtil extends BaseMVPFragment {
         // setBuried must run before this; userId must be decimal text, since Integer.parseInt
         // throws NumberFormatException on null or non-numeric input.
         map.put("user_id", Integer.parseInt(userId));
-        map.put("label", buriedonly);
+        map.put("label", label);
         map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
         mPresenter.getuserlabel(map);
     }

@@ -54,8 +54,8 @@ public class MyLabelFragment extends BaseMVPFragment {
      */
     @Override
     public void initViews() {
-        SlidingTabLayout tab = (SlidingTabLayout) findView(R.id.tab);
-        ViewPager vp = (ViewPager) findView(R.id.vp);
+        SlidingTabLayout tab = findView(R.id.tab);
+        ViewPager vp = findView(R.id.vp);
         List<Fragment> fragmentList = new ArrayList<>();
         recomFragment = RecomFragment.newInstance(new Bundle());
         attentionEnterpriseFragment = MyAttenionFragment.newInstance(new Bundle());
@@ -112,8 +112,8 @@ public class MyLabelFragment extends BaseMVPFragment {
      */
     public static boolean getGpsStatus(Context ctx) {
 
-        LocationManager alm = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
-        if ( alm .isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+        LocationManager locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
+        if ( locationManager .isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
             return true;
         } else {
             return false;

@@ -50,7 +50,7 @@ public class ReceiveLabelFragment extends BaseSmartListFragment {
      * True only between sending a delete and handling its reply, so getPacketDele ignores replies
      * this screen did not start.
      */
-    private boolean isOmer;
+    private boolean deletePending;
     private UserBean userBean;
     private String api, contains;
     private double realAmount;
@@ -80,13 +80,13 @@ public class ReceiveLabelFragment extends BaseSmartListFragment {
     public void initViews() {
         findRefresh();
         setNoRefresh(2);
-        tv_empty = (TextView) findView(R.id.tv_empty);
-        tv_collect_num = (TextView) findView(R.id.tv_collect_num);
-        tv_edit = (TextView) findView(R.id.tv_edit);
-        ll_bot = (LinearLayout) findView(R.id.ll_bot);
-        tv_select = (TextView) findView(R.id.tv_select);
-        iv_select = (ImageView) findView(R.id.iv_select);
-        tv_cancel = (TextView) findView(R.id.tv_cancel);
+        tv_empty = findView(R.id.tv_empty);
+        tv_collect_num = findView(R.id.tv_collect_num);
+        tv_edit = findView(R.id.tv_edit);
+        ll_bot = findView(R.id.ll_bot);
+        tv_select = findView(R.id.tv_select);
+        iv_select = findView(R.id.iv_select);
+        tv_cancel = findView(R.id.tv_cancel);
         tv_empty.setText("暂未更多数据，请到客户市场领取!");
         initData();
         // The label text is the edit state: "编辑" means not editing. Entering edit mode shows the
@@ -124,7 +124,7 @@ public class ReceiveLabelFragment extends BaseSmartListFragment {
             List<Integer> selectOnly = receivedAdapter.getSelectOnly();
             // An empty selection sends nothing and only prompts "请选择".
             if (ToolUtils.isList(selectOnly)) {
-                isOmer=true;
+                deletePending=true;
                 userBean = ConantPalmer.getUserBean();
                 // The user id must be decimal text or parseInt throws; the map is cleared after
                 // the call so the next list request does not carry "id".
@@ -182,9 +182,9 @@ public class ReceiveLabelFragment extends BaseSmartListFragment {
 
     @Override
     public void getPacketDele(BaseModel body) {
-        if (body.getRetCode().equals("000000")&&isOmer){
+        if (body.getRetCode().equals("000000")&&deletePending){
             ToastUtils.showToast("删除成功");
-            isOmer=false;
+            deletePending=false;
             tv_edit.setTextColor(ToolUtils.showColor(activity, R.color.color_333333));
             tv_edit.setText("编辑");
             receivedAdapter.setShowSelect(false);
@@ -229,7 +229,7 @@ public class ReceiveLabelFragment extends BaseSmartListFragment {
         receivedAdapter = new ReceivedAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                DataPacketBean choseData = (DataPacketBean) receivedAdapter.getChoseData(position);
+                DataPacketBean choseData = receivedAdapter.getChoseData(position);
                 String api = choseData.getApi();
                 String contains1 = choseData.getContains1();
                 // Packets whose count is 0 cannot be opened.
@@ -244,7 +244,7 @@ public class ReceiveLabelFragment extends BaseSmartListFragment {
 
             @Override
             public void onChoseListener(int checkPos) {
-                DataPacketBean choseData = (DataPacketBean) receivedAdapter.getChoseData(checkPos);
+                DataPacketBean choseData = receivedAdapter.getChoseData(checkPos);
                 // Stores the api and contains values of the most recently checked item.
                 userBean = ConantPalmer.getUserBean();
                 api = choseData.getApi();
@@ -261,15 +261,15 @@ public class ReceiveLabelFragment extends BaseSmartListFragment {
             public void onTypeListener(int type) {
                 // "取消全选" is shown when every item is selected; the counter always shows the
                 // selected count.
-                int size1 = receivedAdapter.getSelect().size();
-                if (size1==receivedAdapter.getItemCount()){
+                int selectedCount = receivedAdapter.getSelect().size();
+                if (selectedCount==receivedAdapter.getItemCount()){
                     tv_select.setText("取消全选");
                     iv_select.setImageResource(R.mipmap.xuan1);
                 }else {
                     tv_select.setText("全选");
                     iv_select.setImageResource(R.mipmap.xuan2);
                 }
-                tv_cancel.setText("取消领取（"+size1+"）");
+                tv_cancel.setText("取消领取（"+selectedCount+"）");
                 Log.e(TAG, "onTypeListener哈哈: " );
                 super.onTypeListener(type);
             }

@@ -41,8 +41,8 @@ public class ReceivedFragment extends BaseMVPFragment {
      */
     @Override
     public void initViews() {
-        SlidingTabLayout tab = (SlidingTabLayout)findView(R.id.tab);
-        ViewPager vp = (ViewPager)findView(R.id.vp);
+        SlidingTabLayout tab = findView(R.id.tab);
+        ViewPager vp = findView(R.id.vp);
         List<Fragment> fragmentList=new ArrayList<>();
         attentionEnterpriseFragment = MyAttenionFragment.newInstance(new Bundle());
         labelFragment = ReceiveLabelFragment.newInstance(new Bundle());

@@ -110,11 +110,11 @@ public class RecomFragment extends BaseSmartListFragment {
     private TextView ed_company;
     private ImageView iv_close;
     private GiveVipDayAdapter giveVipDayAdapter;
-    private Dialog normalDialog1;
+    private Dialog longPressDialog;
     private double price;
     private int followPos;
     private List<CommonType> tabList;
-    private String onlytoe;
+    private String lastSearchText;
     private RecyclerView recycle_pay;
     private PayAdapter payAdapter;
     private int paid;
@@ -231,13 +231,13 @@ public class RecomFragment extends BaseSmartListFragment {
             Log.e("devuser", "开启定位: ");
             AliMapLocation.getSingleton().startLocationTenTime();
         });
-        ll_type = (LinearLayout) findView(R.id.ll_type);
-        tv_enterprise_num = (TextView) findView(R.id.tv_enterprise_num);
-        tv_export = (TextView) findView(R.id.tv_export);
-        tv_export_label = (TextView) findView(R.id.tv_export_label);
-        tv_export_phone = (TextView) findView(R.id.tv_export_phone);
+        ll_type = findView(R.id.ll_type);
+        tv_enterprise_num = findView(R.id.tv_enterprise_num);
+        tv_export = findView(R.id.tv_export);
+        tv_export_label = findView(R.id.tv_export_label);
+        tv_export_phone = findView(R.id.tv_export_phone);
 
-        recom_quanbu = (ImageView) findView(R.id.recom_quanbu);
+        recom_quanbu = findView(R.id.recom_quanbu);
 
         // When the stored "gome" setting is "1", only the contact export stays visible; otherwise
         // (also when nothing is stored yet) only the data and label exports do.
@@ -254,11 +254,11 @@ public class RecomFragment extends BaseSmartListFragment {
             // sent.
             if (totalRecords != 0) {
                 //领取
-                mapone.put("conditions", receiveBean);
-                mapone.put("user_id", Integer.parseInt(userBean.getUserId()));
-                mapone.put("api", "search/AutoCustomer");
-                mapone.put("count", totalRecords);
-                mPresenter.getReceive(mapone);
+                receiveMap.put("conditions", receiveBean);
+                receiveMap.put("user_id", Integer.parseInt(userBean.getUserId()));
+                receiveMap.put("api", "search/AutoCustomer");
+                receiveMap.put("count", totalRecords);
+                mPresenter.getReceive(receiveMap);
             } else {
                 com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取，请重新查询");
             }
@@ -289,16 +289,16 @@ public class RecomFragment extends BaseSmartListFragment {
 
         //自动客户选择标签
         tabList = new ArrayList<>();
-        onlytoe = StorageUtil.getSetting(activity, "centen");
-        Log.e(TAG, "initsp: " + onlytoe + tabList.size());
+        lastSearchText = StorageUtil.getSetting(activity, "centen");
+        Log.e(TAG, "initsp: " + lastSearchText + tabList.size());
         // When a stored "centen" value exists it is shown inside the default tab label.
-        if (!TextUtils.isEmpty(onlytoe)) {
-            tabList.add(new CommonType("AI(" + onlytoe + ")自动客户"));
+        if (!TextUtils.isEmpty(lastSearchText)) {
+            tabList.add(new CommonType("AI(" + lastSearchText + ")自动客户"));
         } else {
             tabList.add(new CommonType("AI自动客户"));
         }
 
-        RecyclerView recyclerview_only = (RecyclerView) findView(R.id.recyclerview_only);
+        RecyclerView recyclerview_only = findView(R.id.recyclerview_only);
         recyclerview_only.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         userBean = ConantPalmer.getUserBean();
         String userId = userBean.getUserId();
@@ -307,9 +307,9 @@ public class RecomFragment extends BaseSmartListFragment {
             @Override
             public void onItemClickListener(View v, int pos) {
                 Log.e(TAG, "onItemClickListener: ");
-                CommonType typeone = auatoTopAdapter.getChoseData(pos);
+                CommonType label = auatoTopAdapter.getChoseData(pos);
                 if (pos != 0) {
-                    tabListtwo.remove(typeone.getName());
+                    tabListtwo.remove(label.getName());
                     tabList.remove(pos);
                 } else {
                     com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "默认不可删除");
@@ -378,7 +378,7 @@ public class RecomFragment extends BaseSmartListFragment {
 
     private void initListener() {
         findView(R.id.lin_search).setOnClickListener(this);
-        ed_keyword = (EditText) findView(R.id.ed_keyword);
+        ed_keyword = findView(R.id.ed_keyword);
         ed_keyword.setOnEditorActionListener(new OnEditorActionListener(activity) {
             @Override
             public void onEditorActionListener(String key) {
@@ -402,7 +402,7 @@ public class RecomFragment extends BaseSmartListFragment {
                 onrefresh();
             }
         });
-        ImageView iv_empty = (ImageView) findView(R.id.iv_empty);
+        ImageView iv_empty = findView(R.id.iv_empty);
         EditTextUtil.setEditImage(ed_keyword, iv_empty);
     }
 
@@ -556,10 +556,10 @@ public class RecomFragment extends BaseSmartListFragment {
         recycle_top_biaoqian.setAdapter(onauatoTopAdapter = new AuatoTopOneAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                CommonType onetou = onauatoTopAdapter.getChoseData(pos);
+                CommonType label = onauatoTopAdapter.getChoseData(pos);
                 // pos indexes tabList directly, which holds because the grid adapter was given
                 // that same list.
-                tabListtwo.remove(onetou.getName());
+                tabListtwo.remove(label.getName());
                 tabList.remove(pos);
                 onauatoTopAdapter.setData(tabList);
                 auatoTopAdapter.setData(tabList);
@@ -578,7 +578,7 @@ public class RecomFragment extends BaseSmartListFragment {
         rectclerviewonle.setAdapter(remoLabelAdapter = new RemoLabelOneAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                String values = (String) ((PopReomcBean) remoLabelAdapter.getData().get(pos)).getValues().get(pos);
+                String values = remoLabelAdapter.getData().get(pos).getValues().get(pos);
             }
         }));
         remoLabelAdapter.setData(popReomcBeanList);
@@ -606,12 +606,12 @@ public class RecomFragment extends BaseSmartListFragment {
     }
 
     @Override
-    public void getDataPacket(BaseModel<BaseListModel<DataPacketBean>> BaseModel) {
+    public void getDataPacket(BaseModel<BaseListModel<DataPacketBean>> body) {
         // A null data list returns early, leaving the previous packet list and skipping the
         // broadcast.
-        if (BaseModel.getResult().getDataList() == null) return;
+        if (body.getResult().getDataList() == null) return;
 
-        list = BaseModel.getResult().getDataList();
+        list = body.getResult().getDataList();
         receiveLabelFragment.setDatePacket(list);
         // Event 34 carries the new packet list to any subscriber.
         EventBusUtils.sendEvent(new Event<>(34, list));
@@ -620,18 +620,18 @@ public class RecomFragment extends BaseSmartListFragment {
 
     //弹窗标签列表
     @Override
-    public void getdiaglabel(BaseModel<BaseListModel<PopReomcBean>> BaseModel) {
-        if (BaseModel.getResult() == null) return;
-        popReomcBeanList = BaseModel.getResult().getDataList();
+    public void getdiaglabel(BaseModel<BaseListModel<PopReomcBean>> body) {
+        if (body.getResult() == null) return;
+        popReomcBeanList = body.getResult().getDataList();
 
     }
 
 
     @Override
-    public void getReceive(BaseModel BaseModel) {
+    public void getReceive(BaseModel body) {
         // A toast is shown only for retcode "000000"; other codes pass silently. getRetCode() must
         // be non-null.
-        if (BaseModel.getRetCode().equals("000000")) {
+        if (body.getRetCode().equals("000000")) {
             com.lanmezo.quanchacha.utils.ToastUtils.showToast("领取成功、请到数据包下拉刷新查看");
         }
     }
@@ -648,7 +648,7 @@ public class RecomFragment extends BaseSmartListFragment {
     private String userid;
     private NavigationBean companyBean = new NavigationBean();
     private Map<String, Object> map = new HashMap<>();
-    private Map<String, Object> mapone = new HashMap<>();
+    private Map<String, Object> receiveMap = new HashMap<>();
 
     //搜索框
     private String keyword;
@@ -674,11 +674,11 @@ public class RecomFragment extends BaseSmartListFragment {
      */
     public void showLongDialog(Activity activity, long company_id) {
 
-        normalDialog1 = new Dialog(activity, R.style.infoDialog);
+        longPressDialog = new Dialog(activity, R.style.infoDialog);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.pop_long_item, null);
 
 
-        Window win = normalDialog1.getWindow();
+        Window win = longPressDialog.getWindow();
         win.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams wl = win.getAttributes();
         wl.dimAmount = 0.5f;
@@ -731,12 +731,12 @@ public class RecomFragment extends BaseSmartListFragment {
         // dismisses it.
         inflate.setOnClickListener(v -> {
 
-            normalDialog1.dismiss();
+            longPressDialog.dismiss();
         });
 
-        normalDialog1.setCanceledOnTouchOutside(true);
-        normalDialog1.setContentView(inflate);
-        normalDialog1.show();
+        longPressDialog.setCanceledOnTouchOutside(true);
+        longPressDialog.setContentView(inflate);
+        longPressDialog.show();
 
     }
 
@@ -749,7 +749,7 @@ public class RecomFragment extends BaseSmartListFragment {
             map.put(key, values);
             mPresenter.getClickLong(map);
             Log.e(TAG, "setClickLong: " + map);
-            normalDialog1.dismiss();
+            longPressDialog.dismiss();
         }
 
     }
@@ -764,8 +764,8 @@ public class RecomFragment extends BaseSmartListFragment {
 
 
     @Override
-    public void getuserlabel(BaseModel BaseModel) {
-        if (BaseModel.getRetCode().equals("000000")) {
+    public void getuserlabel(BaseModel body) {
+        if (body.getRetCode().equals("000000")) {
 
         }
 
@@ -788,7 +788,7 @@ public class RecomFragment extends BaseSmartListFragment {
     public void getAutomatCompany(BaseModel<BaseListModel<AutomaticSearchBean>> automaticSearchBeanBaseModel) {
         BaseListModel<AutomaticSearchBean> result = automaticSearchBeanBaseModel.getResult();
         dataList = new ArrayList<>();
-        List<AutomaticSearchBean> dataList1 = result.getDataList();
+        List<AutomaticSearchBean> resultList = result.getDataList();
         // getResult() and getPaging() must both be non-null here; a null from either throws before
         // any row is shown. totalRecords also drives the receive button, which refuses while it is
         // 0.
@@ -806,13 +806,13 @@ public class RecomFragment extends BaseSmartListFragment {
 
         // Follow states are only fetched when the page came back with a data list. A null list
         // leaves the adapter and the pages count unchanged.
-        if (dataList1 != null) {
-            List<String> list = new ArrayList<>();
+        if (resultList != null) {
+            List<String> idList = new ArrayList<>();
             if (dataList != null && dataList.size() > 0) {
                 for (int i = 0; i < dataList.size(); i++) {
                     AutomaticSearchBean automaticSearchBean = dataList.get(i);
                     AutomaticSearchBean.SourceBean sourceBean = automaticSearchBean.get_source();
-                    list.add(String.valueOf(sourceBean.getCompany_id()));
+                    idList.add(String.valueOf(sourceBean.getCompany_id()));
                 }
             }
             map.clear();
@@ -831,9 +831,9 @@ public class RecomFragment extends BaseSmartListFragment {
     }
 
     @Override
-    public void getFocus(BaseModel<BaseListModel<FollowBean>> BaseModel) {
-        if (BaseModel.getResult().getDataList() == null) return;
-        List<FollowBean> dataList1 = BaseModel.getResult().getDataList();
+    public void getFocus(BaseModel<BaseListModel<FollowBean>> body) {
+        if (body.getResult().getDataList() == null) return;
+        List<FollowBean> followList = body.getResult().getDataList();
         // dataList is the page kept by getAutomatCompany. The follow list is matched against it by
         // comparing the company id as a string with getData_id. A match only ever sets attention
         // to true, so a row that is not in the follow list keeps whatever flag it already had. The
@@ -842,8 +842,8 @@ public class RecomFragment extends BaseSmartListFragment {
             AutomaticSearchBean automaticSearchBean = dataList.get(i);
             AutomaticSearchBean.SourceBean sourceBean = automaticSearchBean.get_source();
             long company_id = sourceBean.getCompany_id();
-            for (int j = 0; j < dataList1.size(); j++) {
-                FollowBean followBean = dataList1.get(j);
+            for (int j = 0; j < followList.size(); j++) {
+                FollowBean followBean = followList.get(j);
                 if (String.valueOf(company_id).equals(followBean.getData_id())) {
                     sourceBean.setAttention(true);
                 }
@@ -921,7 +921,7 @@ public class RecomFragment extends BaseSmartListFragment {
             @Override
             public void run() {
                 int i = 0;
-                for (ContactPhoneBean contactphoneBeans : contactPhoneBeanList) {
+                for (ContactPhoneBean contactPhoneBean : contactPhoneBeanList) {
 
                     ContentValues values = new ContentValues();
                     //第一步:根据插入一个空值,得到contactid
@@ -938,7 +938,7 @@ public class RecomFragment extends BaseSmartListFragment {
                     values.put(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/name");   //data2说我是一个名字
                     // In the name row, data2 is the given-name column, so the company name is
                     // stored as the given name.
-                    values.put("data2", contactphoneBeans.getCompany_name());
+                    values.put("data2", contactPhoneBean.getCompany_name());
                     //插入数据
                     activity.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
 
@@ -948,19 +948,18 @@ public class RecomFragment extends BaseSmartListFragment {
                     values.put(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/phone_v2");
                     // Only the first phone number is written. getPhone() must hold at least one
                     // entry, or get(0) throws and the remaining contacts are not written.
-                    values.put("data1", (String) contactphoneBeans.getPhone().get(0));
-                    // For the phone_v2 mime type, data2 is the number type. Here 2 is
-                    // Phone.TYPE_MOBILE.
-                    values.put("data2", 2);
+                    values.put("data1", contactPhoneBean.getPhone().get(0));
+                    // For the phone_v2 mime type, data2 is the number type.
+                    values.put("data2", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
                     activity.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
 
                     //插入邮箱
                     values.clear();
                     values.put(ContactsContract.Data.RAW_CONTACT_ID, contactid);
                     values.put(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/email_v2");
-                    // For the email_v2 mime type, 2 is Email.TYPE_WORK. No address column is set,
+                    // For the email_v2 mime type, data2 is the email type. No address column is set,
                     // so the row carries only the type.
-                    values.put("data2", 2);
+                    values.put("data2", ContactsContract.CommonDataKinds.Email.TYPE_WORK);
                     activity.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
                     i++;
                 }

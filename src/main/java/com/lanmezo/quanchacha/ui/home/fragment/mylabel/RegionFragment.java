@@ -82,12 +82,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RegionFragment extends BaseSmartListFragment {
-    private String onlytoe;
+    private String lastSearchText;
     private MapLocationBean locationBean = new MapLocationBean();
     private SearchLocation location = new SearchLocation();
     private String distance = "0.5km";
     private Map<String, Object> map = new HashMap<>();
-    private Map<String, Object> mapone = new HashMap<>();
+    private Map<String, Object> receiveMap = new HashMap<>();
     private List<AutomaticSearchBean> dataList;
     private String provinceId;
     private AutomaticCompanyAdapter automaticCompanyAdapter;
@@ -209,13 +209,13 @@ public class RegionFragment extends BaseSmartListFragment {
         // The claim therefore covers exactly the listed result set.
         tv_export_label.setOnClickListener(v -> {
             if (totalRecords != 0) {
-                mapone.put("conditions", receiveBean);
+                receiveMap.put("conditions", receiveBean);
                 // Integer.parseInt throws if the stored user id is null or not numeric. The same
                 // holds everywhere user_id is put into a request.
-                mapone.put("user_id", Integer.parseInt(userBean.getUserId()));
-                mapone.put("api", "search/AutoCustomer");
-                mapone.put("count", totalRecords);
-                mPresenter.getReceive(mapone);
+                receiveMap.put("user_id", Integer.parseInt(userBean.getUserId()));
+                receiveMap.put("api", "search/AutoCustomer");
+                receiveMap.put("count", totalRecords);
+                mPresenter.getReceive(receiveMap);
             } else {
                 com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取,请重新查询");
             }
@@ -240,20 +240,20 @@ public class RegionFragment extends BaseSmartListFragment {
         tabList = new ArrayList<>();
 
         // The stored "centen" setting, when present, is shown inside the first tab's title.
-        onlytoe = StorageUtil.getSetting(activity, "centen");
-        if (!TextUtils.isEmpty(onlytoe)) {
-            tabList.add(new CommonType("AI(" + onlytoe + ")自动客户"));
+        lastSearchText = StorageUtil.getSetting(activity, "centen");
+        if (!TextUtils.isEmpty(lastSearchText)) {
+            tabList.add(new CommonType("AI(" + lastSearchText + ")自动客户"));
         } else {
             tabList.add(new CommonType("AI自动客户"));
         }
-        tabListtwo.add(onlytoe);
+        tabListtwo.add(lastSearchText);
         RecyclerView recyclerview_only = findView(R.id.recyclerview_only);
         recyclerview_only.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         recyclerview_only.setAdapter(auatoTopAdapter = new AuatoTopAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
                 Log.e(TAG, "onItemClickListener: ");
-                CommonType list = auatoTopAdapter.getChoseData(pos);
+                CommonType label = auatoTopAdapter.getChoseData(pos);
                 // Removes the tapped label from the shared tabList. The recommend dialog's top
                 // grid uses the same list, so it sees the removal too.
                 if (tabList.size() > 0) {
@@ -291,19 +291,19 @@ public class RegionFragment extends BaseSmartListFragment {
         }
         automaticCompanyAdapter.setOnclickItem(new AutomaticCompanyAdapter.OnclickItem() {
             @Override
-            public void onItem(CommonType list) {
+            public void onItem(CommonType label) {
 
 
-                Log.e("labelTag", "onItem: '" + list.toString());
+                Log.e("labelTag", "onItem: '" + label.toString());
 
                 // Duplicates are rejected by tabList.contains, so what counts as the same label is
                 // decided by CommonType's equality.
-                if (tabList.contains(list)) {
+                if (tabList.contains(label)) {
                     com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "不可重复添加");
                 } else {
                     map.clear();
                     map.put("user_id", Integer.parseInt(userId));
-                    map.put("label", list.getName());
+                    map.put("label", label.getName());
                     map.put("type", 1);
                     // The label is registered with the current position and the fixed search
                     // radius held in distance ("0.5km").
@@ -311,8 +311,8 @@ public class RegionFragment extends BaseSmartListFragment {
                     mPresenter.getuserlabel(map);
                     // tabListtwo holds label names and is sent as "portray" by getList and stored
                     // in receiveBean, so names added here affect the next search and claim.
-                    tabList.add(list);
-                    tabListtwo.add(list.getName());
+                    tabList.add(label);
+                    tabListtwo.add(label.getName());
                     auatoTopAdapter.setData(tabList);
                     auatoTopAdapter.notifyDataSetChanged();
 
@@ -372,12 +372,12 @@ public class RegionFragment extends BaseSmartListFragment {
         map = new HashMap<>();
         mPresenter.getdiaglabel();
 
-        UserBean unique = ConantPalmer.getUserBean();
-        if (unique.getCompanyName() != null) {
-            companyName = unique.getCompanyName();
+        UserBean user = ConantPalmer.getUserBean();
+        if (user.getCompanyName() != null) {
+            companyName = user.getCompanyName();
         }
         // Searching only happens when the user has a company name.
-        if (unique.getCompanyName() != null && !"".equals(unique.getCompanyName()) && !" ".equals(unique.getCompanyName())) {
+        if (user.getCompanyName() != null && !"".equals(user.getCompanyName()) && !" ".equals(user.getCompanyName())) {
 
             if (keyword == "" && keyword == null) {
                 locationBean = AliMapLocation.getMapLocationBean();
@@ -387,7 +387,7 @@ public class RegionFragment extends BaseSmartListFragment {
                     map.put("page_size", 5);
 
                     Log.e(TAG, "dbg-------map:222111 " + filtrateBean);
-                    map.put("user_id", Integer.parseInt(unique.getUserId()));
+                    map.put("user_id", Integer.parseInt(user.getUserId()));
                     Log.e(TAG, "dbg--222--getData: " + map);
                     mPresenter.getAutomatCompany(map);
                 }
@@ -435,7 +435,7 @@ public class RegionFragment extends BaseSmartListFragment {
                 Log.e(TAG, "dbg-------map:222111 " + map);
                 map.put("filter", filtrateBean);
                 Log.e(TAG, "dbg-------map:222111 " + filtrateBean);
-                map.put("user_id", Integer.parseInt(unique.getUserId()));
+                map.put("user_id", Integer.parseInt(user.getUserId()));
 
 
                 // receiveBean mirrors this request so the claim button in initViews can resend the
@@ -533,7 +533,7 @@ public class RegionFragment extends BaseSmartListFragment {
         onauatoTopAdapter = new AuatoTopOneAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                CommonType list = onauatoTopAdapter.getChoseData(pos);
+                CommonType label = onauatoTopAdapter.getChoseData(pos);
                 tabList.remove(pos);
                 tabListtwo.remove(pos);
                 onauatoTopAdapter.setData(tabList);
@@ -560,15 +560,15 @@ public class RegionFragment extends BaseSmartListFragment {
         remoLabelAdapter.setData(popReomcBeanList);
         remoLabelAdapter.setOnclickItemOne(new RemoLabelOneAdapter.OnclickItemOne() {
             @Override
-            public void onItem(CommonType list) {
-                Log.e(TAG, "onItem: " + list.toString());
+            public void onItem(CommonType label) {
+                Log.e(TAG, "onItem: " + label.toString());
 
                 // The same duplicate rule as the list's label click applies: contains on tabList.
-                if (tabList.contains(list)) {
+                if (tabList.contains(label)) {
                     com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "不可重复添加");
                 } else {
-                    tabList.add(list);
-                    tabListtwo.add(list.getName());
+                    tabList.add(label);
+                    tabListtwo.add(label.getName());
                     onauatoTopAdapter.setData(tabList);
                     auatoTopAdapter.setData(tabList);
                     onauatoTopAdapter.notifyDataSetChanged();
@@ -1075,21 +1075,20 @@ public class RegionFragment extends BaseSmartListFragment {
         BaseListModel<AutomaticSearchBean> result = body.getResult();
 
         dataList = new ArrayList<>();
-        List<AutomaticSearchBean> dataList = result.getDataList();
+        List<AutomaticSearchBean> resultList = result.getDataList();
 
         // totalRecords gates the claim button in initViews. A search that returns 0 records
         // disables claiming until a new search finds some.
         totalRecords = result.getPaging().getTotalRecords();
-        int totalRecordsList = result.getPaging().getTotalRecords();
-        tv_enterprise_num.setText(String.valueOf(totalRecordsList));
+        tv_enterprise_num.setText(String.valueOf(result.getPaging().getTotalRecords()));
         this.dataList = result.getDataList();
-        Log.e(TAG, "dbg--111--getAutomatCompany: " + dataList);
+        Log.e(TAG, "dbg--111--getAutomatCompany: " + resultList);
         if (PAGE == 1) {
             automaticCompanyAdapter.setData(result.getDataList());
         } else {
             automaticCompanyAdapter.setMoreData(result.getDataList());
         }
-        if (dataList == null) return;
+        if (resultList == null) return;
         List<String> idList = new ArrayList<>();
 
         if (this.dataList != null && this.dataList.size() > 0)
@@ -1135,8 +1134,8 @@ public class RegionFragment extends BaseSmartListFragment {
         }
         List<FollowBean> data = body.getResult().getDataList();
         for (int i = 0; i < dataList.size(); i++) {
-            AutomaticSearchBean datalist = dataList.get(i);
-            AutomaticSearchBean.SourceBean sourceBean = datalist.get_source();
+            AutomaticSearchBean automaticSearchBean = dataList.get(i);
+            AutomaticSearchBean.SourceBean sourceBean = automaticSearchBean.get_source();
             long company_id = sourceBean.getCompany_id();
             for (int j = 0; j < data.size(); j++) {
                 FollowBean collectBean = data.get(j);

@@ -132,8 +132,7 @@ public class HomeRecommendlineFragment extends BaseSmartListFragment {
         }
         showData(body);
         dataList = body.getResult().getDataList();
-        boolean is = !ToolUtils.isList(dataList);
-        setGone(is);
+        setGone(!ToolUtils.isList(dataList));
         PagingBean paging = body.getResult().getPaging();
         if (dataList != null) {
             List<String> idList = new ArrayList<>();
@@ -160,9 +159,9 @@ public class HomeRecommendlineFragment extends BaseSmartListFragment {
             }
         }
         if (paging != null) {
-            int page = paging.getTotalRecords();
+            int totalRecords = paging.getTotalRecords();
             // Ceiling division: 45 records with SIZE 10 gives (45 + 9) / 10 = 5 pages.
-            pages = (page + SIZE - 1) / SIZE;
+            pages = (totalRecords + SIZE - 1) / SIZE;
             // Page 1 replaces the adapter contents; later pages append to them.
             if (PAGE == 1) {
                 recommendAdapter.setData(dataList);
@@ -185,8 +184,8 @@ public class HomeRecommendlineFragment extends BaseSmartListFragment {
             List<FollowBean> data = body.getResult().getDataList();
             if (data == null) data = new ArrayList<>();
             for (int i = 0; i < dataList.size(); i++) {
-                AutomaticSearchBean datalist = dataList.get(i);
-                AutomaticSearchBean.SourceBean source = datalist.get_source();
+                AutomaticSearchBean automaticSearchBean = dataList.get(i);
+                AutomaticSearchBean.SourceBean source = automaticSearchBean.get_source();
                 long company_id = source.getCompany_id();
                 for (int j = 0; j < data.size(); j++) {
                     FollowBean collectBean = data.get(j);
@@ -218,8 +217,8 @@ public class HomeRecommendlineFragment extends BaseSmartListFragment {
             List<RecevienBean> data = body.getResult().getDataList();
             Log.e(TAG, "getRece: " + data);
             for (int i = 0; i < dataList.size(); i++) {
-                AutomaticSearchBean datalist = dataList.get(i);
-                AutomaticSearchBean.SourceBean source = datalist.get_source();
+                AutomaticSearchBean automaticSearchBean = dataList.get(i);
+                AutomaticSearchBean.SourceBean source = automaticSearchBean.get_source();
                 long company_id = source.getCompany_id();
                 for (int j = 0; j < data.size(); j++) {
                     RecevienBean collectBean = data.get(j);
@@ -259,12 +258,11 @@ public class HomeRecommendlineFragment extends BaseSmartListFragment {
         BaseListModel<AutomaticSearchBean> result = body.getResult();
         PagingBean paging = result.getPaging();
         if (paging != null) {
-            int page = paging.getTotalRecords();
-            pages = (page + SIZE - 1) / SIZE;
+            int totalRecords = paging.getTotalRecords();
+            pages = (totalRecords + SIZE - 1) / SIZE;
         }
         dataList = result.getDataList();
-        boolean b = !ToolUtils.isList(dataList);
-        setGone(b);
+        setGone(!ToolUtils.isList(dataList));
 
         if (!ToolUtils.isList(dataList)) {
             return;

@@ -107,7 +107,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
     private RecyclerView recycle_top_biaoqian, rectclerviewonle, recycle_vip, recycle_pay;
     private LabeAutomaticlSearchHelp labeAutomaticlSearchHelp;
     private Map<String, Object> map = new HashMap<>();
-    private Map<String, Object> mapone = new HashMap<>();
+    private Map<String, Object> receiveMap = new HashMap<>();
     private SearchFiltrateBean search_key = new SearchFiltrateBean();
     private SearchFiltrateBean filtrateBean = new SearchFiltrateBean();
     private String keyword, companyName;
@@ -115,7 +115,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
     private List<CommonType> tabList;
     private LinearLayout ll_type, tv_code;
     private int type = 0;
-    private String trim, onlytoe;
+    private String trim, lastSearchText;
     private int followPos;
     private RemoLabelOneAdapter remoLabelAdapter;
     private List<ContactPhoneBean> contactPhoneBeanList = new ArrayList<>();
@@ -133,7 +133,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
     private PayAdapter payAdapter;
     Dialog normalDialog;
     private ImageView recom_quanbu;
-    HashMap<String, Object> stringObjectHashMap = new HashMap<>();
+    HashMap<String, Object> followMap = new HashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -170,11 +170,11 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
             tv_export_phone.setVisibility(View.GONE);
         }
         tv_export_label.setOnClickListener(v -> {
-            mapone.put("conditions", receiveBean);
-            mapone.put("user_id", Integer.parseInt(userBean.getUserId()));
-            mapone.put("api", "appuserinfo/CustomerPacketDetail");
-            mapone.put("count", totalRecords);
-            mPresenter.getReceive(mapone);
+            receiveMap.put("conditions", receiveBean);
+            receiveMap.put("user_id", Integer.parseInt(userBean.getUserId()));
+            receiveMap.put("api", "appuserinfo/CustomerPacketDetail");
+            receiveMap.put("count", totalRecords);
+            mPresenter.getReceive(receiveMap);
         });
         labeAutomaticlSearchHelp = new LabeAutomaticlSearchHelp(activity, type, new OnSelectListenerImpl<SearchFiltrateBean>() {
             @Override
@@ -194,14 +194,14 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
         tabList = new ArrayList<>();
         tabList.clear();
         tabListtwo.clear();
-        onlytoe = StorageUtil.getSetting(activity, "centen");
-        Log.e(TAG, "sp: " + onlytoe + tabList.size());
-        onlytoe = StorageUtil.getSetting(activity, "centen");
-        Log.e(TAG, "sp: " + onlytoe);
-        if (TextUtils.isEmpty(onlytoe)) {
+        lastSearchText = StorageUtil.getSetting(activity, "centen");
+        Log.e(TAG, "sp: " + lastSearchText + tabList.size());
+        lastSearchText = StorageUtil.getSetting(activity, "centen");
+        Log.e(TAG, "sp: " + lastSearchText);
+        if (TextUtils.isEmpty(lastSearchText)) {
             tabList.add(new CommonType("AI自动客户"));
         } else {
-            tabList.add(new CommonType("AI(" + onlytoe + ")自动客户"));
+            tabList.add(new CommonType("AI(" + lastSearchText + ")自动客户"));
         }
         //人群画像数组数据
         RecyclerView recyclerview_only = findViewById(R.id.recyclerview_only);
@@ -259,21 +259,21 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
         //添加标签数据
         automaticCompanyAdapter.setOnclickItem(new AutomaticCompanyAdapter.OnclickItem() {
             @Override
-            public void onItem(CommonType list) {
+            public void onItem(CommonType label) {
                 Log.e("uasCheng", "onItem: '" + userBean);
-                if (tabList.contains(list)) {
+                if (tabList.contains(label)) {
                     com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "不可重复添加");
                 } else {
-                    tabList.add(list);
-                    Log.e(TAG, "onItem: " + list.getName());
+                    tabList.add(label);
+                    Log.e(TAG, "onItem: " + label.getName());
                     map.clear();
                     map.put("user_id", Integer.parseInt(userid));
-                    map.put("label", list.getName());
+                    map.put("label", label.getName());
                     map.put("type", 1);
                     map.put("location", new SearchLocation(locationBean.getLon(), locationBean.getLat(), distance));
                     mPresenter.getuserlabel(map);
                     map.clear();
-                    tabListtwo.add(list.getName());
+                    tabListtwo.add(label.getName());
                     auatoTopAdapter.setData(tabList);
                     auatoTopAdapter.notifyDataSetChanged();
                 }
@@ -397,19 +397,19 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
             @Override
             public void onItemClickListener(View v, int position) {
                 PopReomcBean data = remoLabelAdapter.getData().get(position);
-                String number_status = (String) data.getValues().get(position);
+                String number_status = data.getValues().get(position);
             }
         }));
         remoLabelAdapter.setData(popReomcBeanList);
         remoLabelAdapter.setOnclickItemOne(new RemoLabelOneAdapter.OnclickItemOne() {
             @Override
-            public void onItem(CommonType list) {
-                Log.e(TAG, "onItem: " + list.toString());
-                if (tabList.contains(list)) {
+            public void onItem(CommonType label) {
+                Log.e(TAG, "onItem: " + label.toString());
+                if (tabList.contains(label)) {
                     com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "不可重复添加");
                 } else {
-                    tabList.add(list);
-                    tabListtwo.add(list.getName());
+                    tabList.add(label);
+                    tabListtwo.add(label.getName());
                     onauatoTopAdapter.setData(tabList);
                     auatoTopAdapter.setData(tabList);
                     onauatoTopAdapter.notifyDataSetChanged();
@@ -491,24 +491,24 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
             @Override
             public void run() {
                 int num = 0;
-                for (ContactPhoneBean result : contactPhoneBeanList) {
+                for (ContactPhoneBean contactPhoneBean : contactPhoneBeanList) {
                     //生成ContentValues对象
                     ContentValues values = new ContentValues();
                     //先向raw_contacts表插入一条空记录，从而得到id，因为要根据id插入值
-                    Uri lookupUri = activity.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, values);
-                    long rawContactId = ContentUris.parseId(lookupUri);
+                    Uri rawContactUri = activity.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, values);
+                    long rawContactId = ContentUris.parseId(rawContactUri);
                     //在values内添加数据
                     values.clear();
                     values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
                     values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
-                    values.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, result.getCompany_name());
+                    values.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, contactPhoneBean.getCompany_name());
                     activity.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
                     //往上面row_contacts添加的数据下添加电话号码，所以位置一样RAW_CONTACT_ID
                     // 插入data表
                     values.clear();
                     values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
                     values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-                    values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, (String) result.getPhone().get(0));
+                    values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, contactPhoneBean.getPhone().get(0));
                     values.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
                     activity.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
                     // 在data表内插入邮件信息
@@ -715,7 +715,7 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
         BaseListModel<AutomaticSearchBean> result = body.getResult();
         Log.e(TAG, "haowx--getCustPacketDeil: " + body.getResult().getDataList());
         dataList = new ArrayList<>();
-        List<AutomaticSearchBean> dataList = result.getDataList();
+        List<AutomaticSearchBean> resultList = result.getDataList();
         totalRecords = result.getPaging().getTotalRecords();
         tv_enterprise_num.setText(String.valueOf(totalRecords));
         this.dataList = result.getDataList();
@@ -726,21 +726,21 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
         } else {
             automaticCompanyAdapter.setMoreData(result.getDataList());
         }
-        if (dataList != null) {
-            List<String> company_id = new ArrayList<>();
+        if (resultList != null) {
+            List<String> companyIds = new ArrayList<>();
             if (this.dataList != null && this.dataList.size() > 0) {
                 for (int i = 0; i < this.dataList.size(); i++) {
                     AutomaticSearchBean automaticSearchBean = this.dataList.get(i);
                     AutomaticSearchBean.SourceBean source = automaticSearchBean.get_source();
                     long id = source.getCompany_id();
-                    company_id.add(String.valueOf(id));
+                    companyIds.add(String.valueOf(id));
                 }
             }
-            stringObjectHashMap.clear();
+            followMap.clear();
             //关注
-            stringObjectHashMap.put("dataIds", company_id.toString());
-            stringObjectHashMap.put("type", 1);
-            mPresenter.qwdFollowSearchFollow(stringObjectHashMap);
+            followMap.put("dataIds", companyIds.toString());
+            followMap.put("type", 1);
+            mPresenter.qwdFollowSearchFollow(followMap);
             pages = (result.getPaging().getTotalRecords() + SIZE - 1) / SIZE;
         }
     }
@@ -753,8 +753,8 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
             return;
         }
         for (int i = 0; i < dataList.size(); i++) {
-            AutomaticSearchBean datalist = dataList.get(i);
-            AutomaticSearchBean.SourceBean source = datalist.get_source();
+            AutomaticSearchBean automaticSearchBean = dataList.get(i);
+            AutomaticSearchBean.SourceBean source = automaticSearchBean.get_source();
             long company_id = source.getCompany_id();
             for (int j = 0; j < data.size(); j++) {
                 CollectBean collectBean = data.get(j);
@@ -800,12 +800,12 @@ public class ReceivedDeilActivity extends BaseSmartListActivity {
                 AutomaticSearchBean.SourceBean source = choseData.get_source();
                 int idClick = R.id.tv_attention;
                 if (id == 1) {//关注
-                    stringObjectHashMap.clear();
-                    stringObjectHashMap.put("type", 1);
-                    stringObjectHashMap.put("name", source.getCompany_name());
-                    stringObjectHashMap.put("dataId", source.getCompany_id());
-                    stringObjectHashMap.put("img", source.getCompany_image());
-                    mPresenter.qwdFollowSaveFollow(stringObjectHashMap);
+                    followMap.clear();
+                    followMap.put("type", 1);
+                    followMap.put("name", source.getCompany_name());
+                    followMap.put("dataId", source.getCompany_id());
+                    followMap.put("img", source.getCompany_image());
+                    mPresenter.qwdFollowSaveFollow(followMap);
                     source.setAttention(!source.isAttention());
                     automaticCompanyAdapter.notifyItemChanged(position, idClick);
                 } else {//取关
