@@ -70,9 +70,9 @@ public class PersonnelDetailsActivity extends BaseMVPActivity {
         bundle.putString(ConantPalmer.ID, id);
         renDetailsFragment =RenDetailsFragment.newInstance(bundle);
         //人员动态
-        Bundle bundle1 = new Bundle();
-        bundle1.putString(ConantPalmer.ID, id);
-        renDynamicDetailsFragment =RenDynamicDetailsFragment.newInstance(bundle1);
+        Bundle dynamicBundle = new Bundle();
+        dynamicBundle.putString(ConantPalmer.ID, id);
+        renDynamicDetailsFragment =RenDynamicDetailsFragment.newInstance(dynamicBundle);
 
         fragments = new ArrayList<>();
         fragments.add(renDetailsFragment);

@@ -30,7 +30,7 @@ public class AnnalsActivity extends BaseMVPActivity {
         findTopBar();
         setTopTitle("企业年报");
 
-        RecyclerView recycle = (RecyclerView) findViewById(R.id.recycle);
+        RecyclerView recycle = findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AnnalsAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
@@ -57,8 +57,6 @@ public class AnnalsActivity extends BaseMVPActivity {
 
     @Override
     public void getAnnualReportlist(BaseModel<List<CompanyBean>> body) {
-        List<CompanyBean> result = body.getResult();
-
-        adapter.setData(result);
+        adapter.setData(body.getResult());
     }
 }

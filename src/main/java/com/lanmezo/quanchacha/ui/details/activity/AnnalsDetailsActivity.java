@@ -118,27 +118,27 @@ public class AnnalsDetailsActivity extends BaseMVPActivity {
         // the whole result.
         scroll.initView(inflate);
         //基本信息
-        iv_photo = (PhotoImageView) findViewById(R.id.iv_photo);
-        company_name = (TextView) findViewById(R.id.company_name);
-        reg_number = (TextView) findViewById(R.id.reg_number);
-        credit_code = (TextView) findViewById(R.id.credit_code);
-        manage_state = (TextView) findViewById(R.id.manage_state);
-        employee_num = (TextView) findViewById(R.id.employee_num);
-        phone_number = (TextView) findViewById(R.id.phone_number);
-        email = (TextView) findViewById(R.id.email);
-        postcode = (TextView) findViewById(R.id.postcode);
-        postal_address = (TextView) findViewById(R.id.postal_address);
+        iv_photo = findViewById(R.id.iv_photo);
+        company_name = findViewById(R.id.company_name);
+        reg_number = findViewById(R.id.reg_number);
+        credit_code = findViewById(R.id.credit_code);
+        manage_state = findViewById(R.id.manage_state);
+        employee_num = findViewById(R.id.employee_num);
+        phone_number = findViewById(R.id.phone_number);
+        email = findViewById(R.id.email);
+        postcode = findViewById(R.id.postcode);
+        postal_address = findViewById(R.id.postal_address);
         //股东信息
-        tv_shareholder = (TextView) findViewById(R.id.tv_shareholder);
-        tv_stockRights = (TextView) findViewById(R.id.tv_stockRights);
-        recycle_shareholder = (RecyclerView) findViewById(R.id.recycle_shareholder);
+        tv_shareholder = findViewById(R.id.tv_shareholder);
+        tv_stockRights = findViewById(R.id.tv_stockRights);
+        recycle_shareholder = findViewById(R.id.recycle_shareholder);
         recycle_shareholder.setLayoutManager(new LinearLayoutManager(activity));
         // Shareholder, equity change, amendment and guarantee rows use a default listener, so
         // tapping them does nothing specific to this screen.
         annalsShareholderAdapter = new AnnalsShareholderAdapter(activity, new OnAdapterClickListenerImpl());
         recycle_shareholder.setAdapter(annalsShareholderAdapter);
         //网店信息
-        recycle_personnel = (RecyclerView) findViewById(R.id.recycle_personnel);
+        recycle_personnel = findViewById(R.id.recycle_personnel);
         recycle_personnel.setLayoutManager(new LinearLayoutManager(activity));
         annalsWebAdapter = new AnnalsWebAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
@@ -150,7 +150,7 @@ public class AnnalsDetailsActivity extends BaseMVPActivity {
         });
         recycle_personnel.setAdapter(annalsWebAdapter);
         //对外投资
-        recycle_change = (RecyclerView) findViewById(R.id.recycle_change);
+        recycle_change = findViewById(R.id.recycle_change);
         recycle_change.setLayoutManager(new LinearLayoutManager(activity));
         foreignAdapter = new ForeignAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
@@ -162,50 +162,50 @@ public class AnnalsDetailsActivity extends BaseMVPActivity {
         });
         recycle_change.setAdapter(foreignAdapter);
         //资产状况信息
-        total_assets = (TextView) findViewById(R.id.total_assets);
-        total_equity = (TextView) findViewById(R.id.total_equity);
-        total_sales = (TextView) findViewById(R.id.total_sales);
-        prime_bus_profit = (TextView) findViewById(R.id.prime_bus_profit);
-        total_profit = (TextView) findViewById(R.id.total_profit);
-        retained_profit = (TextView) findViewById(R.id.retained_profit);
-        total_tax = (TextView) findViewById(R.id.total_tax);
-        total_liability = (TextView) findViewById(R.id.total_liability);
+        total_assets = findViewById(R.id.total_assets);
+        total_equity = findViewById(R.id.total_equity);
+        total_sales = findViewById(R.id.total_sales);
+        prime_bus_profit = findViewById(R.id.prime_bus_profit);
+        total_profit = findViewById(R.id.total_profit);
+        retained_profit = findViewById(R.id.retained_profit);
+        total_tax = findViewById(R.id.total_tax);
+        total_liability = findViewById(R.id.total_liability);
         //股权变更信息
-        recycle_change_equity = (RecyclerView) findViewById(R.id.recycle_change_equity);
+        recycle_change_equity = findViewById(R.id.recycle_change_equity);
         recycle_change_equity.setLayoutManager(new LinearLayoutManager(activity));
         changeEquityAdapter = new ChangeEquityAdapter(activity, new OnAdapterClickListenerImpl());
         recycle_change_equity.setAdapter(changeEquityAdapter);
         //修改记录
-        recycle_amendment_record = (RecyclerView) findViewById(R.id.recycle_amendment_record);
+        recycle_amendment_record = findViewById(R.id.recycle_amendment_record);
         recycle_amendment_record.setLayoutManager(new LinearLayoutManager(activity));
         amendmentRecordAdapter = new ModificationAdapter(activity, new OnAdapterClickListenerImpl());
         recycle_amendment_record.setAdapter(amendmentRecordAdapter);
         //对外提供担保
-        recycle_guarantee = (RecyclerView) findViewById(R.id.recycle_guarantee);
+        recycle_guarantee = findViewById(R.id.recycle_guarantee);
         recycle_guarantee.setLayoutManager(new LinearLayoutManager(activity));
         guaranteeAdapter = new GuaranteeAdapter(activity, new OnAdapterClickListenerImpl());
         recycle_guarantee.setAdapter(guaranteeAdapter);
 
         //社保信息
-        endowment_insurance = (TextView) findViewById(R.id.endowment_insurance);
-        medical_insurance = (TextView) findViewById(R.id.medical_insurance);
-        maternity_insurance = (TextView) findViewById(R.id.maternity_insurance);
-        unemployment_insurance = (TextView) findViewById(R.id.unemployment_insurance);
-        employment_injury_insurance = (TextView) findViewById(R.id.employment_injury_insurance);
-        endowment_insurance_base = (TextView) findViewById(R.id.endowment_insurance_base);
-        medical_insurance_base = (TextView) findViewById(R.id.medical_insurance_base);
-        maternity_insurance_base = (TextView) findViewById(R.id.maternity_insurance_base);
-        unemployment_insurance_base = (TextView) findViewById(R.id.unemployment_insurance_base);
-        endowment_insurance_pay_amount = (TextView) findViewById(R.id.endowment_insurance_pay_amount);
-        medical_insurance_pay_amount = (TextView) findViewById(R.id.medical_insurance_pay_amount);
-        maternity_insurance_pay_amount = (TextView) findViewById(R.id.maternity_insurance_pay_amount);
-        unemployment_insurance_pay_amount = (TextView) findViewById(R.id.unemployment_insurance_pay_amount);
-        employment_injury_insurance_pay_amount = (TextView) findViewById(R.id.employment_injury_insurance_pay_amount);
-        endowment_insurance_owe_amount = (TextView) findViewById(R.id.endowment_insurance_owe_amount);
-        medical_insurance_owe_amount = (TextView) findViewById(R.id.medical_insurance_owe_amount);
-        maternity_insurance_owe_amount = (TextView) findViewById(R.id.maternity_insurance_owe_amount);
-        unemployment_insurance_owe_amount = (TextView) findViewById(R.id.unemployment_insurance_owe_amount);
-        employment_injury_insurance_owe_amount = (TextView) findViewById(R.id.employment_injury_insurance_owe_amount);
+        endowment_insurance = findViewById(R.id.endowment_insurance);
+        medical_insurance = findViewById(R.id.medical_insurance);
+        maternity_insurance = findViewById(R.id.maternity_insurance);
+        unemployment_insurance = findViewById(R.id.unemployment_insurance);
+        employment_injury_insurance = findViewById(R.id.employment_injury_insurance);
+        endowment_insurance_base = findViewById(R.id.endowment_insurance_base);
+        medical_insurance_base = findViewById(R.id.medical_insurance_base);
+        maternity_insurance_base = findViewById(R.id.maternity_insurance_base);
+        unemployment_insurance_base = findViewById(R.id.unemployment_insurance_base);
+        endowment_insurance_pay_amount = findViewById(R.id.endowment_insurance_pay_amount);
+        medical_insurance_pay_amount = findViewById(R.id.medical_insurance_pay_amount);
+        maternity_insurance_pay_amount = findViewById(R.id.maternity_insurance_pay_amount);
+        unemployment_insurance_pay_amount = findViewById(R.id.unemployment_insurance_pay_amount);
+        employment_injury_insurance_pay_amount = findViewById(R.id.employment_injury_insurance_pay_amount);
+        endowment_insurance_owe_amount = findViewById(R.id.endowment_insurance_owe_amount);
+        medical_insurance_owe_amount = findViewById(R.id.medical_insurance_owe_amount);
+        maternity_insurance_owe_amount = findViewById(R.id.maternity_insurance_owe_amount);
+        unemployment_insurance_owe_amount = findViewById(R.id.unemployment_insurance_owe_amount);
+        employment_injury_insurance_owe_amount = findViewById(R.id.employment_injury_insurance_owe_amount);
 
         // Only phone, address and email are clickable. All three are handled in onViewClick
         // through this activity as the listener.

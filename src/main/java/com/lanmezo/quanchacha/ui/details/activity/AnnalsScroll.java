@@ -45,17 +45,17 @@ public class AnnalsScroll {
     }
 
     public void initView(View inflate) {
-        recycle_tab = (RecyclerView) inflate.findViewById(R.id.recycle_tab);
-        scrollView = (NestedScrollView) inflate.findViewById(R.id.scrollView);
-        tv_one_layout = (TextView) inflate.findViewById(R.id.tv_one_layout);
-        tv_two_layout = (TextView) inflate.findViewById(R.id.tv_two_layout);
-        tv_thr_layout = (TextView) inflate.findViewById(R.id.tv_thr_layout);
-        tv_for_layout = (TextView) inflate.findViewById(R.id.tv_for_layout);
-        tv_five_layout = (TextView) inflate.findViewById(R.id.tv_five_layout);
-        tv_six_layout = (TextView) inflate.findViewById(R.id.tv_six_layout);
-        tv_seven_layout = (TextView) inflate.findViewById(R.id.tv_seven_layout);
-        tv_eight_layout = (TextView) inflate.findViewById(R.id.tv_eight_layout);
-        tv_nine_layout = (TextView) inflate.findViewById(R.id.tv_nine_layout);
+        recycle_tab = inflate.findViewById(R.id.recycle_tab);
+        scrollView = inflate.findViewById(R.id.scrollView);
+        tv_one_layout = inflate.findViewById(R.id.tv_one_layout);
+        tv_two_layout = inflate.findViewById(R.id.tv_two_layout);
+        tv_thr_layout = inflate.findViewById(R.id.tv_thr_layout);
+        tv_for_layout = inflate.findViewById(R.id.tv_for_layout);
+        tv_five_layout = inflate.findViewById(R.id.tv_five_layout);
+        tv_six_layout = inflate.findViewById(R.id.tv_six_layout);
+        tv_seven_layout = inflate.findViewById(R.id.tv_seven_layout);
+        tv_eight_layout = inflate.findViewById(R.id.tv_eight_layout);
+        tv_nine_layout = inflate.findViewById(R.id.tv_nine_layout);
 
         // Horizontal strip, so scrollToPosition in the scroll listener keeps the highlighted tab
         // on screen.

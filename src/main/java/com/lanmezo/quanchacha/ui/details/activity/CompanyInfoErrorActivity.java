@@ -184,8 +184,7 @@ public class CompanyInfoErrorActivity extends BaseMVPActivity {
         map.put("name", tv_company_name.getText().toString());
         StringBuilder sb = new StringBuilder();
         for (ExportDataBean bean : choseData) {
-            String name = bean.getName();
-            sb.append(name).append(",");
+            sb.append(bean.getName()).append(",");
         }
         // Before removeEnd, sb holds each chosen name followed by a comma, for example "商标,其他,".
         map.put("plate", MyTextUtils.removeEnd(sb.toString()));

@@ -26,7 +26,7 @@ public class ControlChainActivity extends BaseMVPActivity {
         setTopTitle("控制链");
         TextView tv_name = findViewById(R.id.tv_name);
         TextView tv_hand = findViewById(R.id.tv_hand);
-        // Expects a ControlComBean.ControlComBean in the DATA extra. Without it, getName throws a
+        // Expects a ComControlBean.ControlComBean in the DATA extra. Without it, getName throws a
         // NullPointerException.
         ComControlBean.ControlComBean bean = (ComControlBean.ControlComBean) getIntent().getSerializableExtra(ConantPalmer.DATA);
         tv_name.setText(bean.getName());

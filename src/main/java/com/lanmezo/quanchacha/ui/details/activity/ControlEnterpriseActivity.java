@@ -74,13 +74,13 @@ public class ControlEnterpriseActivity extends BaseSmartListActivity {
             public void onChoseListener(int pos) {
                 // Passes the whole serialized bean, which ControlChainActivity reads back from
                 // DATA.
-                ComControlBean.ControlComBean choseData = (ComControlBean.ControlComBean) adapter.getChoseData(pos);
+                ComControlBean.ControlComBean choseData = adapter.getChoseData(pos);
                 startActivity(new Intent(activity, ControlChainActivity.class).putExtra(ConantPalmer.DATA, choseData));
             }
 
             @Override
             public void onItemClickListener(View v, int pos) {
-                ComControlBean.ControlComBean controlComBean = (ComControlBean.ControlComBean) adapter.getChoseData(pos);
+                ComControlBean.ControlComBean controlComBean = adapter.getChoseData(pos);
                 String id = controlComBean.getId();
                 // The company id arrives as a string and is converted with getLongValue before
                 // opening the details screen.
@@ -89,7 +89,7 @@ public class ControlEnterpriseActivity extends BaseSmartListActivity {
 
             @Override
             public void onConfigListener(int pos) {
-                ComControlBean.ControlComBean controlComBean = (ComControlBean.ControlComBean) adapter.getChoseData(pos);
+                ComControlBean.ControlComBean controlComBean = adapter.getChoseData(pos);
                 // Assumes company_detail is non-null for every row.
                 ComControlBean.ControlComBean.CompanyDetailBean company_detail = controlComBean.getCompany_detail();
                 PersonnelDetailsActivity.startDetailsActivity(activity, company_detail.getLegal_person_id());

@@ -124,7 +124,7 @@ public class HistoricalAlterationActivity extends BaseMVPActivity {
     private void initType() {
         // A new popup is built on every response, including responses to a filter choice, because
         // onConfig calls getList and the answer comes back here.
-        AListPopWindows aListPopWindowOne = new AListPopWindows(activity, groupItems, new OnSelectListenerImpl<TypeBean>() {
+        AListPopWindows typePopWindow = new AListPopWindows(activity, groupItems, new OnSelectListenerImpl<TypeBean>() {
             @Override
             public void onConfig(TypeBean bean) {
                 change_item = bean.getParameter();
@@ -132,7 +132,7 @@ public class HistoricalAlterationActivity extends BaseMVPActivity {
             }
         });
 
-        aListPopWindowOne.setView(inflate, 1);
+        typePopWindow.setView(inflate, 1);
 
 
     }

@@ -12,8 +12,6 @@ import com.lanmezo.quanchacha.ui.base.BaseMVPActivity;
 import com.lanmezo.quanchacha.ui.details.adapter.HistoryBusinessInformationAdapter;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 
-import java.util.List;
-
 /**
  * Past business-registration records of the company in ConantPalmer.ID, requested with type "1".
  * HistoryPersonnelDetailsActivity uses the same layout and adapter with type "2".
@@ -49,7 +47,6 @@ public class HistoryBusinessInformationActivity extends BaseMVPActivity {
     @Override
     public void getHistoryCompanyIc(BaseModel<BaseListModel<HistoryBusinessInformationBean>> body) {
         // getResult is dereferenced without a check, so the response must carry a result.
-        List<HistoryBusinessInformationBean> dataList = body.getResult().getDataList();
-        adapter.setData(dataList);
+        adapter.setData(body.getResult().getDataList());
     }
 }

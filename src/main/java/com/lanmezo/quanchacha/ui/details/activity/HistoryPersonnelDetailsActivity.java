@@ -12,8 +12,6 @@ import com.lanmezo.quanchacha.ui.base.BaseMVPActivity;
 import com.lanmezo.quanchacha.ui.details.adapter.HistoryBusinessInformationAdapter;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
 
-import java.util.List;
-
 /**
  * Past legal representatives of the company in ConantPalmer.ID. It uses the same layout, adapter
  * and request as HistoryBusinessInformationActivity, but with type "2".
@@ -49,7 +47,6 @@ public class HistoryPersonnelDetailsActivity extends BaseMVPActivity {
     @Override
     public void getHistoryCompanyIc(BaseModel<BaseListModel<HistoryBusinessInformationBean>> body) {
         // getResult is dereferenced without a check, so the response must carry a result.
-        List<HistoryBusinessInformationBean> dataList = body.getResult().getDataList();
-        adapter.setData(dataList);
+        adapter.setData(body.getResult().getDataList());
     }
 }

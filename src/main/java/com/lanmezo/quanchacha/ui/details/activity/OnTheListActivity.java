@@ -82,7 +82,7 @@ public class OnTheListActivity extends BaseSmartListActivity {
     }
 
     private void initType() {
-        AListPopWindow pw = new AListPopWindow(activity, "onTheListType", new OnSelectListenerImpl<CommonType>() {
+        AListPopWindow typePopWindow = new AListPopWindow(activity, "onTheListType", new OnSelectListenerImpl<CommonType>() {
             @Override
             public void onConfig(CommonType bean) {
                 type = bean.getId();
@@ -93,8 +93,8 @@ public class OnTheListActivity extends BaseSmartListActivity {
         });
         // The type popup is bound to slot 1 and the year popup to slot 2 of the same inflated
         // view.
-        pw.setView(inflate, 1);
-        AListPopWindow pwd = new AListPopWindow(activity, "onTheListYear", new OnSelectListenerImpl<CommonType>() {
+        typePopWindow.setView(inflate, 1);
+        AListPopWindow yearPopWindow = new AListPopWindow(activity, "onTheListYear", new OnSelectListenerImpl<CommonType>() {
             @Override
             public void onConfig(CommonType bean) {
                 year = bean.getId();
@@ -102,6 +102,6 @@ public class OnTheListActivity extends BaseSmartListActivity {
                 getList();
             }
         });
-        pwd.setView(inflate, 2);
+        yearPopWindow.setView(inflate, 2);
     }
 }

@@ -143,10 +143,11 @@ public class SearchAdvancedScrollOnly {
         tv_shangbiao = inflate.findViewById(R.id.tv_shangbiao);//商标信息
         tv_zhuanlixinxi = inflate.findViewById(R.id.tv_zhuanlixinxi);//专利信息
 
-        expandableListView = (ExpandableListView) inflate.findViewById(R.id.expandableListView);
+        expandableListView = inflate.findViewById(R.id.expandableListView);
 
         expandableListDetail = ExpandableListDataPump.getData();
-        // Group order is whatever order the map's keySet yields, not the order keys were added.
+        // Group order is the map's keySet order, which is the order the keys were added, since
+        // ExpandableListDataPump.getData builds a LinkedHashMap.
         // The child click handler indexes this same list by groupPosition, so the two stay in step
         // only while this list is built once from this map.
         expandableListTitle = new ArrayList<String>(expandableListDetail.keySet());

@@ -40,8 +40,7 @@ public class AdapterManage extends BaseRecyclerAdapter<CompanyDetailsBean.Manage
         // RecyclerView does the attaching itself. Attaching here would hand RecyclerView a child
         // that already has a parent, which it rejects.
         View itemView = inflater.inflate(R.layout.item_info, parent, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -298,9 +297,9 @@ public class AdapterManage extends BaseRecyclerAdapter<CompanyDetailsBean.Manage
         public ViewHolder(View itemView) {
             super(itemView);
 
-            this.tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            this.tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            this.iv_icon=(ImageView) itemView.findViewById(R.id.iv_icon);
+            this.tv_title = itemView.findViewById(R.id.tv_title);
+            this.tv_num = itemView.findViewById(R.id.tv_num);
+            this.iv_icon=itemView.findViewById(R.id.iv_icon);
         }
     }
 }

@@ -35,8 +35,7 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
         // Inflated unattached with the parent's layout params; RecyclerView adds the view to the
         // list itself.
         View itemView = inflater.inflate(R.layout.item_info, parent, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -239,9 +238,9 @@ public class AdapterManrisk extends BaseRecyclerAdapter<CompanyDetailsBean.Manri
         public ViewHolder(View itemView) {
             super(itemView);
 
-            this.tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            this.tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            this.iv_icon=(ImageView) itemView.findViewById(R.id.iv_icon);
+            this.tv_title = itemView.findViewById(R.id.tv_title);
+            this.tv_num = itemView.findViewById(R.id.tv_num);
+            this.iv_icon=itemView.findViewById(R.id.iv_icon);
         }
     }
 }

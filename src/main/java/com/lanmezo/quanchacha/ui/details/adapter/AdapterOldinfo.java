@@ -275,9 +275,9 @@ public class AdapterOldinfo extends BaseRecyclerAdapter<CompanyDetailsBean.Oldin
         public ViewHolder(View itemView) {
             super(itemView);
             //获取控件
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
         }
     }
 

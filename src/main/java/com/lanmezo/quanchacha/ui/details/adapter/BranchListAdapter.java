@@ -51,7 +51,7 @@ public class BranchListAdapter extends BaseRecyclerAdapter<CompanyBean, BranchLi
         holder.estiblish_time.setText(TimeUtil.getTime(companyBean.getEstiblish_time(),"yyyy-MM-dd"));
         holder.legal_person_name.setOnClickListener(view -> {
             // Opens the person details page by legal_person_id, not by the displayed name.
-            PersonnelDetailsActivity.startDetailsActivity((Context) context, companyBean.getLegal_person_id());
+            PersonnelDetailsActivity.startDetailsActivity(context, companyBean.getLegal_person_id());
         });
     }
 

@@ -1,6 +1,7 @@
 package com.lanmezo.quanchacha.ui.details.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -40,7 +41,7 @@ public class BusinessTabAdapter extends BaseRecyclerAdapter<CommonType, Business
         if (bean.isSelect()) {
             holder.tv_title.setTextColor(ToolUtils.showColor(context, R.color.appColor));
             holder.tv_title.getPaint().setFakeBoldText(true);
-            holder.relativeLayout.setBackground(new ColorDrawable(0xFFFFFFFF));
+            holder.relativeLayout.setBackground(new ColorDrawable(Color.WHITE));
             holder.view.setVisibility(View.GONE);
         } else {
             holder.tv_title.setTextColor(ToolUtils.showColor(context, R.color.color_333333));

@@ -76,7 +76,7 @@ public class CompanyDetailsLabelAdapter extends BaseAdapter implements OnInitSel
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call, and convertView is not reused.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_company_lable,null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tag);
+        TextView textView = view.findViewById(R.id.tv_tag);
         CompanyDetailsBean.TaglistBean bean = mDataList.get(position);
         textView.setText(ToolUtils.getString(bean.getTag_name()));
         textView.setBackgroundResource(R.drawable.round_qianlan_3);

@@ -45,8 +45,7 @@ public class ControlEnterpriseAdapter extends BaseRecyclerAdapter<ComControlBean
         if (!TextUtils.isEmpty(controlComBean.getHand())) {
             // The hand value is a fraction; "0.5" becomes 50.0 and displays as "50.0%", with
             // Java's default double formatting.
-            double doubleValue = ToolUtils.getDoubleValue(controlComBean.getHand());
-            holder.control_nom.setText(ToolUtils.getPercent(doubleValue));
+            holder.control_nom.setText(ToolUtils.getPercent(ToolUtils.getDoubleValue(controlComBean.getHand())));
         } else {
             holder.control_nom.setText("-");
         }

@@ -51,9 +51,9 @@ public class ExportLabelAdapter extends BaseRecyclerAdapter<ExportDataBean, Expo
      * Items that are not pickable keep their current selection state.
      */
     public void setSelectAll(boolean isSelect) {
-        for (ExportDataBean skill : mList) {
-            if (skill.isClick()) {
-                skill.setSelect(isSelect);
+        for (ExportDataBean label : mList) {
+            if (label.isClick()) {
+                label.setSelect(isSelect);
             }
         }
         notifyDataSetChanged();
@@ -63,16 +63,16 @@ public class ExportLabelAdapter extends BaseRecyclerAdapter<ExportDataBean, Expo
      * Returns a new list in adapter order. It is empty when nothing is selected.
      */
     public List<ExportDataBean> getChoseData() {
-        List<ExportDataBean> skills = new ArrayList<>();
+        List<ExportDataBean> selectedLabels = new ArrayList<>();
         if (ToolUtils.isList(mList)) {
             for (int i = 0; i < mList.size(); i++) {
-                ExportDataBean skill = mList.get(i);
-                if (skill.isSelect()) {
-                    skills.add(skill);
+                ExportDataBean label = mList.get(i);
+                if (label.isSelect()) {
+                    selectedLabels.add(label);
                 }
             }
         }
-        return skills;
+        return selectedLabels;
     }
 
     @Override
@@ -83,25 +83,25 @@ public class ExportLabelAdapter extends BaseRecyclerAdapter<ExportDataBean, Expo
 
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
-        ExportDataBean skill = mList.get(position);
+        ExportDataBean label = mList.get(position);
 
         // 全球参控股企业 uses a smaller text size
-        if (skill.getName().equals("全球参控股企业")){
+        if (label.getName().equals("全球参控股企业")){
             holder.textView.setTextSize(11);
         }else {
             holder.textView.setTextSize(12.5f);
         }
 
-        holder.textView.setText(skill.getName());
+        holder.textView.setText(label.getName());
         // Labels that cannot be picked share the unselected background but use the lighter grey
         // text.
-        if (!skill.isClick()) {
+        if (!label.isClick()) {
             holder.textView.setClickable(false);
             holder.textView.setBackgroundResource(R.drawable.round_hui_3);
             holder.textView.setTextColor(ToolUtils.showColor(context, R.color.color999999));
         } else {
             holder.textView.setClickable(true);
-            if (skill.isSelect()) {
+            if (label.isSelect()) {
                 holder.textView.setBackgroundResource(R.drawable.round_appcolor_3);
                 holder.textView.setTextColor(ToolUtils.showColor(context, R.color.white));
             } else {
@@ -111,7 +111,7 @@ public class ExportLabelAdapter extends BaseRecyclerAdapter<ExportDataBean, Expo
         }
         // setOnClickListener makes the view clickable again, so disabled labels are checked here
         holder.textView.setOnClickListener(v -> {
-            if (skill.isClick()) {
+            if (label.isClick()) {
                 setChose(position);
             }
         });

@@ -34,9 +34,9 @@ public class InfoAdapter extends BaseRecyclerAdapter<CommonType, InfoAdapter.Vie
 
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
-        CommonType extendedField = mList.get(position);
-        holder.tv_title.setText(extendedField.getName());
-        holder.iv_icon.setImageResource(extendedField.getResId());
+        CommonType bean = mList.get(position);
+        holder.tv_title.setText(bean.getName());
+        holder.iv_icon.setImageResource(bean.getResId());
         // Colors and visibility are set again on every bind so a recycled row never keeps a style
         // from its last item.
         holder.tv_num.setTextColor(ToolUtils.showColor(context, R.color.appColor));

@@ -51,8 +51,8 @@ public class InfoErrorAdapter extends BaseRecyclerAdapter<ExportDataBean, InfoEr
      * Marks every tag with the same state, so true selects all and false matches clearData.
      */
     public void setSelectAll(boolean isSelect) {
-        for (ExportDataBean skill : mList) {
-            skill.setSelect(isSelect);
+        for (ExportDataBean label : mList) {
+            label.setSelect(isSelect);
         }
         notifyDataSetChanged();
     }
@@ -60,16 +60,16 @@ public class InfoErrorAdapter extends BaseRecyclerAdapter<ExportDataBean, InfoEr
      * Returns a new list of the selected items in list order, empty when nothing is selected.
      */
     public List<ExportDataBean> getChoseData() {
-        List<ExportDataBean> skills = new ArrayList<>();
+        List<ExportDataBean> selectedLabels = new ArrayList<>();
         if (ToolUtils.isList(mList)) {
             for (int i = 0; i < mList.size(); i++) {
-                ExportDataBean skill = mList.get(i);
-                if (skill.isSelect()) {
-                    skills.add(skill);
+                ExportDataBean label = mList.get(i);
+                if (label.isSelect()) {
+                    selectedLabels.add(label);
                 }
             }
         }
-        return skills;
+        return selectedLabels;
     }
     @Override
     protected ViewHolder getHolder(ViewGroup parent, int viewType) {
@@ -79,18 +79,18 @@ public class InfoErrorAdapter extends BaseRecyclerAdapter<ExportDataBean, InfoEr
 
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
-        ExportDataBean recStaffBean = mList.get(position);
+        ExportDataBean label = mList.get(position);
         // The name must be non-null here; only this exact label is set smaller, at 11 instead of
         // 12.5.
-        if(recStaffBean.getName().equals("全球参控股企业")){
+        if(label.getName().equals("全球参控股企业")){
             holder.textView.setTextSize(11);
         }else{
             holder.textView.setTextSize(12.5f);
         }
-        holder.textView.setText(recStaffBean.getName());
+        holder.textView.setText(label.getName());
         holder.textView.setClickable(true);
         //设置标签的选中状态
-        if (recStaffBean.isSelect()) {
+        if (label.isSelect()) {
             holder.textView.setBackgroundResource(R.drawable.round_appcolor_3);
             holder.textView.setTextColor(ToolUtils.showColor(context, R.color.white));
         } else {

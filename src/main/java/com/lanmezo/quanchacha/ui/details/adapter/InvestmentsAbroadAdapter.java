@@ -37,25 +37,25 @@ public class InvestmentsAbroadAdapter extends BaseRecyclerAdapter<CompanyBean, I
      */
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
-        CompanyBean recStaffBean = mList.get(position);
-        setCompanyImage(recStaffBean.getCompany_image(), recStaffBean.getCompany_name(), holder.image);
-        holder.company_name.setText(ToolUtils.getValueString(recStaffBean.getCompany_name()));
-        holder.legal_person_name.setText(ToolUtils.getValueString(recStaffBean.getLegal_person_name()));
-        holder.reg_capital.setText(ToolUtils.getValueString(recStaffBean.getReg_capital()));
+        CompanyBean companyBean = mList.get(position);
+        setCompanyImage(companyBean.getCompany_image(), companyBean.getCompany_name(), holder.image);
+        holder.company_name.setText(ToolUtils.getValueString(companyBean.getCompany_name()));
+        holder.legal_person_name.setText(ToolUtils.getValueString(companyBean.getLegal_person_name()));
+        holder.reg_capital.setText(ToolUtils.getValueString(companyBean.getReg_capital()));
         // The unit text is appended to whatever getAmount returns, so the value must already be in
         // ten-thousand yuan.
-        holder.amount.setText(recStaffBean.getAmount() + "万元人民币");
-        holder.estiblish_time.setText(TimeUtil.getTime(recStaffBean.getEstiblish_time(), "yyyy-MM-dd"));
-        holder.reg_status.setText(ToolUtils.getValueString(recStaffBean.getReg_status()));
-        holder.base_name.setText(ToolUtils.getValueString(recStaffBean.getBase()));
-        holder.category_code.setText(ToolUtils.getValueString(recStaffBean.getCategory_code()));
+        holder.amount.setText(companyBean.getAmount() + "万元人民币");
+        holder.estiblish_time.setText(TimeUtil.getTime(companyBean.getEstiblish_time(), "yyyy-MM-dd"));
+        holder.reg_status.setText(ToolUtils.getValueString(companyBean.getReg_status()));
+        holder.base_name.setText(ToolUtils.getValueString(companyBean.getBase()));
+        holder.category_code.setText(ToolUtils.getValueString(companyBean.getCategory_code()));
         // The ratio is a fraction shown as a percent built from a double, e.g. 0.5 becomes
         // "50.0%".
-        holder.ownership_stake.setText(ToolUtils.getPercent(recStaffBean.getRatio()));
+        holder.ownership_stake.setText(ToolUtils.getPercent(companyBean.getRatio()));
         // The click passes the company id and the raw legal person name, not the text shown after
         // ToolUtils.getValueString.
         holder.legal_person_name.setOnClickListener(v -> {
-            iClickListener.onPersonnelDetails(recStaffBean.getCompany_id(),recStaffBean.getLegal_person_name());
+            iClickListener.onPersonnelDetails(companyBean.getCompany_id(),companyBean.getLegal_person_name());
         });
     }
 

@@ -90,13 +90,13 @@ public class KeyPersonnelAdapter extends BaseRecyclerAdapter<PersonnelBean, KeyP
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_photo = (TextView) itemView.findViewById(R.id.tv_photo);
-            iv_photo = (ImageView) itemView.findViewById(R.id.iv_photo);
-            Name = (TextView) itemView.findViewById(R.id.Name);
-            staff_type_name = (TextView) itemView.findViewById(R.id.staff_type_name);
-            Count = (TextView) itemView.findViewById(R.id.Count);
-            staff_stake_num = (TextView) itemView.findViewById(R.id.staff_stake_num);
-            recycle_label = (RecyclerView) itemView.findViewById(R.id.recycle_label);
+            tv_photo = itemView.findViewById(R.id.tv_photo);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            Name = itemView.findViewById(R.id.Name);
+            staff_type_name = itemView.findViewById(R.id.staff_type_name);
+            Count = itemView.findViewById(R.id.Count);
+            staff_stake_num = itemView.findViewById(R.id.staff_stake_num);
+            recycle_label = itemView.findViewById(R.id.recycle_label);
 
             // Each holder creates its own horizontal label list and adapter once, and every bind
             // refills them.

@@ -68,12 +68,12 @@ public class ModificationAdapter extends BaseRecyclerAdapter<CompanyYearBean.Cha
 
         public ViewHolder(View itemView) {
             super(itemView);
-            view1 = (View) itemView.findViewById(R.id.view1);
-            view2 = (View) itemView.findViewById(R.id.view2);
-            investor_name = (TextView) itemView.findViewById(R.id.investor_name);
-            change_time = (TextView) itemView.findViewById(R.id.change_time);
-            ratio_before = (TextView) itemView.findViewById(R.id.ratio_before);
-            ratio_after = (TextView) itemView.findViewById(R.id.ratio_after);
+            view1 = itemView.findViewById(R.id.view1);
+            view2 = itemView.findViewById(R.id.view2);
+            investor_name = itemView.findViewById(R.id.investor_name);
+            change_time = itemView.findViewById(R.id.change_time);
+            ratio_before = itemView.findViewById(R.id.ratio_before);
+            ratio_after = itemView.findViewById(R.id.ratio_after);
 
         }
     }

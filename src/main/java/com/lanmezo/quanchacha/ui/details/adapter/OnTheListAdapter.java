@@ -58,12 +58,12 @@ public class OnTheListAdapter extends BaseRecyclerAdapter<RankingListBean, OnThe
         private final TextView source;
         public ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            type = (TextView) itemView.findViewById(R.id.type);
-            list_number = (TextView) itemView.findViewById(R.id.list_number);
-            list_human_name = (TextView) itemView.findViewById(R.id.list_human_name);
-            pub_date = (TextView) itemView.findViewById(R.id.pub_date);
-            source = (TextView) itemView.findViewById(R.id.source);
+            name = itemView.findViewById(R.id.name);
+            type = itemView.findViewById(R.id.type);
+            list_number = itemView.findViewById(R.id.list_number);
+            list_human_name = itemView.findViewById(R.id.list_human_name);
+            pub_date = itemView.findViewById(R.id.pub_date);
+            source = itemView.findViewById(R.id.source);
         }
     }
 }

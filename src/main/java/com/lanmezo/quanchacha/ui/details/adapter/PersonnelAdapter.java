@@ -55,10 +55,10 @@ public class PersonnelAdapter extends BaseRecyclerAdapter<BusinessBean.CompanySt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_Img = (PhotoImageView) itemView.findViewById(R.id.iv_companyImg);
-            Name = (TextView) itemView.findViewById(R.id.Name);
-            staff_type_name = (TextView) itemView.findViewById(R.id.staff_type_name);
-            Count = (TextView) itemView.findViewById(R.id.Count);
+            iv_Img = itemView.findViewById(R.id.iv_companyImg);
+            Name = itemView.findViewById(R.id.Name);
+            staff_type_name = itemView.findViewById(R.id.staff_type_name);
+            Count = itemView.findViewById(R.id.Count);
         }
     }
 }

@@ -62,10 +62,10 @@ public class PotentialHAdapter extends BaseRecyclerAdapter<CompanyDetailsBean.Po
 
         public ViewHolder(View itemView) {
             super(itemView);
-            human_image = (PhotoImageView) itemView.findViewById(R.id.human_image);
-            name = (TextView) itemView.findViewById(R.id.name);
-            staff_type_name = (TextView) itemView.findViewById(R.id.staff_type_name);
-            count = (TextView) itemView.findViewById(R.id.count);
+            human_image = itemView.findViewById(R.id.human_image);
+            name = itemView.findViewById(R.id.name);
+            staff_type_name = itemView.findViewById(R.id.staff_type_name);
+            count = itemView.findViewById(R.id.count);
         }
     }
 }

@@ -72,10 +72,10 @@ public class ProductAdapter extends BaseRecyclerAdapter<CompanyDetailsBean, Prod
 
         public ViewHolder(View itemView) {
             super(itemView);
-            human_image = (PhotoImageView) itemView.findViewById(R.id.human_image);
-            name = (TextView) itemView.findViewById(R.id.name);
-            staff_type_name = (TextView) itemView.findViewById(R.id.staff_type_name);
-            flowTag_label = (FlowTagLayout) itemView.findViewById(R.id.flowTag_label);
+            human_image = itemView.findViewById(R.id.human_image);
+            name = itemView.findViewById(R.id.name);
+            staff_type_name = itemView.findViewById(R.id.staff_type_name);
+            flowTag_label = itemView.findViewById(R.id.flowTag_label);
 
             // A tag tap looks up that tag by position in the label adapter's current data and only
             // logs its type and name.

@@ -83,7 +83,7 @@ public class RelationCompanyCountAdapter extends BaseRecyclerAdapter<CommonType,
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_tag = (TextView) itemView.findViewById(R.id.tv_tag);
+            tv_tag = itemView.findViewById(R.id.tv_tag);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
             defaultMarginStart = lp.getMarginStart();
             defaultMarginEnd = lp.getMarginEnd();

@@ -62,10 +62,10 @@ public class RenDetailsHAdapter extends BaseRecyclerAdapter<GetRelationHumanBean
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_photo = (PhotoImageView) itemView.findViewById(R.id.iv_photo);
-            tv_relation_human_name = (TextView) itemView.findViewById(R.id.tv_relation_human_name);
-            tv_count = (TextView) itemView.findViewById(R.id.tv_count);
-            tv_relation_company_name = (TextView) itemView.findViewById(R.id.tv_relation_company_name);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            tv_relation_human_name = itemView.findViewById(R.id.tv_relation_human_name);
+            tv_count = itemView.findViewById(R.id.tv_count);
+            tv_relation_company_name = itemView.findViewById(R.id.tv_relation_company_name);
 
         }
     }

@@ -75,7 +75,7 @@ public class ShareholderAdapter extends BaseRecyclerAdapter<ShareholderBean, Sha
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_photo = (PhotoImageView) itemView.findViewById(R.id.iv_photo);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
             name = itemView.findViewById(R.id.name);
             count = itemView.findViewById(R.id.count);
             ratio = itemView.findViewById(R.id.ratio);

@@ -51,8 +51,8 @@ public class ShareholderFragmentAdapter extends BaseRecyclerAdapter<PersonnelBea
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            recycle_label = (RecyclerView) itemView.findViewById(R.id.recycle_label);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            recycle_label = itemView.findViewById(R.id.recycle_label);
 
             //横向标签列表
             recycle_label.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -47,9 +47,9 @@ public class ShareholderHAdapter extends BaseRecyclerAdapter<CompanyDetailsBean.
             holder.tag1.setVisibility(View.VISIBLE);
             holder.tag1.setText(tagBean.getTag_name());
             if (tag.size() > 1) {
-                CompanyDetailsBean.InvestorListBean.TagBean tagBeans = tag.get(1);
+                CompanyDetailsBean.InvestorListBean.TagBean secondTagBean = tag.get(1);
                 holder.tag2.setVisibility(View.VISIBLE);
-                holder.tag2.setText(tagBeans.getTag_name());
+                holder.tag2.setText(secondTagBean.getTag_name());
             } else {
                 holder.tag2.setVisibility(View.INVISIBLE);
             }
@@ -87,12 +87,12 @@ public class ShareholderHAdapter extends BaseRecyclerAdapter<CompanyDetailsBean.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (PhotoImageView) itemView.findViewById(R.id.image);
-            name = (TextView) itemView.findViewById(R.id.name);
-            tag1 = (TextView) itemView.findViewById(R.id.tag1);
-            tag2 = (TextView) itemView.findViewById(R.id.tag2);
-            stock_percent = (TextView) itemView.findViewById(R.id.stock_percent);
-            count = (TextView) itemView.findViewById(R.id.count);
+            image = itemView.findViewById(R.id.image);
+            name = itemView.findViewById(R.id.name);
+            tag1 = itemView.findViewById(R.id.tag1);
+            tag2 = itemView.findViewById(R.id.tag2);
+            stock_percent = itemView.findViewById(R.id.stock_percent);
+            count = itemView.findViewById(R.id.count);
         }
     }
 }

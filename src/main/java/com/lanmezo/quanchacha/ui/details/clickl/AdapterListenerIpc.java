@@ -193,9 +193,9 @@ public class AdapterListenerIpc extends OnAdapterClickListenerImpl {
             public void onResponse(Call<BaseModel<HumanPidBean>> call, Response<BaseModel<HumanPidBean>> response) {
                 // Retrofit on Android delivers this callback on the main thread, so starting an
                 // activity and showing a toast here are allowed.
-                HumanPidBean body = response.body().getResult();
-                if(body!=null){
-                    String id = body.getHuman_pid();
+                HumanPidBean result = response.body().getResult();
+                if(result!=null){
+                    String id = result.getHuman_pid();
                     if (!TextUtils.isEmpty(id)) {
                         PersonnelDetailsActivity.startDetailsActivity(activity, id);
                     }else{

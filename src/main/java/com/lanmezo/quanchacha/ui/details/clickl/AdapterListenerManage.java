@@ -171,9 +171,9 @@ public class AdapterListenerManage extends OnAdapterClickListenerImpl {
         HttpUtils.getIntence().create().getHumanPid(map).enqueue(new Callback<BaseModel<HumanPidBean>>() {
             @Override
             public void onResponse(Call<BaseModel<HumanPidBean>> call, Response<BaseModel<HumanPidBean>> response) {
-                HumanPidBean body = response.body().getResult();
-                if(body!=null){
-                    String id = body.getHuman_pid();
+                HumanPidBean result = response.body().getResult();
+                if(result!=null){
+                    String id = result.getHuman_pid();
                     if (!TextUtils.isEmpty(id)) {
                         PersonnelDetailsActivity.startDetailsActivity(activity, id);
                     }else{

@@ -80,7 +80,7 @@ public class BaseInfoOnAdapterListenerOnly extends OnAdapterClickListenerImpl {
      * null label throws NullPointerException, since switch on a String calls hashCode.
      */
     @Override
-    public void onItemClickListener(View type, int postion) {
+    public void onItemClickListener(View view, int postion) {
         // The position must be valid for the adapter's current data.
         CompanyDetailsBean.BaseinfoC choseData = adapter.getChoseData(postion);
         switch (choseData.getKey()){

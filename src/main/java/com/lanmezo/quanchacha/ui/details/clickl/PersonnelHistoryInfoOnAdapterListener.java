@@ -35,10 +35,9 @@ public class PersonnelHistoryInfoOnAdapterListener extends OnAdapterClickListene
     @Override
     public void onItemClickListener(View child, int position) {
         CommonType choseData = adapter.getChoseData(position);
-        String name2 = choseData.getName();
         // Matches the item's exact label text. Unlisted labels do nothing, and a null label throws
         // NullPointerException.
-        switch (name2) {
+        switch (choseData.getName()) {
             case "限制高消费":
                 // Name-keyed pages get the name; id-keyed pages such as BREAK_INFO get the id.
                 UniAppConfig.startAppName(activity, UniAppConfig.LIMITED_CONSUMPTION,  name,1,1);

@@ -169,27 +169,27 @@ public class CompanyDynamicOneselfFragment extends BaseSmartListFragment {
                 if (dynamicPopClientWindow == null) {
                     dynamicPopClientWindow = new DynamicPopClientWindow(activity, new OnSelectListenerImpl<ItemStatisticsBean>() {
                         @Override
-                        public void onConfig(ItemStatisticsBean day, ItemStatisticsBean two) {
+                        public void onConfig(ItemStatisticsBean leftBean, ItemStatisticsBean rightBean) {
                             lin_new.setVisibility(View.GONE);
                             // Picking from the popup clears the chip selection, so only one filter
                             // source is active.
                             dynamicAdapter.setClear();
-                            tv_more.setTextColor(ToolUtils.showColor(activity, day.getItem().equals("全部类型") ? R.color.color_333333 : R.color.appColor));
-                            if (day.getItem().equals("全部类型")) {
+                            tv_more.setTextColor(ToolUtils.showColor(activity, leftBean.getItem().equals("全部类型") ? R.color.color_333333 : R.color.appColor));
+                            if (leftBean.getItem().equals("全部类型")) {
                                 tv_more.setText("全部类型");
                                 dynamics_type = "";
                                 type_value = "";
                             } else {
-                                dynamics_type = day.getItem();
-                                type_value = two.getItem();
+                                dynamics_type = leftBean.getItem();
+                                type_value = rightBean.getItem();
 
                                 // "全部" at the second level means the whole category. The label
                                 // shows the category and type_value is sent empty.
                                 if (type_value.equals("全部")) {
-                                    tv_more.setText(day.getItem());
+                                    tv_more.setText(leftBean.getItem());
                                     type_value = "";
                                 } else {
-                                    tv_more.setText(two.getItem());
+                                    tv_more.setText(rightBean.getItem());
                                 }
                             }
                             getDynamicList();

@@ -74,11 +74,11 @@ public class CompanyDynamicRelevanceFragment extends BaseSmartListFragment {
             public void onChoseListener(int position) {
                 // Only the first selected chip drives the query. Picking a chip resets the popup
                 // button to "全部类型" in the neutral color.
-                List<CommonType> mlist = dynamicAdapter.getSelectList();
-                if (ToolUtils.isList(mlist)) {
+                List<CommonType> selectList = dynamicAdapter.getSelectList();
+                if (ToolUtils.isList(selectList)) {
                     lin_new.setVisibility(View.GONE);
-                    dynamics_type = mlist.get(0).getPath();
-                    type_value = mlist.get(0).getRoot_id();
+                    dynamics_type = selectList.get(0).getPath();
+                    type_value = selectList.get(0).getRoot_id();
                     tv_more.setTextColor(ToolUtils.showColor(activity, R.color.color_333333));
                     tv_more.setText("全部类型");
                 } else {
@@ -202,16 +202,16 @@ public class CompanyDynamicRelevanceFragment extends BaseSmartListFragment {
         adapter = new CompanyDynamicAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int position) {
-                DynamicBean object = adapter.getChoseData(position);
+                DynamicBean dynamicBean = adapter.getChoseData(position);
                 // Only "新闻" items open a screen, which receives the nested data id; the other
                 // types do nothing on click.
-                switch (object.getDynamics_type()) {
+                switch (dynamicBean.getDynamics_type()) {
                     case "工商"://工商
                         break;
                     case "经营"://经营
                         break;
                     case "新闻"://新闻
-                        startActivity(new Intent(activity, SearchNewsDetailsActivity.class).putExtra(ConantPalmer.ID, object.getData().getId()));
+                        startActivity(new Intent(activity, SearchNewsDetailsActivity.class).putExtra(ConantPalmer.ID, dynamicBean.getData().getId()));
                         break;
                     case "风险"://风险
 

@@ -238,7 +238,7 @@ public class EnterpriseDetailsFragment extends BaseMVPFragment {
     private BaseInfoOnAdapterListenerOnly infoListener;
     private TextView tv_brief;
     private TextView tv_desc;
-    private int follpos;
+    private int potentialCustomerPos;
     private LinearLayout ll_desc;
     private TextView tv_phone;
     private LinearLayout ll_phone_only;
@@ -324,7 +324,7 @@ public class EnterpriseDetailsFragment extends BaseMVPFragment {
             public void onItemClickListener(View v, int pos) {
                 // Records the tapped position. The automatic customer screen opens without the
                 // tapped company's id.
-                follpos = pos;
+                potentialCustomerPos = pos;
                 CompanyDetailsBean.PotentialCustomer choseData = potentialHAdapter.getChoseData(pos);
                 choseData.getCompany_id();
                 startActivity(new Intent(activity, AutomaticFragmentActivity.class));
@@ -577,13 +577,13 @@ public class EnterpriseDetailsFragment extends BaseMVPFragment {
             // gets the introduction id, a String, rather than companyId, with type "0".
             tv_desc.setOnClickListener(v -> {
 
-                Map<String, Object> map1 = new HashMap<>();
-                map1.clear();
-                map1.put("user_id", Integer.parseInt(userId));//登录标识
-                map1.put("label", buslness);
-                map1.put("type",2);
-                map1.put("location",new SearchLocation(locationBean.getLon(),locationBean.getLat(),"1KM") );
-                mPresenter.getuserlabel(map1);
+                Map<String, Object> labelMap = new HashMap<>();
+                labelMap.clear();
+                labelMap.put("user_id", Integer.parseInt(userId));//登录标识
+                labelMap.put("label", buslness);
+                labelMap.put("type",2);
+                labelMap.put("location",new SearchLocation(locationBean.getLon(),locationBean.getLat(),"1KM") );
+                mPresenter.getuserlabel(labelMap);
                 startActivity(new Intent(activity, LabelActivity.class)
                         .putExtra(ConantPalmer.ID, id).putExtra("titleonly", buslness).putExtra("type", "0"));
             });
@@ -638,21 +638,21 @@ public class EnterpriseDetailsFragment extends BaseMVPFragment {
         }
         // Two history records are saved, a scan record keyed by scanId and a browse record keyed
         // by scan_id. The map is cleared between them because the keys differ.
-        Map<String, Object> map1 = new HashMap<>();
-        map1.clear();
-        map1.put("scanId",companyId);
-        map1.put("name",company_info.getName());
-        map1.put("img",company_info.getCompany_image());
-        map1.put("type",1);
-        mPresenter.qwdScanRecordSave(map1);
-        map1.clear();
-        map1.put("user_id",Integer.parseInt(userBean.getUserId()));//登录标识
-        map1.put("scan_id",String.valueOf(companyId));
-        map1.put("name",company_info.getName());
-        map1.put("img",company_info.getCompany_image());
-        map1.put("itype","1");
-        map1.put("flag",String.valueOf(0));
-        mPresenter.getBrowselist(map1);
+        Map<String, Object> historyMap = new HashMap<>();
+        historyMap.clear();
+        historyMap.put("scanId",companyId);
+        historyMap.put("name",company_info.getName());
+        historyMap.put("img",company_info.getCompany_image());
+        historyMap.put("type",1);
+        mPresenter.qwdScanRecordSave(historyMap);
+        historyMap.clear();
+        historyMap.put("user_id",Integer.parseInt(userBean.getUserId()));//登录标识
+        historyMap.put("scan_id",String.valueOf(companyId));
+        historyMap.put("name",company_info.getName());
+        historyMap.put("img",company_info.getCompany_image());
+        historyMap.put("itype","1");
+        historyMap.put("flag",String.valueOf(0));
+        mPresenter.getBrowselist(historyMap);
         if (infoListener != null) infoListener.setCompanyInfo(company_info);
         if (lawListener != null) lawListener.setCompanyInfo(company_info);
         if (manageRiskListener != null) manageRiskListener.setCompanyInfo(company_info);

@@ -32,9 +32,9 @@ import java.util.Map;
  */
 public class InvestmentsAbroadFragment extends BaseSmartListFragment {
 
-    private AListPopWindows aListPopWindowOne;
-    private AListPopWindows aListPopWindowTwo;
-    private AListPopWindows aListPopWindowThr;
+    private AListPopWindows regionPopWindow;
+    private AListPopWindows industryPopWindow;
+    private AListPopWindows ratioPopWindow;
     private InvestmentsAbroadAdapter adapter;
     private List<TypeBean> cityList;
     private List<TypeBean> categoryList;//主营行业
@@ -70,34 +70,34 @@ public class InvestmentsAbroadFragment extends BaseSmartListFragment {
 
         // Picking a region stores its parameter and reloads from page 1 with the other filters
         // kept.
-        aListPopWindowOne = new AListPopWindows(activity, cityList, new OnSelectListenerImpl<TypeBean>() {
+        regionPopWindow = new AListPopWindows(activity, cityList, new OnSelectListenerImpl<TypeBean>() {
             @Override
             public void onConfig(TypeBean result) {
                 province = result.getParameter();
                 initData();
             }
         });
-        aListPopWindowOne.setView(contView, 1);
+        regionPopWindow.setView(contView, 1);
 
-        aListPopWindowTwo = new AListPopWindows(activity, categoryList, new OnSelectListenerImpl<TypeBean>() {
+        industryPopWindow = new AListPopWindows(activity, categoryList, new OnSelectListenerImpl<TypeBean>() {
             @Override
             public void onConfig(TypeBean result) {
                 industrycode = result.getParameter();
                 initData();
             }
         });
-        aListPopWindowTwo.setView(contView, 2);
+        industryPopWindow.setView(contView, 2);
 
         // Picking a ratio parses the parameter as a double, so a non-numeric parameter throws
         // here.
-        aListPopWindowThr = new AListPopWindows(activity, ownershipList, new OnSelectListenerImpl<TypeBean>() {
+        ratioPopWindow = new AListPopWindows(activity, ownershipList, new OnSelectListenerImpl<TypeBean>() {
             @Override
             public void onConfig(TypeBean result) {
                 ratio = Double.parseDouble(result.getParameter());
                 initData();
             }
         });
-        aListPopWindowThr.setView(contView, 3);
+        ratioPopWindow.setView(contView, 3);
     }
 
     @Override
@@ -144,25 +144,25 @@ public class InvestmentsAbroadFragment extends BaseSmartListFragment {
         for (FilterBean.BaseFilterBean baseBean : baseList) {
             cityList.add(new TypeBean(baseBean.getTag(), baseBean.getValue()));
         }
-        aListPopWindowOne.setData(cityList);
-        List<FilterBean.CategoryFilterBean> categoryList1 = bean.getCategory_filter();
-        for (FilterBean.CategoryFilterBean categoryBean : categoryList1) {
-            Object object = categoryBean.getTag();
+        regionPopWindow.setData(cityList);
+        List<FilterBean.CategoryFilterBean> categoryFilters = bean.getCategory_filter();
+        for (FilterBean.CategoryFilterBean categoryBean : categoryFilters) {
+            Object tag = categoryBean.getTag();
             // A category tag arrives either as a plain string or as a Gson-parsed object. For the
             // object form, its "cate1" entry becomes the label.
-            if (object instanceof String) {
-                categoryList.add(new TypeBean((String) object, categoryBean.getValue()));
+            if (tag instanceof String) {
+                categoryList.add(new TypeBean((String) tag, categoryBean.getValue()));
             } else {
                 LinkedTreeMap<String, String> linkedTreeMap = (LinkedTreeMap<String, String>) categoryBean.getTag();
                 categoryList.add(new TypeBean(linkedTreeMap.get("cate1"), categoryBean.getValue()));
             }
         }
-        aListPopWindowTwo.setData(categoryList);
+        industryPopWindow.setData(categoryList);
         List<FilterBean.RatioFilterBean> ratioList = bean.getRatio_filter();
         for (FilterBean.RatioFilterBean ratioBean : ratioList) {
             ownershipList.add(new TypeBean(ratioBean.getTag(), ratioBean.getValue()));
         }
-        aListPopWindowThr.setData(ownershipList);
+        ratioPopWindow.setData(ownershipList);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class InvestmentsAbroadFragment extends BaseSmartListFragment {
             public void onItemClickListener(View view, int position) {
                 // Adapter items are expected to be CompanyBean. The tap opens that company's
                 // details.
-                CompanyBean item = (CompanyBean) adapter.getChoseData(position);
+                CompanyBean item = adapter.getChoseData(position);
                 CompanyDetailsActivity.startDetailsActivity(activity, item.getCompany_id());
             }
 

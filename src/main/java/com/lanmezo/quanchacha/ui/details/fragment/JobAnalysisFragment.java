@@ -66,7 +66,7 @@ public class JobAnalysisFragment extends BaseSmartListFragment {
         adapter = new JobAnalysisAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                CompanyBean data = (CompanyBean) adapter.getChoseData(position);
+                CompanyBean data = adapter.getChoseData(position);
                 startActivity(new Intent(activity, JobAnalysisDetailsActivity.class)
                         .putExtra(ConantPalmer.ID, data.getId()));
             }

@@ -143,12 +143,12 @@ public class RenDetailsFragment extends BaseMVPFragment {
         ViewPager viewPager = findView(R.id.vp);
         List<Fragment> fragments = new ArrayList<>();
         // Each child fragment gets its own Bundle holding the same person id.
-        Bundle bun = new Bundle();
-        bun.putString(ConantPalmer.ID, personnelId);
-        renEnterpriseFragment = RenEnterpriseFragment.newInstance(bun);
-        Bundle bun2 = new Bundle();
-        bun2.putString(ConantPalmer.ID, personnelId);
-        renMoreInfoFragment = RenMoreInfoFragment.newInstance(bun2);
+        Bundle enterpriseBundle = new Bundle();
+        enterpriseBundle.putString(ConantPalmer.ID, personnelId);
+        renEnterpriseFragment = RenEnterpriseFragment.newInstance(enterpriseBundle);
+        Bundle moreInfoBundle = new Bundle();
+        moreInfoBundle.putString(ConantPalmer.ID, personnelId);
+        renMoreInfoFragment = RenMoreInfoFragment.newInstance(moreInfoBundle);
         fragments.add(renEnterpriseFragment);
         fragments.add(renMoreInfoFragment);
         List<CommonType> titleList = new ArrayList<>();  //存放标题
@@ -549,16 +549,16 @@ public class RenDetailsFragment extends BaseMVPFragment {
     public void screenShot() {
         // The header bitmap goes first in the list and the current tab's bitmap second, so the
         // header is drawn at the top of the combined image.
-        Bitmap bitmap1 = BitmapUtils.loadBitmapFromView(appBarLayout);
-        Bitmap bitmap2;
+        Bitmap headerBitmap = BitmapUtils.loadBitmapFromView(appBarLayout);
+        Bitmap tabBitmap;
         if (tabIndex == 0) {
-            bitmap2 = renEnterpriseFragment.screenShot();
+            tabBitmap = renEnterpriseFragment.screenShot();
         } else {
-            bitmap2 = renMoreInfoFragment.screenShot();
+            tabBitmap = renMoreInfoFragment.screenShot();
         }
         List<Bitmap> list = new ArrayList<>();
-        list.add(bitmap1);
-        list.add(bitmap2);
+        list.add(headerBitmap);
+        list.add(tabBitmap);
         Bitmap bitmap = BitmapUtils.drawMultiV(list);
         // The combined bitmap is handed over through the BitmapData singleton rather than as an
         // Intent extra, because a full-page bitmap can exceed the size limit for Intent extras.

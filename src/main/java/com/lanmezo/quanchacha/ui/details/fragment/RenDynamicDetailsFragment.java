@@ -109,13 +109,13 @@ public class RenDynamicDetailsFragment extends BaseMVPFragment {
         requestParams.put("id", personnelId);
         mPresenter.getHumanBase(requestParams);
 
-        List<String> issueList = new ArrayList<>();
-        issueList.add(personnelId);
+        List<String> focusIdList = new ArrayList<>();
+        focusIdList.add(personnelId);
         UserBean userBean = ConantPalmer.getUserBean();
         // parseInt throws if the stored user id is not a plain integer.
         requestParams.put("user_id", Integer.parseInt(userBean.getUserId()));
         requestParams.put("itype", "2");
-        requestParams.put("focuson_id", issueList);
+        requestParams.put("focuson_id", focusIdList);
         mPresenter.getFocusQue(requestParams);
     }
 
@@ -178,12 +178,12 @@ public class RenDynamicDetailsFragment extends BaseMVPFragment {
             requestParams.put("flag", "0");
             mPresenter.getFocusAdd(requestParams);
         } else {
-            List<Long> issueList = new ArrayList<>();
+            List<Long> followIdList = new ArrayList<>();
             // followId is still 0 if neither a query nor an add has set it.
-            issueList.add(followId);
+            followIdList.add(followId);
             UserBean userBean = ConantPalmer.getUserBean();
             Map<String, Object> requestParams = new HashMap<>();
-            requestParams.put("id", issueList);
+            requestParams.put("id", followIdList);
             requestParams.put("user_id", Integer.parseInt(userBean.getUserId()));
             mPresenter.getFocusDel(requestParams);
         }

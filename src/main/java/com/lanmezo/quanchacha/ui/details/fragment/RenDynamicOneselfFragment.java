@@ -209,7 +209,7 @@ public class RenDynamicOneselfFragment extends BaseSmartListFragment {
         adapter = new CompanyDynamicAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                DynamicBean dataBean = (DynamicBean) adapter.getChoseData(position);
+                DynamicBean dataBean = adapter.getChoseData(position);
                 // Only "新闻" items open a detail page. Other types do nothing on click.
                 switch (dataBean.getDynamics_type()) {//动态类型---新闻,经营,风险,工商
                     case "新闻":

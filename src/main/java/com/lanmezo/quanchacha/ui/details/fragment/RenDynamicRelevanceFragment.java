@@ -227,7 +227,7 @@ public class RenDynamicRelevanceFragment extends BaseSmartListFragment {
             public void onItemClickListener(View v, int pos) {
                 // Only "新闻" items navigate, passing the nested data id. Other known types and any
                 // unlisted type do nothing on click.
-                DynamicBean data = (DynamicBean) adapter.getChoseData(pos);
+                DynamicBean data = adapter.getChoseData(pos);
                 switch (data.getDynamics_type()) {
                     case "新闻":
                         startActivity(new Intent(activity, SearchNewsDetailsActivity.class).putExtra(ConantPalmer.ID, data.getData().getId()));

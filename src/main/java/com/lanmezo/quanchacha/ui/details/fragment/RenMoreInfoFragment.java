@@ -104,18 +104,18 @@ public class RenMoreInfoFragment extends BaseMVPFragment {
         // Each listener is given its adapter after being attached, so a click can read that
         // adapter's rows. The basic-info and legal-status grids share one listener class; the
         // history grid uses another.
-        BaseInfoOnRenAdapterListener onAdapterListener1 = new BaseInfoOnRenAdapterListener(activity, id, body.getName());
-        infoAdapter.setIClickListener(onAdapterListener1);
-        onAdapterListener1.setAdapter(infoAdapter);
+        BaseInfoOnRenAdapterListener baseInfoListener = new BaseInfoOnRenAdapterListener(activity, id, body.getName());
+        infoAdapter.setIClickListener(baseInfoListener);
+        baseInfoListener.setAdapter(infoAdapter);
 
         // 法驴状态统一
-        BaseInfoOnRenAdapterListener onAdapterListener2 = new BaseInfoOnRenAdapterListener(activity, id, body.getName());
-        faLvAdapter.setIClickListener(onAdapterListener2);
-        onAdapterListener2.setAdapter(faLvAdapter);
+        BaseInfoOnRenAdapterListener legalStatusListener = new BaseInfoOnRenAdapterListener(activity, id, body.getName());
+        faLvAdapter.setIClickListener(legalStatusListener);
+        legalStatusListener.setAdapter(faLvAdapter);
 
-        PersonnelHistoryInfoOnAdapterListener onAdapterListener3 = new PersonnelHistoryInfoOnAdapterListener(activity, id, body.getName());
-        historyInfoAdapter.setIClickListener(onAdapterListener3);
-        onAdapterListener3.setAdapter(historyInfoAdapter);
+        PersonnelHistoryInfoOnAdapterListener historyInfoListener = new PersonnelHistoryInfoOnAdapterListener(activity, id, body.getName());
+        historyInfoAdapter.setIClickListener(historyInfoListener);
+        historyInfoListener.setAdapter(historyInfoAdapter);
     }
 
     /**

@@ -57,23 +57,23 @@ public class ShareholderInfoFragment extends BaseSmartListFragment {
         findRefresh();
         setNoRefresh(1);
         // 股东类型
-        AListPopWindow aListPopWindowOne=new AListPopWindow(activity, "shareholderType", new OnSelectListenerImpl<CommonType>() {
+        AListPopWindow shareholderTypePopWindow=new AListPopWindow(activity, "shareholderType", new OnSelectListenerImpl<CommonType>() {
             @Override
             public void onConfig(CommonType item) {
                 shareHolderType = item.getId();
                 getList();
             }
         });
-        aListPopWindowOne.setView(contView,1);
+        shareholderTypePopWindow.setView(contView,1);
         // 持股比例
-        AListPopWindow aListPopWindowTwo=new AListPopWindow(activity, "shareholderShare", new OnSelectListenerImpl<CommonType>() {
+        AListPopWindow ratioPopWindow=new AListPopWindow(activity, "shareholderShare", new OnSelectListenerImpl<CommonType>() {
             @Override
             public void onConfig(CommonType item) {
                 ratio = item.getId();
                 getList();
             }
         });
-        aListPopWindowTwo.setView(contView,2);
+        ratioPopWindow.setView(contView,2);
     }
 
     @Override
