@@ -33,9 +33,9 @@ public class AdvancedActivity extends BaseActivity {
     private boolean isFirst = true;
     private long lastTime;
     private AdvancedFragment advancedFragment;
-    private AbnormalFragment advancedFragment2;
-    private PropertyRightFragment advancedFragment3;
-    private RiskintoFragment advancedFragment4;
+    private AbnormalFragment abnormalFragment;
+    private PropertyRightFragment propertyRightFragment;
+    private RiskintoFragment riskintoFragment;
     private SearchFragmentModel searchFragmentModel = new SearchFragmentModel();
     @Override
     protected int getLayoutId() {
@@ -54,20 +54,18 @@ public class AdvancedActivity extends BaseActivity {
         List<CommonType> commonTypes = DataUtils.getAdvancedList();
 
        advancedFragment = AdvancedFragment.newInstance(new Bundle());
-        Bundle bundle2 = new Bundle();
         Bundle bundle = new Bundle();
-        advancedFragment2 = AbnormalFragment.newInstance(bundle);
+        abnormalFragment = AbnormalFragment.newInstance(bundle);
          bundle = new Bundle();
-         advancedFragment3 = PropertyRightFragment.newInstance(bundle);
-        Bundle bundle3 = new Bundle();
-         advancedFragment4 = RiskintoFragment.newInstance(bundle3);
+         propertyRightFragment = PropertyRightFragment.newInstance(bundle);
+         riskintoFragment = RiskintoFragment.newInstance(new Bundle());
 
         // Tab titles come from commonTypes and pages from this list. Keep both lists the same
         // length and in the same order.
         fragmentList.add(advancedFragment);
-        fragmentList.add(advancedFragment2);
-       fragmentList.add(advancedFragment3);
-      fragmentList.add(advancedFragment4);
+        fragmentList.add(abnormalFragment);
+       fragmentList.add(propertyRightFragment);
+      fragmentList.add(riskintoFragment);
         HomePagerAdapter homeAdapter = new HomePagerAdapter(getSupportFragmentManager(), commonTypes, fragmentList);
 
         viewPager.setAdapter(homeAdapter);
@@ -87,9 +85,9 @@ public class AdvancedActivity extends BaseActivity {
      * before it.
      */
     public void getView1() {
-       advancedFragment.getInIt(); advancedFragment2.getInIt();
-        advancedFragment3.getInIt();
-        advancedFragment4.getInIt();
+       advancedFragment.getInIt(); abnormalFragment.getInIt();
+        propertyRightFragment.getInIt();
+        riskintoFragment.getInIt();
     }
 
 

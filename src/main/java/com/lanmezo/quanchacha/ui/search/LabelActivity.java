@@ -119,14 +119,14 @@ public class LabelActivity extends BaseSmartListActivity {
     protected RecyclerView.Adapter getAdapter() {
         labelCoustmoerAdapter = new LabelCoustmoerAdapter(activity, 1, new OnAdapterClickListenerImpl() {
             @Override
-            public void onPersonnelDetails(long companyId, String resonId) {
-                startPersonnelDetails(companyId, resonId);
-                super.onPersonnelDetails(companyId, resonId);
+            public void onPersonnelDetails(long companyId, String personName) {
+                startPersonnelDetails(companyId, personName);
+                super.onPersonnelDetails(companyId, personName);
             }
 
             @Override
             public void onItemClickListener(View view, int pos) {
-                SearchLabelBean.Datalist data = (SearchLabelBean.Datalist) labelCoustmoerAdapter.getChoseData(pos);
+                SearchLabelBean.Datalist data = labelCoustmoerAdapter.getChoseData(pos);
                 SearchLabelBean.Datalist.Source labelSource = data.get_source();
                 long company_id = labelSource.getCompany_id();
                 CompanyDetailsActivity.startDetailsActivity(activity, company_id);
@@ -136,7 +136,7 @@ public class LabelActivity extends BaseSmartListActivity {
             public void onTypeListener(int type, int pos) {
                 // Remembers which row the follow reply belongs to.
                 followPos = pos;
-                SearchLabelBean.Datalist data = (SearchLabelBean.Datalist) labelCoustmoerAdapter.getChoseData(pos);
+                SearchLabelBean.Datalist data = labelCoustmoerAdapter.getChoseData(pos);
                 SearchLabelBean.Datalist.Source labelSource = data.get_source();
                 if (type == 1) {
                     // Type 1 saves a follow. Any other type removes the follow for this single
@@ -178,9 +178,9 @@ public class LabelActivity extends BaseSmartListActivity {
         // 顶部筛选栏
         labelSearchHelp = new LabelSearchHelp(activity, type, new OnSelectListenerImpl<SearchFiltrateBean>() {
             @Override
-            public void onConfig(SearchFiltrateBean bean, int p) {//接受内容
-                Log.e(TAG, "jdoe---------onConfig: " + p);
-                if(p==1){
+            public void onConfig(SearchFiltrateBean bean, int pos) {//接受内容
+                Log.e(TAG, "jdoe---------onConfig: " + pos);
+                if(pos==1){
                     search_key = bean;
                     keyFlags = new boolean[]{"1".equals(bean.getReg_location()), "1".equals(bean.getBusiness_scope()), "1".equals(bean.getBrand()), "1".equals(bean.getLegal_person()), "1".equals(bean.getExecutivex())};
                 }else {
@@ -372,8 +372,7 @@ public class LabelActivity extends BaseSmartListActivity {
 
         // Rounds the page count up. With a page size of 20, 45 records give (45 + 19) / 20 = 3
         // pages, and 40 records give exactly 2.
-        int total = ((searchLabelBean.getPaging().getTotalRecords()) + SIZE - 1) / SIZE;
-        pages = total;// 总页数
+        pages = ((searchLabelBean.getPaging().getTotalRecords()) + SIZE - 1) / SIZE;// 总页数
         if (searchLabelBean.getDatalist() != null) {
             int size = searchLabelBean.getDatalist().size();
         }

@@ -86,33 +86,33 @@ public class SearchActivity extends BaseMVPActivity {
         Log.e("devx","缓存数据: "+locationBean);
         ed_content = findViewById(R.id.ed_content);
         getIntent().getStringExtra(ConantPalmer.TYPE);
-        String fs = getIntent().getStringExtra("typeonly");
-        Log.e(TAG, "devx--initView: "+fs);
+        String typeOnly = getIntent().getStringExtra("typeonly");
+        Log.e(TAG, "devx--initView: "+typeOnly);
         SlidingTabLayout slidingTabLayout = findViewById(R.id.tab);
         viewPager = findViewById(R.id.vp);
 
         List<Fragment> fragmentList = new ArrayList<>();
-        ComprehensiveFragment fragment1 = ComprehensiveFragment.newInstance(new Bundle());
-        CustomerFragment fragment3 = CustomerFragment.newInstance(new Bundle());
-        Customer_SupplierOnylFragment fragment4 = Customer_SupplierOnylFragment.newInstance(new Bundle());
-        CompanyFragment fragment5 = CompanyFragment.newInstance(new Bundle());
-        PersonnelFragment fragment6 =PersonnelFragment.newInstance(new Bundle());
-        RiskFragment fragment7 = RiskFragment.newInstance(new Bundle());
-        NewsFragment fragment8 = NewsFragment.newInstance(new Bundle());
-        IntellectualPropertyFragment fragment9 = IntellectualPropertyFragment.newInstance(new Bundle());
-        FinancingFragment fragment10 = FinancingFragment.newInstance(new Bundle());
-        GongNengFragment fragment11 = GongNengFragment.newInstance(new Bundle());
+        ComprehensiveFragment comprehensiveFragment = ComprehensiveFragment.newInstance(new Bundle());
+        CustomerFragment customerFragment = CustomerFragment.newInstance(new Bundle());
+        Customer_SupplierOnylFragment customerSupplierFragment = Customer_SupplierOnylFragment.newInstance(new Bundle());
+        CompanyFragment companyFragment = CompanyFragment.newInstance(new Bundle());
+        PersonnelFragment personnelFragment =PersonnelFragment.newInstance(new Bundle());
+        RiskFragment riskFragment = RiskFragment.newInstance(new Bundle());
+        NewsFragment newsFragment = NewsFragment.newInstance(new Bundle());
+        IntellectualPropertyFragment intellectualPropertyFragment = IntellectualPropertyFragment.newInstance(new Bundle());
+        FinancingFragment financingFragment = FinancingFragment.newInstance(new Bundle());
+        GongNengFragment gongNengFragment = GongNengFragment.newInstance(new Bundle());
 
-        fragmentList.add(fragment1);
-        fragmentList.add(fragment3);
-        fragmentList.add(fragment4);
-        fragmentList.add(fragment5);
-        fragmentList.add(fragment6);
-        fragmentList.add(fragment7);
-        fragmentList.add(fragment8);
-        fragmentList.add(fragment9);
-        fragmentList.add(fragment10);
-        fragmentList.add(fragment11);
+        fragmentList.add(comprehensiveFragment);
+        fragmentList.add(customerFragment);
+        fragmentList.add(customerSupplierFragment);
+        fragmentList.add(companyFragment);
+        fragmentList.add(personnelFragment);
+        fragmentList.add(riskFragment);
+        fragmentList.add(newsFragment);
+        fragmentList.add(intellectualPropertyFragment);
+        fragmentList.add(financingFragment);
+        fragmentList.add(gongNengFragment);
         List<CommonType> commonTypes = DataUtils.getSearchTypeList();
         HomePagerAdapter homeAdapter = new HomePagerAdapter(getSupportFragmentManager(), commonTypes, fragmentList);
 
@@ -120,16 +120,16 @@ public class SearchActivity extends BaseMVPActivity {
         viewPager.setOffscreenPageLimit(commonTypes.size());
         slidingTabLayout.setViewPager(viewPager);
         //对应选择搜索
-        if (fs.equals("0")) {
+        if (typeOnly.equals("0")) {
             viewPager.setCurrentItem(0);
             ed_content.setHint("请输入我公司名称，即可自动找到我公司潜在客户");
-        } else if (fs.equals("1")) {
+        } else if (typeOnly.equals("1")) {
             viewPager.setCurrentItem(3);
             ed_content.setHint("请输入企业名、人名、案号、案件名称等");
-        } else if (fs.equals("2")) {
+        } else if (typeOnly.equals("2")) {
             viewPager.setCurrentItem(4);
             ed_content.setHint("输入公司名称和关键词、查公司相关信息");
-        } else if (fs.equals("3")) {
+        } else if (typeOnly.equals("3")) {
             viewPager.setCurrentItem(2);
             ed_content.setHint("请输入公司的标签、业务、产品，即可找到供应商");
         }
@@ -339,8 +339,8 @@ public class SearchActivity extends BaseMVPActivity {
     }
 
     @Override
-    public void getuserlabel(BaseModel checkVer) {
-        if (checkVer.getRetCode().equals("000000")){
+    public void getuserlabel(BaseModel body) {
+        if (body.getRetCode().equals("000000")){
             Log.e(TAG, "getuserlabel: 提交成功");
         }
     }
@@ -378,11 +378,11 @@ public class SearchActivity extends BaseMVPActivity {
                 break;
 
             case 32: //修改搜索占位提示
-                String strfor = event.getData();
-                if (!android.text.TextUtils.isEmpty(strfor)) {
+                String hint = event.getData();
+                if (!android.text.TextUtils.isEmpty(hint)) {
                     // Empty data keeps the previous keyword, so the hint falls back to the last
                     // value received.
-                    keyword = strfor;
+                    keyword = hint;
                 }
                 Log.e(TAG, "devx---qiye-kehu-renyuan---handleEvents: "+ event.getData());
                 ed_content.setHint(keyword);

@@ -399,10 +399,10 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
             public void onItemClickListener(View v, int pos) {
                 // Rebuilt from the chosen tags on each click. An empty choice sends an empty list
                 // rather than null.
-                List<AdvancedBean> AdvancedBeans = registerAdapter.getChoseData();
+                List<AdvancedBean> chosen = registerAdapter.getChoseData();
                 reg_status.clear();
-                for (int j = 0; j < AdvancedBeans.size(); j++) {
-                    String name = AdvancedBeans.get(j).getName();
+                for (int j = 0; j < chosen.size(); j++) {
+                    String name = chosen.get(j).getName();
                     reg_status.add(name);
                 }
                 if (filter == null) {
@@ -470,10 +470,10 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
         flow_capitalType.setAdapter(capitalTypeAdapter = new SearchAdvancedLabelAdapter(activity, 1, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                List<AdvancedBean> AdvancedBeans = capitalTypeAdapter.getChoseData();
+                List<AdvancedBean> chosen = capitalTypeAdapter.getChoseData();
                 capital_type.clear();
-                for (int j = 0; j < AdvancedBeans.size(); j++) {
-                    String name = AdvancedBeans.get(j).getName();
+                for (int j = 0; j < chosen.size(); j++) {
+                    String name = chosen.get(j).getName();
                     capital_type.add(name);
                 }
                 if (filter == null) {
@@ -492,10 +492,10 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
 
             @Override
             public void onItemClickListener(View v, int pos) {
-                List<AdvancedBean> AdvancedBeans = enterpriseAdapter.getChoseData();
+                List<AdvancedBean> chosen = enterpriseAdapter.getChoseData();
                 company_org_type.clear();
-                for (int j = 0; j < AdvancedBeans.size(); j++) {
-                    String name = AdvancedBeans.get(j).getName();
+                for (int j = 0; j < chosen.size(); j++) {
+                    String name = chosen.get(j).getName();
                     company_org_type.add(name);
                 }
                 if (filter == null) {
@@ -512,10 +512,10 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
 
             @Override
             public void onItemClickListener(View v, int pos) {
-                List<AdvancedBean> AdvancedBeans = organizationAdapter.getChoseData();
+                List<AdvancedBean> chosen = organizationAdapter.getChoseData();
                 institution.clear();
-                for (int j = 0; j < AdvancedBeans.size(); j++) {
-                    String name = AdvancedBeans.get(j).getName();
+                for (int j = 0; j < chosen.size(); j++) {
+                    String name = chosen.get(j).getName();
                     institution.add(name);
                 }
 

@@ -136,7 +136,7 @@ public class SearchLabelActivity extends BaseSmartRefreshActivity {
                 Log.e(TAG, "devlog-----输入内容: " + keyword);
             }
         });
-        ImageView iv_empty = (ImageView) findViewById(R.id.iv_empty);
+        ImageView iv_empty = findViewById(R.id.iv_empty);
         EditTextUtil.setEditImage(ed_keyword, iv_empty);
     }
 

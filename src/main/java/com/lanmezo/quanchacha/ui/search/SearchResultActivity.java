@@ -114,12 +114,12 @@ public class SearchResultActivity extends BaseSmartListActivity {
         findTopBar();
         setTopTitle("搜索结果");
         findRefresh();
-        tv_num = (TextView) findViewById(R.id.tv_num);
+        tv_num = findViewById(R.id.tv_num);
         map = new HashMap<>();
         search_key = new SearchFiltrateBean();
         filter = new SearchFiltrateBean();
-        tv_export = (TextView) findViewById(R.id.tv_export);
-        tv_export_label = (TextView) findViewById(R.id.tv_export_label);
+        tv_export = findViewById(R.id.tv_export);
+        tv_export_label = findViewById(R.id.tv_export_label);
         // VIP users go straight to the export form. Everyone else first requests the package list
         // and then opens the purchase dialog.
         tv_export.setOnClickListener(v -> {
@@ -276,12 +276,12 @@ public class SearchResultActivity extends BaseSmartListActivity {
             SearchBean.SourceBean source_companyVoBean = bean.get_source();
             long company_id = source_companyVoBean.getCompany_id();
             for (int j = 0; j < data.size(); j++) {
-                FollowBean collectBean = data.get(j);
+                FollowBean followBean = data.get(j);
                 // Same matching as qwdFollowSearchFollow, using data_id from the paged follow
                 // list.
-                if (String.valueOf(company_id).equals(collectBean.getData_id())) {
+                if (String.valueOf(company_id).equals(followBean.getData_id())) {
                     source_companyVoBean.setAttention(true);
-                    source_companyVoBean.setId(collectBean.getId());
+                    source_companyVoBean.setId(followBean.getId());
                 }
             }
         }
@@ -308,7 +308,7 @@ public class SearchResultActivity extends BaseSmartListActivity {
 
             @Override
             public void onItemClickListener(View v, int pos) {
-                SearchBean bean = (SearchBean) companyAdapter.getChoseData(pos);
+                SearchBean bean = companyAdapter.getChoseData(pos);
                 SearchBean.SourceBean source_companyVoBean = bean.get_source();
                 long company_id = source_companyVoBean.getCompany_id();
                 CompanyDetailsActivity.startDetailsActivity(activity, company_id);
@@ -316,7 +316,7 @@ public class SearchResultActivity extends BaseSmartListActivity {
 
             @Override
             public void onItemLongClickListener(View v, int pos) {
-                SearchBean bean = (SearchBean) companyAdapter.getChoseData(pos);
+                SearchBean bean = companyAdapter.getChoseData(pos);
                 SearchBean.SourceBean source_companyVoBean = bean.get_source();
                 SysUtil.CopyToClipboard(activity, source_companyVoBean.getCompany_name());
             }
@@ -326,7 +326,7 @@ public class SearchResultActivity extends BaseSmartListActivity {
                 // The position is kept so qwdFollowSaveFollow can attach the new follow id to the
                 // same row.
                 followPos = pos;
-                SearchBean bean = (SearchBean) companyAdapter.getChoseData(pos);
+                SearchBean bean = companyAdapter.getChoseData(pos);
                 SearchBean.SourceBean source_companyVoBean = bean.get_source();
                 // Type 1 follows the company. Any other type unfollows by the follow record id,
                 // which must already be set on the row by getFocus or qwdFollowSaveFollow.
@@ -370,13 +370,13 @@ public class SearchResultActivity extends BaseSmartListActivity {
         }
     }
 
-    public void showEditDialog(final Activity activity, String state, final OnSelectListenerImpl<String> iClick) {
+    public void showEditDialog(final Activity activity, String title, final OnSelectListenerImpl<String> iClick) {
         // This local dialog is the one its buttons dismiss. It is separate from the VIP dialog
         // held in the field.
         Dialog normalDialog = new Dialog(activity, R.style.dialog);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.pop_call_send, null);
         TextView dia_title = inflate.findViewById(R.id.dia_title);
-        dia_title.setText(state);
+        dia_title.setText(title);
         EditText ed_content = inflate.findViewById(R.id.ed_content);
         TextView dia_can = inflate.findViewById(R.id.dia_can);
         TextView dia_con = inflate.findViewById(R.id.dia_con);
@@ -700,7 +700,7 @@ public class SearchResultActivity extends BaseSmartListActivity {
         // The new follow record id goes to the row saved in followPos, so it can later be
         // unfollowed.
         if (data != null) {
-            SearchBean bean = (SearchBean) companyAdapter.getChoseData(followPos);
+            SearchBean bean = companyAdapter.getChoseData(followPos);
             SearchBean.SourceBean source_companyVoBean = bean.get_source();
             source_companyVoBean.setId(body.getData().getId());
         }

@@ -52,8 +52,8 @@ public class AddressLeftPopAdapter extends BaseRecyclerAdapter<AreList, AddressL
     public boolean isSelect(int pos) {
         if (ToolUtils.isList(mList)) {
             if (pos < mList.size()) {
-                AreList commonType = mList.get(pos);
-                return commonType.isSelect();
+                AreList bean = mList.get(pos);
+                return bean.isSelect();
             }
         }
         return false;

@@ -67,7 +67,7 @@ public class AdvancedSearchAdapter extends BaseRecyclerAdapter<AdvancedBean, Adv
         public ViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.name);
-            FlowTagLayout flow = (FlowTagLayout) itemView.findViewById(R.id.flow);
+            FlowTagLayout flow = itemView.findViewById(R.id.flow);
             adapter = new SearchAdvancedLabelAdapter(context, 1, new OnAdapterClickListenerImpl() {
                 @Override
                 public void onItemClickListener(View v, int pos) {

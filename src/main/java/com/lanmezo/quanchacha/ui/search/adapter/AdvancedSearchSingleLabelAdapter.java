@@ -109,16 +109,16 @@ public class AdvancedSearchSingleLabelAdapter extends BaseAdapter implements OnI
     }
 
     public List<AdvancedBean> getChoseData() {
-        List<AdvancedBean> skills = new ArrayList<>();
+        List<AdvancedBean> chosen = new ArrayList<>();
 
         for (int i = 0; i < mDataList.size(); i++) {
-            AdvancedBean skill = mDataList.get(i);
-            if (skill.isSelect()) {
-                skills.add(skill);
+            AdvancedBean bean = mDataList.get(i);
+            if (bean.isSelect()) {
+                chosen.add(bean);
             }
         }
 
-        return skills;
+        return chosen;
     }
 
     @Override
@@ -140,10 +140,10 @@ public class AdvancedSearchSingleLabelAdapter extends BaseAdapter implements OnI
     public View getView(final int position, View convertView, ViewGroup parent) {
         // convertView is never reused, so every call builds a fresh label view.
         @SuppressLint("ViewHolder") View view = LayoutInflater.from(mContext).inflate(R.layout.item_advanced_single_lable, null);
-        final TextView textView = (TextView) view.findViewById(R.id.tv_tag);
-        AdvancedBean skill = mDataList.get(position);
-        if (skill != null) {
-            String name = skill.getName();
+        final TextView textView = view.findViewById(R.id.tv_tag);
+        AdvancedBean bean = mDataList.get(position);
+        if (bean != null) {
+            String name = bean.getName();
             // These two names are padded with four spaces on each side, which widens their tags.
             if (name.equals("有") || name.equals("无")) {
                 textView.setText("    " + name + "    ");
@@ -154,7 +154,7 @@ public class AdvancedSearchSingleLabelAdapter extends BaseAdapter implements OnI
                 textView.setBackgroundResource(R.drawable.round_hui_3);
                 textView.setTextColor(ToolUtils.showColor(mContext, R.color.color_333333));
             }else {
-                if (skill.isSelect()) {
+                if (bean.isSelect()) {
                     textView.setBackgroundResource(R.drawable.round_appcolor_3);
                     textView.setTextColor(ToolUtils.showColor(mContext, R.color.white));
                 } else {

@@ -107,10 +107,10 @@ public class CompanyAdapter extends BaseRecyclerAdapter<SearchBean, CompanyAdapt
 
         // 公司特质或经营状态列表
         List<String> lab = new ArrayList<>();
-        List<String> reg_status = source.getCompany_protty();
-        if (ToolUtils.isList(reg_status)) {
+        List<String> company_tag = source.getCompany_protty();
+        if (ToolUtils.isList(company_tag)) {
             holder.flow_layout.setVisibility(View.VISIBLE);
-            lab.addAll(reg_status);
+            lab.addAll(company_tag);
         }
         holder.labelAdapter.setData(lab);
 
@@ -249,7 +249,7 @@ public class CompanyAdapter extends BaseRecyclerAdapter<SearchBean, CompanyAdapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            flow_layout = (FlowTagLayout) itemView.findViewById(R.id.flow_layout);
+            flow_layout = itemView.findViewById(R.id.flow_layout);
             // Each holder owns one label adapter, created once and refilled on every bind.
             labelAdapter = new CompanyLabelAdapterOnly(context, iClickListener);
             flow_layout.setAdapter(labelAdapter);

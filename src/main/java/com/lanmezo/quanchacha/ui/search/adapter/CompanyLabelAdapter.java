@@ -71,11 +71,11 @@ public class CompanyLabelAdapter extends BaseAdapter implements OnInitSelectedPo
         // A new view is inflated on every call and convertView is ignored, so styling never leaks
         // between tags.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_company_lable, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tag);
-        String bean = mDataList.get(position);
+        TextView textView = view.findViewById(R.id.tv_tag);
+        String label = mDataList.get(position);
         // A null entry still takes a slot but is hidden rather than shown blank.
-        if (bean != null) {
-            textView.setText(bean);
+        if (label != null) {
+            textView.setText(label);
         } else {
             textView.setVisibility(View.GONE);
         }

@@ -70,11 +70,11 @@ public class CompanyLabelAdapterOnly extends BaseAdapter implements OnInitSelect
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Inflates a new view for every position and ignores convertView.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_company_lable, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tag);
-        String bean = mDataList.get(position);
+        TextView textView = view.findViewById(R.id.tv_tag);
+        String label = mDataList.get(position);
         // A null entry keeps its position, so the first-tag styling still applies by index.
-        if (bean != null) {
-            textView.setText(bean);
+        if (label != null) {
+            textView.setText(label);
         } else {
             textView.setVisibility(View.GONE);
         }

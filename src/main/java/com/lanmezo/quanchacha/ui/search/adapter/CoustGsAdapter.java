@@ -39,8 +39,8 @@ public class CoustGsAdapter extends BaseRecyclerAdapter<String, CoustGsAdapter.V
         // exception here is only logged and the row keeps whatever it showed before.
         try {
             holder.name.setText(mList.get(position));
-            String s = mList.get(position);
-            setCompanyImage(mList.get(position), s, holder.iv_photo);
+            String name = mList.get(position);
+            setCompanyImage(mList.get(position), name, holder.iv_photo);
         } catch (Exception e) {
             Log.e("TAG", "捕获异常: " + e.getMessage());
         }
@@ -65,17 +65,17 @@ public class CoustGsAdapter extends BaseRecyclerAdapter<String, CoustGsAdapter.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_photo = (PhotoImageView) itemView.findViewById(R.id.iv_photo);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
             name = itemView.findViewById(R.id.name);
-            relationInfoNumber = (TextView) itemView.findViewById(R.id.relationInfoNumber);
-            lin_area1 = (LinearLayout) itemView.findViewById(R.id.lin_area1);
-            province1 = (TextView) itemView.findViewById(R.id.province1);
-            count1 = (TextView) itemView.findViewById(R.id.count1);
-            companyName1 = (TextView) itemView.findViewById(R.id.companyName1);
-            lin_area2 = (LinearLayout) itemView.findViewById(R.id.lin_area2);
-            province2 = (TextView) itemView.findViewById(R.id.province2);
-            count2 = (TextView) itemView.findViewById(R.id.count2);
-            companyName2 = (TextView) itemView.findViewById(R.id.companyName2);
+            relationInfoNumber = itemView.findViewById(R.id.relationInfoNumber);
+            lin_area1 = itemView.findViewById(R.id.lin_area1);
+            province1 = itemView.findViewById(R.id.province1);
+            count1 = itemView.findViewById(R.id.count1);
+            companyName1 = itemView.findViewById(R.id.companyName1);
+            lin_area2 = itemView.findViewById(R.id.lin_area2);
+            province2 = itemView.findViewById(R.id.province2);
+            count2 = itemView.findViewById(R.id.count2);
+            companyName2 = itemView.findViewById(R.id.companyName2);
         }
     }
 }

@@ -44,8 +44,8 @@ public class CoustmoerOnlyAdapter extends BaseRecyclerAdapter<String,CoustmoerOn
         // and leaves the row as it was.
         try {
             holder.name.setText(mList.get(position));
-            String image=mList.get(position);
-            setCompanyImage(mList.get(position),image,holder.iv_photo);
+            String name=mList.get(position);
+            setCompanyImage(mList.get(position),name,holder.iv_photo);
         } catch (Exception e) {
             Log.e("TAG", "捕获异常: "+e.getMessage());
         }

@@ -116,14 +116,14 @@ public class CustLabelTopAdapter extends BaseRecyclerAdapter<SearchBean, CustLab
 
         if (!TextUtils.isEmpty(String.valueOf(source.getReg_capital()))) {
             try {
-                // Shows the amount in units of 10000, rounded half-up to 2 decimals (rounding mode
-                // 4); e.g. 1234567 becomes "123.46万" followed by the capital type.
+                // Shows the amount in units of 10000, rounded half-up to 2 decimals; e.g. 1234567
+                // becomes "123.46万" followed by the capital type.
                 BigDecimal bigDecimal = BigDecimal.valueOf(source.getReg_capital()).divide(BigDecimal.valueOf(10000));
                 // A capital type of "其他" shows "--" instead of an amount.
                 if (source.getCapital_type().equals("其他")) {
                     holder.tv_regCapital.setText("--");
                 } else {
-                    holder.tv_regCapital.setText(bigDecimal.setScale(2, 4) + "万" + source.getCapital_type());
+                    holder.tv_regCapital.setText(bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "万" + source.getCapital_type());
                 }
             } catch (Exception e) {
                 // Any exception while formatting the capital, including from a null capital type,

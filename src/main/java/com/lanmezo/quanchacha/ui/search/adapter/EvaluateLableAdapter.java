@@ -78,17 +78,17 @@ public class EvaluateLableAdapter extends BaseAdapter implements OnInitSelectedP
      * is selected.
      */
     public List<CommonType> getChoseData() {
-        List<CommonType> skills = new ArrayList<>();
+        List<CommonType> chosen = new ArrayList<>();
         if (ToolUtils.isList(mDataList)) {
             for (int i = 0; i < mDataList.size(); i++) {
-                CommonType skill = mDataList.get(i);
-                if (skill.isSelect()) {
-                    skills.add(skill);
+                CommonType bean = mDataList.get(i);
+                if (bean.isSelect()) {
+                    chosen.add(bean);
                 }
             }
         }
 
-        return skills;
+        return chosen;
     }
 
     @Override
@@ -112,16 +112,16 @@ public class EvaluateLableAdapter extends BaseAdapter implements OnInitSelectedP
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_evaluation_lable, null);
         TextView tv_label_name = view.findViewById(R.id.tv_tag);
 
-        CommonType skill = mDataList.get(position);
-        if (skill != null) {
-            tv_label_name.setText(ToolUtils.getString(skill.getName()));
+        CommonType bean = mDataList.get(position);
+        if (bean != null) {
+            tv_label_name.setText(ToolUtils.getString(bean.getName()));
 
             // 头部样式和列表样式不同
             if (type == 2) {
                 tv_label_name.setBackgroundResource(R.drawable.round_hui_3);
                 tv_label_name.setTextColor(ToolUtils.showColor(mContext, R.color.color_333333));
             } else {
-                if (skill.isSelect()) {
+                if (bean.isSelect()) {
                     tv_label_name.setBackgroundResource(R.drawable.round_red_3);
                     tv_label_name.setTextColor(ToolUtils.showColor(mContext, R.color.color_ea3f4a));
                 } else {

@@ -244,31 +244,31 @@ public class LabelCoustmoerAdapter extends BaseRecyclerAdapter<SearchLabelBean.D
 
         public ViewHolder(View itemView) {
             super(itemView);
-            flow_layout = (FlowTagLayout) itemView.findViewById(R.id.flow_layout);
+            flow_layout = itemView.findViewById(R.id.flow_layout);
             labelAdapter = new CompanyLabelAdapterOnly(context);
             flow_layout.setAdapter(labelAdapter);
-            lin_phone = (LinearLayout) itemView.findViewById(R.id.lin_phone);
-            tv_phoneNumber = (TextView) itemView.findViewById(R.id.tv_phoneNumber);
-            tv_morePhone = (TextView) itemView.findViewById(R.id.tv_morePhone);
+            lin_phone = itemView.findViewById(R.id.lin_phone);
+            tv_phoneNumber = itemView.findViewById(R.id.tv_phoneNumber);
+            tv_morePhone = itemView.findViewById(R.id.tv_morePhone);
 
-            iv_logo = (PhotoImageView) itemView.findViewById(R.id.iv_logo);
-            tv_legalPersonName = (TextView) itemView.findViewById(R.id.tv_legalPersonName);
-            tv_regCapital = (TextView) itemView.findViewById(R.id.tv_regCapital);
-            tv_estiblishTime = (TextView) itemView.findViewById(R.id.tv_estiblishTime);
+            iv_logo = itemView.findViewById(R.id.iv_logo);
+            tv_legalPersonName = itemView.findViewById(R.id.tv_legalPersonName);
+            tv_regCapital = itemView.findViewById(R.id.tv_regCapital);
+            tv_estiblishTime = itemView.findViewById(R.id.tv_estiblishTime);
 
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_attention = (TextView) itemView.findViewById(R.id.tv_attention);
-
-
-            lin_risk = (LinearLayout) itemView.findViewById(R.id.lin_risk);
-            tv_location = (TextView) itemView.findViewById(R.id.tv_location);
-            tv_self_risk = (TextView) itemView.findViewById(R.id.tv_self_risk);
-            tv_related_risk = (TextView) itemView.findViewById(R.id.tv_related_risk);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_attention = itemView.findViewById(R.id.tv_attention);
 
 
-            phone_image = (ImageView) itemView.findViewById(R.id.phone_image);
+            lin_risk = itemView.findViewById(R.id.lin_risk);
+            tv_location = itemView.findViewById(R.id.tv_location);
+            tv_self_risk = itemView.findViewById(R.id.tv_self_risk);
+            tv_related_risk = itemView.findViewById(R.id.tv_related_risk);
 
-            tv_yewu = (TextView) itemView.findViewById(R.id.tv_yewu);
+
+            phone_image = itemView.findViewById(R.id.phone_image);
+
+            tv_yewu = itemView.findViewById(R.id.tv_yewu);
         }
     }
 }

@@ -69,12 +69,12 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsBean,NewsAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            new_emotional = (TextView) itemView.findViewById(R.id.new_emotional);
-            tag = (TextView) itemView.findViewById(R.id.tag);
-            source = (TextView) itemView.findViewById(R.id.source);
-            pub_time = (TextView) itemView.findViewById(R.id.pub_time);
-            related_subject = (TextView) itemView.findViewById(R.id.related_subject);
+            title = itemView.findViewById(R.id.title);
+            new_emotional = itemView.findViewById(R.id.new_emotional);
+            tag = itemView.findViewById(R.id.tag);
+            source = itemView.findViewById(R.id.source);
+            pub_time = itemView.findViewById(R.id.pub_time);
+            related_subject = itemView.findViewById(R.id.related_subject);
         }
     }
 }

@@ -34,15 +34,14 @@ public class PripertyLeftAdapter extends BaseRecyclerAdapter<String,PripertyLeft
     }
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
-        String s = mList.get(position);
-        holder.tv_name.setText(s);
+        holder.tv_name.setText(mList.get(position));
     }
     class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView tv_name;
         public ViewHolder(View itemView) {
             super(itemView);
             // The text view id here is left_text, not tv_name.
-            tv_name = (TextView) itemView.findViewById(R.id.left_text);
+            tv_name = itemView.findViewById(R.id.left_text);
 
 
         }

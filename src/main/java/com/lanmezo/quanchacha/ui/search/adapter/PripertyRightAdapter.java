@@ -45,7 +45,7 @@ public class PripertyRightAdapter extends BaseRecyclerAdapter<AdvancedBean,Pripe
 
         // setData replaces the holder's tag items on every bind, so a recycled holder shows only
         // the current group.
-        holder.addAll.setData(list);
+        holder.labelAdapter.setData(list);
     }
 
     /**
@@ -62,21 +62,21 @@ public class PripertyRightAdapter extends BaseRecyclerAdapter<AdvancedBean,Pripe
     class ViewHolder extends RecyclerView.ViewHolder {
         private final FlowTagLayout flow_layout;
         private final TextView tv_name;
-        private AdvancedSearchSingleLabelAdapter addAll;
+        private AdvancedSearchSingleLabelAdapter labelAdapter;
         public ViewHolder(View itemView) {
             super(itemView);
-            flow_layout = (FlowTagLayout) itemView.findViewById(R.id.right_flow);
+            flow_layout = itemView.findViewById(R.id.right_flow);
             // Each tag click forwards the group's currently chosen items, not only the tapped one.
-            addAll = new AdvancedSearchSingleLabelAdapter(context, 3, new OnAdapterClickListenerImpl() {
+            labelAdapter = new AdvancedSearchSingleLabelAdapter(context, 3, new OnAdapterClickListenerImpl() {
                 @Override
                 public void onItemClickListener(View v, int pos) {
-                    List<AdvancedBean> fahterList = addAll.getChoseData();
-                    onclickItem.onItem(fahterList);
+                    List<AdvancedBean> chosen = labelAdapter.getChoseData();
+                    onclickItem.onItem(chosen);
 
                 }
             });
-            flow_layout.setAdapter(addAll);
-            tv_name = (TextView) itemView.findViewById(R.id.right_text);
+            flow_layout.setAdapter(labelAdapter);
+            tv_name = itemView.findViewById(R.id.right_text);
         }
     }
 }

@@ -108,19 +108,19 @@ public class QiYeRenAdapter extends BaseRecyclerAdapter<SearchRenBean,QiYeRenAda
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_photo = (PhotoImageView) itemView.findViewById(R.id.iv_photo);
-            name = (TextView) itemView.findViewById(R.id.name);
-            relationInfoNumber = (TextView) itemView.findViewById(R.id.relationInfoNumber);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            name = itemView.findViewById(R.id.name);
+            relationInfoNumber = itemView.findViewById(R.id.relationInfoNumber);
 
-            lin_area1 = (LinearLayout) itemView.findViewById(R.id.lin_area1);
-            province1 = (TextView) itemView.findViewById(R.id.province1);
-            count1 = (TextView) itemView.findViewById(R.id.count1);
-            companyName1 = (TextView) itemView.findViewById(R.id.companyName1);
+            lin_area1 = itemView.findViewById(R.id.lin_area1);
+            province1 = itemView.findViewById(R.id.province1);
+            count1 = itemView.findViewById(R.id.count1);
+            companyName1 = itemView.findViewById(R.id.companyName1);
 
-            lin_area2 = (LinearLayout) itemView.findViewById(R.id.lin_area2);
-            province2 = (TextView) itemView.findViewById(R.id.province2);
-            count2 = (TextView) itemView.findViewById(R.id.count2);
-            companyName2 = (TextView) itemView.findViewById(R.id.companyName2);
+            lin_area2 = itemView.findViewById(R.id.lin_area2);
+            province2 = itemView.findViewById(R.id.province2);
+            count2 = itemView.findViewById(R.id.count2);
+            companyName2 = itemView.findViewById(R.id.companyName2);
         }
     }
 }

@@ -43,26 +43,26 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
     }
 
     @Override
-    protected void bindHolder(ViewHolder h, int pos) {
+    protected void bindHolder(ViewHolder holder, int pos) {
         // pos indexes mList directly, and get_source() is used without a check, so every item
         // needs a non-null source.
         SearchRiskBean bean = mList.get(pos);
         SearchRiskBean.SourceBean sourceBean = bean.get_source();
         // String.valueOf turns a null title into the text "null", which is then highlighted
         // against keyWord like any other title.
-        h.title.setText(MyTextUtils.searchText(context, String.valueOf(sourceBean.getTitle()),keyWord));
+        holder.title.setText(MyTextUtils.searchText(context, String.valueOf(sourceBean.getTitle()),keyWord));
         // Every row starts with the bottom block hidden because holders are recycled. Only the
         // court-notices branch of getRiskList turns it back on. Without this reset, a row reused
         // from a court notice would keep showing that notice's content block under a different
         // type.
-        h.ll_bottom.setVisibility(View.GONE);
+        holder.ll_bottom.setVisibility(View.GONE);
 
         // The nested adapter gets the same keyWord as the title, set on every bind before its data
         // is replaced.
-        h.adapter.setKeyWord(keyWord);
+        holder.adapter.setKeyWord(keyWord);
         // This must run after the bottom block is hidden above, because it may show the block
         // again for court notices.
-        h.adapter.setData(getRiskList(h, sourceBean));
+        holder.adapter.setData(getRiskList(holder, sourceBean));
     }
 
 
@@ -227,20 +227,20 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
      * called with the holder that is being bound. A type not listed returns an empty list and
      * leaves tv_type with whatever the holder's previous binding set.
      */
-    public List<RiskItemBean> getRiskList(ViewHolder h, SearchRiskBean.SourceBean sourceBean){
+    public List<RiskItemBean> getRiskList(ViewHolder holder, SearchRiskBean.SourceBean sourceBean){
         List<RiskItemBean> listBean =new ArrayList<>();
         // The type is normalised through ToolUtils.getString only here; startDetails switches on
         // the raw value.
         String type = ToolUtils.getString(sourceBean.getType());
         switch (type){
             case "lawsuit":
-                h.tv_type.setText("裁判文书");
+                holder.tv_type.setText("裁判文书");
                 // The trial-process text is written into the bottom block, but the block stays
                 // hidden for this type.
-                h.ll_bottom.setVisibility(View.GONE);
+                holder.ll_bottom.setVisibility(View.GONE);
                 //审理经过、案号、案件类型、案由、执行法院、发布日期
-                h.titleType.setText("审理经过：");
-                h.content.setText(ToolUtils.getValueString(sourceBean.getTrialprocedure()));
+                holder.titleType.setText("审理经过：");
+                holder.content.setText(ToolUtils.getValueString(sourceBean.getTrialprocedure()));
 
                 listBean.add(new RiskItemBean("案号：",ToolUtils.getValueString(sourceBean.getCaseno()),1));
                 listBean.add(new RiskItemBean("案件类型：",ToolUtils.getValueString(sourceBean.getCase_type()),1));
@@ -249,7 +249,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("发布日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "zhixing":
-                h.tv_type.setText("被执行人");
+                holder.tv_type.setText("被执行人");
                 //案号、执行标的、执行法院、立案日期
                 listBean.add(new RiskItemBean("案号：",ToolUtils.getValueString(sourceBean.getCaseno()),1));
                 listBean.add(new RiskItemBean("执行标的（元）：",ToolUtils.getValueString(sourceBean.getExec_money()),1));
@@ -260,7 +260,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 // toString() is called directly on getPlaintiff() and getDefendant(), so both must
                 // be non-null for this type. The party value spans two lines, plaintiff side
                 // first.
-                h.tv_type.setText("法院公告");
+                holder.tv_type.setText("法院公告");
                 //当事人、公告类型、案由、公告人、刊登日期
                 listBean.add(new RiskItemBean("当事人：","上诉人/原告-"+ MyTextUtils.getListToString(sourceBean.getPlaintiff().toString())+"\n"+
                         "被上诉人/被告-"+ MyTextUtils.getListToString(sourceBean.getDefendant().toString())
@@ -271,7 +271,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("刊登日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "court-notices":
-                h.tv_type.setText("开庭公告");
+                holder.tv_type.setText("开庭公告");
                 //开庭时间、案由、当事人
                 listBean.add(new RiskItemBean("开庭时间：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 listBean.add(new RiskItemBean("案由：",ToolUtils.getValueString(sourceBean.getCasereason()),1));
@@ -281,14 +281,14 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                         "被上诉人/被告-"+ MyTextUtils.getListToString(sourceBean.getDefendant().toString())
                         ,1));
                 //公告内容
-                h.ll_bottom.setVisibility(View.VISIBLE);
+                holder.ll_bottom.setVisibility(View.VISIBLE);
                 // This is the only case that shows the bottom block. bindHolder hides it again
                 // before every binding.
-                h.titleType.setText("公告内容:");
-                h.content.setText(ToolUtils.getValueString(sourceBean.getAnnouncement_content()));
+                holder.titleType.setText("公告内容:");
+                holder.content.setText(ToolUtils.getValueString(sourceBean.getAnnouncement_content()));
                 break;
             case "own-tax":
-                h.tv_type.setText("欠税公告");
+                holder.tv_type.setText("欠税公告");
                 //欠税类型、欠税余额、当前新发生的欠税余额、发布单位、发布日期
                 listBean.add(new RiskItemBean("欠税类型：",ToolUtils.getValueString(sourceBean.getTax_category()),1));
                 listBean.add(new RiskItemBean("欠税余额：",ToolUtils.getValueString(sourceBean.getOwn_tax_balance()),1));
@@ -297,7 +297,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("发布日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "punishment-info":
-                h.tv_type.setText("行政处罚");
+                holder.tv_type.setText("行政处罚");
                 //处罚单位、处罚事由、行政相对人、决定日期
                 //来源
                 listBean.add(new RiskItemBean("来源：",ToolUtils.getValueString(sourceBean.getSource()),1));
@@ -307,14 +307,14 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("决定日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "abnormal":
-                h.tv_type.setText("经营异常");
+                holder.tv_type.setText("经营异常");
                 //做出决定机关、列入原因、列入日期
                 listBean.add(new RiskItemBean("做出决定机关：",ToolUtils.getValueString(sourceBean.getPut_department()),1));
                 listBean.add(new RiskItemBean("列入原因：",ToolUtils.getValueString(sourceBean.getPut_reason()),1));
                 listBean.add(new RiskItemBean("列入日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "liquidating":
-                h.tv_type.setText("清算信息");
+                holder.tv_type.setText("清算信息");
                 //清算组负责人、清算组成员
                 listBean.add(new RiskItemBean("清算组负责人：",ToolUtils.getValueString(sourceBean.getManager()),1));
                 // getMember() must be non-null here. The same holds for getParty() in every case
@@ -322,14 +322,14 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("清算组成员：", MyTextUtils.getListToString(sourceBean.getMember().toString()),1));
                 break;
             case "illegal":
-                h.tv_type.setText("严重违法");
+                holder.tv_type.setText("严重违法");
                 //列入原因、列入决定机关、列入日期
                 listBean.add(new RiskItemBean("列入原因：",ToolUtils.getValueString(sourceBean.getPut_reason()),1));
                 listBean.add(new RiskItemBean("列入决定机关：",ToolUtils.getValueString(sourceBean.getPut_department()),1));
                 listBean.add(new RiskItemBean("列入日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "check":
-                h.tv_type.setText("抽查检查");
+                holder.tv_type.setText("抽查检查");
                 //企业名称、类型、日期、结果
                 listBean.add(new RiskItemBean("企业名称：",ToolUtils.getValueString(sourceBean.getTitle()),1));
                 listBean.add(new RiskItemBean("类型：",ToolUtils.getValueString(sourceBean.getCheck_type()),1));
@@ -337,7 +337,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("结果：",ToolUtils.getValueString(sourceBean.getCheck_result()),1));
                 break;
             case "dishonestinfo":
-                h.tv_type.setText("失信信息");
+                holder.tv_type.setText("失信信息");
                 //案号、执行法院、履行情况、执行依据文号、立案日期、发布日期
                 listBean.add(new RiskItemBean("案号：",ToolUtils.getValueString(sourceBean.getCaseno()),1));
                 listBean.add(new RiskItemBean("执行法院：",ToolUtils.getValueString(sourceBean.getCourt()),1));
@@ -347,7 +347,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("发布日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "judicial-sale":
-                h.tv_type.setText("司法拍卖");
+                holder.tv_type.setText("司法拍卖");
                 //起拍价（元）、处置单位、关联主体、拍卖时间
                 listBean.add(new RiskItemBean("起拍价（元）：",ToolUtils.getValueString(sourceBean.getOpening_bid()),1));
                 listBean.add(new RiskItemBean("处置单位：",ToolUtils.getValueString(sourceBean.getCourt()),1));
@@ -355,7 +355,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("拍卖时间：",ToolUtils.getValueString(sourceBean.getScope_date()),1));
                 break;
             case "limit-consumption":
-                h.tv_type.setText("限高消费");
+                holder.tv_type.setText("限高消费");
                 //限消令对象、关联主体、申请人、立案日期、发布日期
                 listBean.add(new RiskItemBean("限消令对象：",ToolUtils.getValueString(sourceBean.getLimit_object()),1));
                 listBean.add(new RiskItemBean("关联主体：", MyTextUtils.getListToString(sourceBean.getParty().toString()),1));
@@ -364,7 +364,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("发布日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "court-register":
-                h.tv_type.setText("立案信息");
+                holder.tv_type.setText("立案信息");
                 listBean.add(new RiskItemBean("立案日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 // Plaintiff and defendant must both be non-null. The role labels are wider than in
                 // the announcement cases, covering prosecution, appeal and application roles.
@@ -373,7 +373,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                         ,1));
                 break;
             case "send-announcement":
-                h.tv_type.setText("送达公告");
+                holder.tv_type.setText("送达公告");
                 //法院名称、案由、公告摘要、当事人、发布日期
                 listBean.add(new RiskItemBean("法院名称：",ToolUtils.getValueString(sourceBean.getCourt()),1));
                 listBean.add(new RiskItemBean("案由：",ToolUtils.getValueString(sourceBean.getCasereason()),1));
@@ -382,7 +382,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("发布日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "brief-cancel":
-                h.tv_type.setText("简易注销");
+                holder.tv_type.setText("简易注销");
                 //简易注销结果、登记机关、公告期、公告申请日期
                 listBean.add(new RiskItemBean("简易注销结果：",ToolUtils.getValueString(sourceBean.getResult()),1));
                 listBean.add(new RiskItemBean("登记机关：",ToolUtils.getValueString(sourceBean.getReg_institute()),1));
@@ -390,7 +390,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("公告申请日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "public-notice":
-                h.tv_type.setText("公示催告");
+                holder.tv_type.setText("公示催告");
                 //申请人、持票人、票面金额、票据类型、发布机构、公告日期
                 listBean.add(new RiskItemBean("申请人：",ToolUtils.getValueString(sourceBean.getApply_companyname()),1));
                 listBean.add(new RiskItemBean("持票人：",ToolUtils.getValueString(sourceBean.getOwner_companyname()),1));
@@ -400,7 +400,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("公告日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "end-case":
-                h.tv_type.setText("终本案件");
+                holder.tv_type.setText("终本案件");
                 //案号、执行法院、执行标的（元）、未履行金额（元）、立案日期、终本日期
                 listBean.add(new RiskItemBean("案号：",ToolUtils.getValueString(sourceBean.getCaseno()),1));
                 listBean.add(new RiskItemBean("执行法院：",ToolUtils.getValueString(sourceBean.getCourt()),1));
@@ -410,7 +410,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("终本日期：",ToolUtils.getValueString(sourceBean.getCasefinal_time()),1));
                 break;
             case "inquiry-evaluation":
-                h.tv_type.setText("询价评估");
+                holder.tv_type.setText("询价评估");
                 //标的物、标的物所有人、关联主体、询价结果（元）、法院名称、发布日期
                 listBean.add(new RiskItemBean("标的物：",ToolUtils.getValueString(sourceBean.getSubjectname()),1));
                 listBean.add(new RiskItemBean("标的物所有人：",ToolUtils.getValueString(sourceBean.getEname()),1));
@@ -420,7 +420,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("发布日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "bank-ruptcy":
-                h.tv_type.setText("破产重整");
+                holder.tv_type.setText("破产重整");
                 //申请人、被申请人、破产类型、经办法院、公开日期
                 listBean.add(new RiskItemBean("申请人：", MyTextUtils.getListToString(sourceBean.getParty().toString()),1));
                 listBean.add(new RiskItemBean("被申请人：",ToolUtils.getValueString(sourceBean.getRespondent()),1));
@@ -429,7 +429,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("公开日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "illegal-deal":
-                h.tv_type.setText("违规处理");
+                holder.tv_type.setText("违规处理");
                 //处罚对象、处分类型、处理人、处罚金额（万元）、公告日期
                 listBean.add(new RiskItemBean("处罚对象：",ToolUtils.getValueString(sourceBean.getPunish_object()),1));
                 listBean.add(new RiskItemBean("处分类型：",ToolUtils.getValueString(sourceBean.getPunish_type()),1));
@@ -439,7 +439,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("公告日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "black-list":
-                h.tv_type.setText("黑名单");
+                holder.tv_type.setText("黑名单");
                 //企业名称、惩戒类型、列入机关、列入日期、移除日期
                 listBean.add(new RiskItemBean("企业名称：", MyTextUtils.getListToString(sourceBean.getParty().toString()),1));
                 listBean.add(new RiskItemBean("惩戒类型：",ToolUtils.getValueString(sourceBean.getDisciplinary_type()),1));
@@ -448,13 +448,13 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("移除日期：",ToolUtils.getValueString(sourceBean.getRemove_time()),1));
                 break;
             case "product-recall":
-                h.tv_type.setText("产品召回");
+                holder.tv_type.setText("产品召回");
                 //召回企业、发布日期
                 listBean.add(new RiskItemBean("召回企业：", MyTextUtils.getListToString(sourceBean.getParty().toString()),1));
                 listBean.add(new RiskItemBean("发布日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "food-safety":
-                h.tv_type.setText("食品安全");
+                holder.tv_type.setText("食品安全");
                 //被抽检企业名称、标称生产企业、标称生产企业地址、抽检结果、生产日期/批号
                 listBean.add(new RiskItemBean("被抽检企业名称：",ToolUtils.getValueString(sourceBean.getCompany_name()),1));
                 listBean.add(new RiskItemBean("标称生产企业：",ToolUtils.getValueString(sourceBean.getNominal_company()),1));
@@ -463,7 +463,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("生产日期/批号：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "before-litigation":
-                h.tv_type.setText("诉前调解");
+                holder.tv_type.setText("诉前调解");
                 //立案日期、当事人
                 listBean.add(new RiskItemBean("立案日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 // Same two-line party value and non-null rule as court-register.
@@ -472,7 +472,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                         ,1));
                 break;
             case "cancellation-registration":
-                h.tv_type.setText("注销备案");
+                holder.tv_type.setText("注销备案");
                 //注销原因、登记机关、债权申报联系人、债权申报联系电话、债权申报地址、清算组成立日期、公告期、公告状态
                 listBean.add(new RiskItemBean("注销原因：",ToolUtils.getValueString(sourceBean.getCancellation_reason()),1));
                 listBean.add(new RiskItemBean("登记机关：",ToolUtils.getValueString(sourceBean.getRegistration_authority()),1));
@@ -484,7 +484,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("公告状态：",ToolUtils.getValueString(sourceBean.getAnnouncement_status()),1));
                 break;
             case "tax-illegal":
-                h.tv_type.setText("税收违法");
+                holder.tv_type.setText("税收违法");
                 listBean.add(new RiskItemBean("案件性质：",ToolUtils.getValueString(sourceBean.getCase_nature()),1));
                 listBean.add(new RiskItemBean("违法事实：",ToolUtils.getValueString(sourceBean.getIllegal_facts()),1));
                 listBean.add(new RiskItemBean("处罚情况：",ToolUtils.getValueString(sourceBean.getPunishments()),1));
@@ -492,7 +492,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("发布日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "environmental-penalties":
-                h.tv_type.setText("环保处罚");
+                holder.tv_type.setText("环保处罚");
                 //违法类型、处罚单位、处罚结果、执行情况、行政相对人、发布日期
                 listBean.add(new RiskItemBean("违法类型：",ToolUtils.getValueString(sourceBean.getIllegal_type()),1));
                 listBean.add(new RiskItemBean("处罚单位：",ToolUtils.getValueString(sourceBean.getIllegal_unit()),1));
@@ -502,7 +502,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("发布日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "equity-pledge":
-                h.tv_type.setText("股权质押");
+                holder.tv_type.setText("股权质押");
                 //质押人参股企业、质押机构、质押股份总数（股）、质押股份市值（元）、占所持股份比例、质押起止日期、质押目的、质押原因、状态、公告日期
                 listBean.add(new RiskItemBean("质押人参股企业：",ToolUtils.getValueString(sourceBean.getStock_company()),1));
                 listBean.add(new RiskItemBean("质押机构：",ToolUtils.getValueString(sourceBean.getMortgagee()),1));
@@ -516,7 +516,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("公告日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "chattel-mortgage":
-                h.tv_type.setText("动产抵押");
+                holder.tv_type.setText("动产抵押");
                 //状态、抵押人、抵押权人、所有权或使用权归属、债务人履行债务的期限、被担保主债权种类、被担保债权数额、登记日期
                 listBean.add(new RiskItemBean("状态：",ToolUtils.getValueString(sourceBean.getStatus()),1));
                 listBean.add(new RiskItemBean("抵押人：",ToolUtils.getValueString(sourceBean.getMortgagor()),1));
@@ -528,7 +528,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("登记日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "equity-freeze":
-                h.tv_type.setText("股权冻结");
+                holder.tv_type.setText("股权冻结");
                 //被执行人、冻结股权标的企业、被执行人持有股权、其他投资权益数额、状态、执行法院、冻结开始至结束日期、公示日期
                 listBean.add(new RiskItemBean("被执行人：",ToolUtils.getValueString(sourceBean.getZhixingren()),1));
                 listBean.add(new RiskItemBean("冻结股权标的企业：",ToolUtils.getValueString(sourceBean.getFreeze_company()),1));
@@ -539,7 +539,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("公示日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "restricted-outbound":
-                h.tv_type.setText("限制出境");
+                holder.tv_type.setText("限制出境");
                 //限制出境对象、被执行人、被执行人地址、申请执行人、执行标的金额（元）、承办法院及联系电话、发布日期
                 listBean.add(new RiskItemBean("限制出境对象：",ToolUtils.getValueString(sourceBean.getRestricted_object()),1));
                 listBean.add(new RiskItemBean("被执行人：",ToolUtils.getValueString(sourceBean.getZhixingren()),1));
@@ -550,7 +550,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("发布日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "land-mortgage":
-                h.tv_type.setText("土地抵押");
+                holder.tv_type.setText("土地抵押");
                 //抵押权人、土地坐落、抵押面积（公顷）、抵押金额（万元）、抵押土地用途、起止日期
                 listBean.add(new RiskItemBean("抵押权人：",ToolUtils.getValueString(sourceBean.getMortgagee()),1));
                 listBean.add(new RiskItemBean("土地坐落：",ToolUtils.getValueString(sourceBean.getLand_address()),1));
@@ -560,7 +560,7 @@ public class RiskVAdapter extends BaseRecyclerAdapter<SearchRiskBean, RiskVAdapt
                 listBean.add(new RiskItemBean("起止日期：",ToolUtils.getValueString(sourceBean.getPub_time()),1));
                 break;
             case "equity":
-                h.tv_type.setText("股权出质");
+                holder.tv_type.setText("股权出质");
                 //出质人、出质股权标的企业、质权人、出质股权数额、状态、登记日期
                 listBean.add(new RiskItemBean("出质人：",ToolUtils.getValueString(sourceBean.getPledgor()),1));
                 listBean.add(new RiskItemBean("出质股权标的企业：",ToolUtils.getValueString(sourceBean.getPledgor_name()),1));

@@ -268,18 +268,18 @@ public class LabeAutomaticlSearchHelp implements View.OnClickListener {
     /**
      * @param type 1地域  2行业 3高级
      */
-    private void showQiYeSearchLay(int type, boolean b) {
+    private void showQiYeSearchLay(int type, boolean selected) {
         // This type is the tab number (1, 2 or 3) and hides the page-type field. true highlights
         // the tab's text and arrow while its popup is open; each popup's onClose passes false.
         if (type == 1) {
-            tv_nationwide.setSelected(b);
-            iv_nationwide.setSelected(b);
+            tv_nationwide.setSelected(selected);
+            iv_nationwide.setSelected(selected);
         } else if (type == 2) {
-            tv_industry.setSelected(b);
-            iv_industry.setSelected(b);
+            tv_industry.setSelected(selected);
+            iv_industry.setSelected(selected);
         } else if (type == 3) {
-            tv_filtrate.setSelected(b);
-            iv_filtrate.setSelected(b);
+            tv_filtrate.setSelected(selected);
+            iv_filtrate.setSelected(selected);
         }
     }
 

@@ -269,18 +269,18 @@ public class LabelSearchHelp implements View.OnClickListener {
     /**
      * @param type 1地域  2行业 3高级
      */
-    private void showQiYeSearchLay(int type, boolean b) {
+    private void showQiYeSearchLay(int type, boolean selected) {
         // The parameter is the tab number (1 region, 2 industry, 3 advanced) and hides the
         // page-type field. Each popup's onClose passes false to clear the highlight.
         if (type == 1) {
-            tv_nationwide.setSelected(b);
-            iv_nationwide.setSelected(b);
+            tv_nationwide.setSelected(selected);
+            iv_nationwide.setSelected(selected);
         } else if (type == 2) {
-            tv_industry.setSelected(b);
-            iv_industry.setSelected(b);
+            tv_industry.setSelected(selected);
+            iv_industry.setSelected(selected);
         } else if (type == 3) {
-            tv_filtrate.setSelected(b);
-            iv_filtrate.setSelected(b);
+            tv_filtrate.setSelected(selected);
+            iv_filtrate.setSelected(selected);
         }
     }
 

@@ -93,7 +93,7 @@ public class SearchHelpCustomer implements View.OnClickListener {
             @Override
             public void onItemClickListener(View v, int pos) {
                 // The tapped history entry is posted on the event bus with code 5.
-                SearchHistoryBean searchHistoryBean = (SearchHistoryBean) adapter.getData().get(pos);
+                SearchHistoryBean searchHistoryBean = adapter.getData().get(pos);
                 EventBusUtils.sendEvent(new Event<>(5, searchHistoryBean));
             }
         }));
@@ -118,8 +118,7 @@ public class SearchHelpCustomer implements View.OnClickListener {
 
                 @Override
                 public void onChoseData(String s, String cityid, int thisPosition, int thisSecondPosition) {
-                    String ss = "=====";
-                    Log.e(ss, s + " - " + cityid + " - " + thisPosition + " - " + thisSecondPosition);
+                    Log.e("=====", s + " - " + cityid + " - " + thisPosition + " - " + thisSecondPosition);
                     tv_nationwide.setText(MyTextUtils.getStartEnd(s));
 
                     // The same list and bean instances are reused on every pick, so they are
@@ -164,8 +163,7 @@ public class SearchHelpCustomer implements View.OnClickListener {
 
                 @Override
                 public void onChoseData(String s, String code) {
-                    String ss = "=====";
-                    Log.e(ss, s + " - " + code);
+                    Log.e("=====", s + " - " + code);
                     tv_industry.setText(MyTextUtils.getStartEnd(s));
                     // A null code sets the industry condition to null. Any other code replaces the
                     // list with that single code.
@@ -302,14 +300,14 @@ public class SearchHelpCustomer implements View.OnClickListener {
      * 1 is region, 2 is industry and 3 is the advanced filter. The selected state follows whether
      * that popup is open, and any other value changes nothing.
      */
-    private void showQiYeSearchLay(int isFirst, boolean visible) {
-        if (isFirst == 1) {
+    private void showQiYeSearchLay(int tab, boolean visible) {
+        if (tab == 1) {
             tv_nationwide.setSelected(visible);
             iv_nationwide.setSelected(visible);
-        } else if (isFirst == 2) {
+        } else if (tab == 2) {
             tv_industry.setSelected(visible);
             iv_industry.setSelected(visible);
-        } else if (isFirst == 3) {
+        } else if (tab == 3) {
             tv_filtrate.setSelected(visible);
             iv_filtrate.setSelected(visible);
         }

@@ -86,8 +86,8 @@ public class SearchHelpCustomer_Supp implements View.OnClickListener {
         areaBeanList = new ArrayList<>();
         ccList = new ArrayList<>();
         primInduCode = new ArrayList<>();
-        ll_lately = (LinearLayout) contView.findViewById(R.id.ll_lately);
-        flow_layout = (FlowTagLayout) contView.findViewById(R.id.flow_layout);
+        ll_lately = contView.findViewById(R.id.ll_lately);
+        flow_layout = contView.findViewById(R.id.flow_layout);
         adapter = new SearchLabelAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
@@ -104,9 +104,9 @@ public class SearchHelpCustomer_Supp implements View.OnClickListener {
         // Only these types get area and industry views; for other types these fields stay null.
         if (type == 0 || type == 1 || type == 2) {
             //全国
-            ll_nationwide = (LinearLayout) contView.findViewById(R.id.ll_nationwide);
-            tv_nationwide = (TextView) contView.findViewById(R.id.tv_nationwide);
-            iv_nationwide = (ImageView) contView.findViewById(R.id.iv_nationwide);
+            ll_nationwide = contView.findViewById(R.id.ll_nationwide);
+            tv_nationwide = contView.findViewById(R.id.tv_nationwide);
+            iv_nationwide = contView.findViewById(R.id.iv_nationwide);
             ll_nationwide.setOnClickListener(this);
             addressPopWindow = new AddressPopClientWindow(activity, new OnSelectListenerImpl() {
                 @Override
@@ -143,9 +143,9 @@ public class SearchHelpCustomer_Supp implements View.OnClickListener {
 
 
             //行业
-            ll_industry = (LinearLayout) contView.findViewById(R.id.ll_industry);
-            tv_industry = (TextView) contView.findViewById(R.id.tv_industry);
-            iv_industry = (ImageView) contView.findViewById(R.id.iv_industry);
+            ll_industry = contView.findViewById(R.id.ll_industry);
+            tv_industry = contView.findViewById(R.id.tv_industry);
+            iv_industry = contView.findViewById(R.id.iv_industry);
             ll_industry.setOnClickListener(this);
             industryPopClientWindow = new IndustryPopClientWindow(activity, new OnSelectListenerImpl() {
 
@@ -176,9 +176,9 @@ public class SearchHelpCustomer_Supp implements View.OnClickListener {
 
         //更多条件
         if (type == 0 || type == 1 || type == 2) {
-            ll_filtrate = (LinearLayout) contView.findViewById(R.id.ll_filtrate);
-            tv_filtrate = (TextView) contView.findViewById(R.id.tv_filtrate);
-            iv_filtrate = (ImageView) contView.findViewById(R.id.iv_filtrate);
+            ll_filtrate = contView.findViewById(R.id.ll_filtrate);
+            tv_filtrate = contView.findViewById(R.id.tv_filtrate);
+            iv_filtrate = contView.findViewById(R.id.iv_filtrate);
             ll_filtrate.setOnClickListener(this);
             searchAdvancedWindow = new SearchAdvancedWindow(activity, new OnSelectListenerImpl<SearchFiltrateBean>() {
                 @Override

@@ -38,8 +38,8 @@ public class SearchHelpFinancing implements View.OnClickListener {
      */
     private SearchFiltrateBean filter;
     private SearchLabelAdapter adapter;
-    private AListPopWindow riskTypePopWindow;
-    private AListPopWindow cityPopWindow;
+    private AListPopWindow typePopWindow;
+    private AListPopWindow yearPopWindow;
 
     public SearchHelpFinancing(Activity activity, DbController dbController, int type, OnSelectListener<SearchFiltrateBean> listener) {
         this.activity = activity;
@@ -59,8 +59,8 @@ public class SearchHelpFinancing implements View.OnClickListener {
      */
     public void initView(View contView) {
         filter = new SearchFiltrateBean();
-        ll_lately = (LinearLayout) contView.findViewById(R.id.ll_lately);
-        flow_layout = (FlowTagLayout) contView.findViewById(R.id.flow_layout);
+        ll_lately = contView.findViewById(R.id.ll_lately);
+        flow_layout = contView.findViewById(R.id.flow_layout);
         adapter = new SearchLabelAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
@@ -73,27 +73,27 @@ public class SearchHelpFinancing implements View.OnClickListener {
         contView.findViewById(R.id.iv_lately).setOnClickListener(this);
 
         //类别
-        riskTypePopWindow = new AListPopWindow(activity, "searchHelpFinancingType", new OnSelectListenerImpl<CommonType>() {
+        typePopWindow = new AListPopWindow(activity, "searchHelpFinancingType", new OnSelectListenerImpl<CommonType>() {
             @Override
             public void onConfig(CommonType bean) {
                 filter.setSearch_index(bean.getId());
                 listener.onConfig(filter);
             }
         });
-        riskTypePopWindow.setView(contView, 1);
+        typePopWindow.setView(contView, 1);
 
 
         //年份
-        cityPopWindow = new AListPopWindow(activity, "searchHelpFinancingYear", new OnSelectListenerImpl<CommonType>() {
+        yearPopWindow = new AListPopWindow(activity, "searchHelpFinancingYear", new OnSelectListenerImpl<CommonType>() {
 
             @Override
             public void onConfig(CommonType bean) {
-                // cityPopWindow carries the year choices and writes pub_year.
+                // yearPopWindow carries the year choices and writes pub_year.
                 filter.setPub_year(bean.getId());
                 listener.onConfig(filter);
             }
         });
-        cityPopWindow.setView(contView, 2);
+        yearPopWindow.setView(contView, 2);
 
 
     }
@@ -142,14 +142,14 @@ public class SearchHelpFinancing implements View.OnClickListener {
      * at least one entry. Each key serves as both label and id: keys A and B give three options.
      */
     public void setTypeData(List<SearchFinancingStatisticsBean.SearchTypeGroupBean> data) {
-        List<CommonType> stringList = new ArrayList<>();
-        stringList.add(new CommonType("全部类型", ""));
+        List<CommonType> typeList = new ArrayList<>();
+        typeList.add(new CommonType("全部类型", ""));
         if (ToolUtils.isList(data)) {
             for (SearchFinancingStatisticsBean.SearchTypeGroupBean bean : data) {
-                stringList.add(new CommonType(bean.getKey(), bean.getKey()));
+                typeList.add(new CommonType(bean.getKey(), bean.getKey()));
             }
         }
-        riskTypePopWindow.setData(stringList);
+        typePopWindow.setData(typeList);
     }
 
 
@@ -158,13 +158,13 @@ public class SearchHelpFinancing implements View.OnClickListener {
      * options.
      */
     public void setYearData(List<SearchFinancingStatisticsBean.YearGroupBean> data) {
-        List<CommonType> stringList = new ArrayList<>();
-        stringList.add(new CommonType("全部年份", ""));
+        List<CommonType> yearList = new ArrayList<>();
+        yearList.add(new CommonType("全部年份", ""));
         if (ToolUtils.isList(data)) {
             for (SearchFinancingStatisticsBean.YearGroupBean bean : data) {
-                stringList.add(new CommonType(bean.getKey_as_string(), bean.getKey_as_string()));
+                yearList.add(new CommonType(bean.getKey_as_string(), bean.getKey_as_string()));
             }
         }
-        cityPopWindow.setData(stringList);
+        yearPopWindow.setData(yearList);
     }
 }

@@ -47,8 +47,8 @@ public class SearchHelpIntellectualProperty implements View.OnClickListener {
 
     public void initView(View contView) {
         filter = new SearchFiltrateBean();
-        ll_lately = (LinearLayout) contView.findViewById(R.id.ll_lately);
-        flow_layout = (FlowTagLayout) contView.findViewById(R.id.flow_layout);
+        ll_lately = contView.findViewById(R.id.ll_lately);
+        flow_layout = contView.findViewById(R.id.flow_layout);
         adapter = new SearchLabelAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
@@ -61,7 +61,7 @@ public class SearchHelpIntellectualProperty implements View.OnClickListener {
         contView.findViewById(R.id.iv_lately).setOnClickListener(this);
 
         //类别
-        AListPopWindow riskTypePopWindow = new AListPopWindow(activity, "searchHelpIntellectualPropertyType", new OnSelectListenerImpl<CommonType>() {
+        AListPopWindow typePopWindow = new AListPopWindow(activity, "searchHelpIntellectualPropertyType", new OnSelectListenerImpl<CommonType>() {
             @Override
             public void onConfig(CommonType bean) {
                 // Only this field changes; a year already chosen stays in the filter.
@@ -69,11 +69,11 @@ public class SearchHelpIntellectualProperty implements View.OnClickListener {
                 listener.onConfig(filter);
             }
         });
-        riskTypePopWindow.setView(contView, 1);
+        typePopWindow.setView(contView, 1);
 
 
         //年份
-        AListPopWindow cityPopWindow = new AListPopWindow(activity, "searchHelpIntellectualPropertyYear", new OnSelectListenerImpl<CommonType>() {
+        AListPopWindow yearPopWindow = new AListPopWindow(activity, "searchHelpIntellectualPropertyYear", new OnSelectListenerImpl<CommonType>() {
 
             @Override
             public void onConfig(CommonType bean) {
@@ -81,7 +81,7 @@ public class SearchHelpIntellectualProperty implements View.OnClickListener {
                 listener.onConfig(filter);
             }
         });
-        cityPopWindow.setView(contView, 2);
+        yearPopWindow.setView(contView, 2);
 
 
     }

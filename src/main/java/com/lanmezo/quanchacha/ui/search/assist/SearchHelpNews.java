@@ -51,8 +51,8 @@ public class SearchHelpNews implements View.OnClickListener {
      */
     public void initView(View contView) {
         filter = new SearchFiltrateBean();
-        ll_lately = (LinearLayout) contView.findViewById(R.id.ll_lately);
-        FlowTagLayout flow_layout = (FlowTagLayout) contView.findViewById(R.id.flow_layout);
+        ll_lately = contView.findViewById(R.id.ll_lately);
+        FlowTagLayout flow_layout = contView.findViewById(R.id.flow_layout);
         flow_layout.setAdapter(adapter = new SearchLabelAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {

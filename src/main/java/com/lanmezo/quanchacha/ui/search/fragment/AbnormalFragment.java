@@ -507,19 +507,17 @@ public class AbnormalFragment extends BaseMVPFragment {
     public void getInIt() {
         // "intclean" holds the last total as a string. Null means nothing is stored, so the button
         // shows "?" with the inactive background and the local conditions are left as they are.
-        String props = StorageUtil.getSetting(activity, "intclean");
-        if (props != null) {
+        String intclean = StorageUtil.getSetting(activity, "intclean");
+        if (intclean != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
-            tv_config.setText("查看 " + props + " 家企业");
+            tv_config.setText("查看 " + intclean + " 家企业");
             // When a stored count exists, the conditions are reloaded from the activity's model so
             // that they match the count being shown.
             searchFragmentModel = ((AdvancedActivity) activity).getBean();
             Log.e(TAG, "initViews: " + searchFragmentModel);
-            SearchFiltrateBean filter = searchFragmentModel.getFilter();
-            this.filter = filter;
-            SearchFiltrateBean search_key = searchFragmentModel.getSearch_key();
+            this.filter = searchFragmentModel.getFilter();
 
-            this.search_key = search_key;
+            this.search_key = searchFragmentModel.getSearch_key();
         } else {
             tv_config.setText("查看 ? 家企业");
             tv_config.setBackgroundResource(R.drawable.round_tv_config);
@@ -624,9 +622,9 @@ public class AbnormalFragment extends BaseMVPFragment {
             }
 //                    先删除一次
             for (Iterator<String> iterator = filterKeys.iterator(); iterator.hasNext(); ) {
-                String next = iterator.next();
+                String uploadName = iterator.next();
                 for (AdvancedBean bean : list) {
-                    if (next.equals(bean.getUploadName())) {
+                    if (uploadName.equals(bean.getUploadName())) {
                         iterator.remove();
                         break;
                     }

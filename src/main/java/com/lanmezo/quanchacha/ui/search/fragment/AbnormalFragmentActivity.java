@@ -75,9 +75,9 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
 
 
     public static AbnormalFragmentActivity newInstance(Bundle bundle) {
-        AbnormalFragmentActivity checkFragmentActivity = new AbnormalFragmentActivity();
-        checkFragmentActivity.setArguments(bundle);
-        return checkFragmentActivity;
+        AbnormalFragmentActivity fragment = new AbnormalFragmentActivity();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -516,10 +516,8 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
             tv_config.setText("查看 " + intclean + " 家企业");
             searchFragmentModel = ((MainActivity) activity).getBean();
             Log.e(TAG, "initViews: " + searchFragmentModel);
-            SearchFiltrateBean filter1 = searchFragmentModel.getFilter();
-            filter = filter1;
-            SearchFiltrateBean search_key1 = searchFragmentModel.getSearch_key();
-            search_key = search_key1;
+            filter = searchFragmentModel.getFilter();
+            search_key = searchFragmentModel.getSearch_key();
         } else {
             tv_config.setText("查看 ? 家企业");
             tv_config.setBackgroundResource(R.drawable.round_tv_config);
@@ -636,9 +634,9 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
             // without a ConcurrentModificationException.
             Iterator<String> it = selectedUploadNames.iterator();
             while (it.hasNext()) {
-                String x = it.next();
+                String uploadName = it.next();
                 for (AdvancedBean bean : list) {
-                    if (x.equals(bean.getUploadName())) {
+                    if (uploadName.equals(bean.getUploadName())) {
                         it.remove();
                         break;
                     }

@@ -98,9 +98,9 @@ public class AdvancedFragment extends BaseMVPFragment {
      * The bundle is passed unchanged as the fragment arguments.
      */
     public static AdvancedFragment newInstance(Bundle data) {
-        AdvancedFragment earn = new AdvancedFragment();
-        earn.setArguments(data);
-        return earn;
+        AdvancedFragment fragment = new AdvancedFragment();
+        fragment.setArguments(data);
+        return fragment;
     }
 
     @Override
@@ -213,8 +213,8 @@ public class AdvancedFragment extends BaseMVPFragment {
                 List<AdvancedBean> list = scopeAdapter.getChoseData();
                 // Tags only set flags to "1". onConfigs turns them into the keyword or null.
                 for (int i = 0; i < list.size(); i++) {
-                    AdvancedBean properties = list.get(i);
-                    switch (properties.getUploadName()) {
+                    AdvancedBean advancedBean = list.get(i);
+                    switch (advancedBean.getUploadName()) {
                         case "company_name":
                             search_key.setCompany_name("1");
                             break;

@@ -121,16 +121,16 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
         tv_area = findView(R.id.tv_area);
         tv_newindustry = findView(R.id.tv_newindustry);
         tv_config = findView(R.id.tv_config);
-        ll_year = (LinearLayout) findView(R.id.ll_year);
-        tv_min_year = (TextView) findView(R.id.tv_min_year);
-        tv_max_year = (TextView) findView(R.id.tv_max_year);
-        tv_year_lin = (TextView) findView(R.id.tv_year_lin);
+        ll_year = findView(R.id.ll_year);
+        tv_min_year = findView(R.id.tv_min_year);
+        tv_max_year = findView(R.id.tv_max_year);
+        tv_year_lin = findView(R.id.tv_year_lin);
         FlowTagLayout flow_ageLimit = findView(R.id.flow_ageLimit);
         FlowTagLayout flow_registeredCapital = findView(R.id.flow_registeredCapital);
-        lin_price = (LinearLayout) findView(R.id.lin_price);
-        tv_price_lin = (TextView) findView(R.id.tv_price_lin);
-        ed_min_price = (EditText) findView(R.id.ed_min_price);
-        ed_max_price = (EditText) findView(R.id.ed_max_price);
+        lin_price = findView(R.id.lin_price);
+        tv_price_lin = findView(R.id.tv_price_lin);
+        ed_min_price = findView(R.id.ed_min_price);
+        ed_max_price = findView(R.id.ed_max_price);
         initListener();
 
         flow_ageLimit.setAdapter(ageLimitAdapter = new SearchAdvancedLabelAdapter(activity, 1, new OnAdapterClickListenerImpl() {

@@ -127,7 +127,7 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
         recycle_history.setAdapter(historyAdapter=new HistoryAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int position) {
-                BrowseBean choseData = (BrowseBean) historyAdapter.getChoseData(position);
+                BrowseBean choseData = historyAdapter.getChoseData(position);
              String scan_id = choseData.getScan_id();
                 CompanyDetailsActivity.startDetailsActivity(activity, ToolUtils.getLongValue(scan_id));
             }
@@ -138,7 +138,7 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
         recycle_hot.setAdapter(searchHotAdapter=new SearchHotAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int position) {
-                HotSearchBean choseData = (HotSearchBean)searchHotAdapter.getChoseData( position);
+                HotSearchBean choseData = searchHotAdapter.getChoseData( position);
                 ((SearchActivity)(activity)).setKeyword(choseData.getKeyword());
             }
         }));
@@ -154,7 +154,7 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
             public void onItemClickListener(View v, int position) {
 
                 if (isLogin()) return;
-                SearchRenBean choseData = (SearchRenBean)qiYeRenAdapter.getChoseData( position);
+                SearchRenBean choseData = qiYeRenAdapter.getChoseData( position);
                 String id = choseData.get_source().getId();
                 PersonnelDetailsActivity.startDetailsActivity(activity, id);
             }
@@ -170,7 +170,7 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
             @Override
             public void onItemClickListener(View v, int position) {
                 if (isLogin()) return;
-                SearchBean choseData = (SearchBean)companyAdapter.getChoseData(position);
+                SearchBean choseData = companyAdapter.getChoseData(position);
                 long company_id = choseData.get_source().getCompany_id();
                 CompanyDetailsActivity.startDetailsActivity(activity, company_id);
             }
@@ -178,7 +178,7 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
             @Override
             public void onTypeListener(int type, int pos) {
                 followPos = pos;
-                SearchBean data = (SearchBean)companyAdapter.getChoseData(pos);
+                SearchBean data = companyAdapter.getChoseData(pos);
                 SearchBean.SourceBean source = data.get_source();
                 if (type == 1) {
                     Map<String, Object> map = new HashMap<>();
@@ -385,14 +385,14 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
         List<FollowBean> data = body.getResult().getDataList();
         if (data == null) data = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
-            SearchBean source_Data = dataList.get(i);
-            SearchBean.SourceBean source = source_Data.get_source();
+            SearchBean bean = dataList.get(i);
+            SearchBean.SourceBean source = bean.get_source();
             long company_id = source.getCompany_id();
             for (int j = 0; j < data.size(); j++) {
-                FollowBean collectBean = data.get(j);
-                if (String.valueOf(company_id).equals(collectBean.getData_id())) {
+                FollowBean followBean = data.get(j);
+                if (String.valueOf(company_id).equals(followBean.getData_id())) {
                     source.setAttention(true);
-                    source.setId(collectBean.getId());
+                    source.setId(followBean.getId());
                 }
             }
         }
@@ -478,21 +478,21 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
     private String trim;
     private PayAdapter payAdapter;
 
-    public void showEditDialog(Activity activity, String msg, OnSelectListenerImpl<String> pop) {
+    public void showEditDialog(Activity activity, String title, OnSelectListenerImpl<String> iClick) {
         final Dialog normalDialog = new Dialog(activity, R.style.dialog);
-        View show = LayoutInflater.from(activity).inflate(R.layout.pop_call_send,null);
-        TextView dia_title = show.findViewById(R.id.dia_title);
-        dia_title.setText(msg);
-        EditText ed_content = show.findViewById(R.id.ed_content);
-        TextView dia_can = show.findViewById(R.id.dia_can);
-        TextView dia_con = show.findViewById(R.id.dia_con);
-        TextView dia_web = show.findViewById(R.id.dia_web);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.pop_call_send,null);
+        TextView dia_title = inflate.findViewById(R.id.dia_title);
+        dia_title.setText(title);
+        EditText ed_content = inflate.findViewById(R.id.ed_content);
+        TextView dia_can = inflate.findViewById(R.id.dia_can);
+        TextView dia_con = inflate.findViewById(R.id.dia_con);
+        TextView dia_web = inflate.findViewById(R.id.dia_web);
         dia_web.setOnClickListener(v -> {
             ToolUtils.startWeb(activity,"https://www.company.example/#/");
         });
         dia_can.setOnClickListener(v -> {
-            if (pop != null) {
-                pop.onClose();
+            if (iClick != null) {
+                iClick.onClose();
             }
             normalDialog.dismiss();
         });
@@ -532,8 +532,8 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
                     }
 
                 }
-                if (pop != null) {
-                    pop.onConfig(content);
+                if (iClick != null) {
+                    iClick.onConfig(content);
                 }
             normalDialog.dismiss();
         });
@@ -546,7 +546,7 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialogWindow.setAttributes(lp);
         normalDialog.setCanceledOnTouchOutside(false);
-        normalDialog.setContentView(show);
+        normalDialog.setContentView(inflate);
         normalDialog.show();
     }
 

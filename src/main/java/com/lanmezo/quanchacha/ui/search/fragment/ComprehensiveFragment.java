@@ -336,16 +336,16 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
             public void onItemLongClickListener(View v, int pos) {
                 SearchRenBean searchRenBean = renAdapter.getChoseData(pos);
                 SearchRenBean.SourceBean source = searchRenBean.get_source();
-                String putnerBean = source.getName();
-                SysUtil.CopyToClipboard(activity, putnerBean);
+                String name = source.getName();
+                SysUtil.CopyToClipboard(activity, name);
             }
 
             @Override
             public void onChildListener(int parentPos, int pos) {
                 SearchRenBean searchRenBean = renAdapter.getChoseData(pos);
                 SearchRenBean.SourceBean source = searchRenBean.get_source();
-                List<SearchRenBean.SourceBean.PartnerBean> cBean = source.getPartner();
-                SearchRenBean.SourceBean.PartnerBean putnerBean = cBean.get(parentPos);
+                List<SearchRenBean.SourceBean.PartnerBean> partnerList = source.getPartner();
+                SearchRenBean.SourceBean.PartnerBean putnerBean = partnerList.get(parentPos);
                 startPersonnelDetails(putnerBean.getCompany_id(), putnerBean.getHuman_name());
             }
         }));
@@ -354,8 +354,8 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
         recycler_fengxian.setAdapter(riskVAdapter = new RiskVAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                SearchRiskBean searchRenBean = riskVAdapter.getChoseData(pos);
-                riskVAdapter.startDetails(searchRenBean.get_source());
+                SearchRiskBean searchRiskBean = riskVAdapter.getChoseData(pos);
+                riskVAdapter.startDetails(searchRiskBean.get_source());
             }
         }));
         RecyclerView recycle_new = findView(R.id.recycle_xinwei);
@@ -400,8 +400,8 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
         recycle_rongzi.setAdapter(financingAdapter = new FinancingAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                SearchFinancingBean searchRenBean = financingAdapter.getChoseData(pos);
-                SearchFinancingBean.DataBean rongBean = searchRenBean.getData();
+                SearchFinancingBean searchFinancingBean = financingAdapter.getChoseData(pos);
+                SearchFinancingBean.DataBean rongBean = searchFinancingBean.getData();
                 // Integer.valueOf throws NumberFormatException when the id is not numeric.
                 UniAppConfig.startAppId(activity, UniAppConfig.FINANCING_EVENTS_DETAIL, Integer.valueOf(rongBean.getId()));
             }
@@ -425,8 +425,8 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
 
             @Override
             public void onItemLongClickListener(View v, int pos) {
-                SearchLabelBean.Datalist searchRenBean = coustmoerAdapter.getChoseData(pos);
-                SearchLabelBean.Datalist.SourceCusList sourceBean = searchRenBean.get_source();
+                SearchLabelBean.Datalist datalist = coustmoerAdapter.getChoseData(pos);
+                SearchLabelBean.Datalist.SourceCusList sourceBean = datalist.get_source();
                 SysUtil.CopyToClipboard(activity, sourceBean.getCompany_name());
             }
 
@@ -449,7 +449,7 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
             public void onConfig(SearchFiltrateBean data, int pos) {
                 PAGE = 1;
                 // pos 1 carries the search-field bean, which must not replace the filter.
-                if (pos != 1) filtrateBean = (SearchFiltrateBean) data;
+                if (pos != 1) filtrateBean = data;
                 Log.e(TAG, "dev--couse---onConfig: " + filtrateBean);
                 initData();
             }

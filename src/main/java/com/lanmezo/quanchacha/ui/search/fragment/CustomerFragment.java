@@ -222,7 +222,7 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
                     mPresenter.getFocusAdd(map);
                 } else {
                     List<Long> listId = new ArrayList<>();
-                    listId.add((long) source.getId());
+                    listId.add(source.getId());
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("id", listId);
@@ -237,9 +237,9 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
         recycle_personnel.setAdapter(coustmoerOnlyAdapter = new CoustmoerOnlyAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                String s = listpro.get(pos);
-                EventBusUtils.sendEvent(new Event<>(24,s));
-                Log.e(TAG, "trace--------EventBusUtils: "+  s);
+                String name = listpro.get(pos);
+                EventBusUtils.sendEvent(new Event<>(24,name));
+                Log.e(TAG, "trace--------EventBusUtils: "+  name);
                 keyword = listpro.get(pos);
                 map.clear();
                 map.put("page_index", 1);
@@ -248,7 +248,7 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
                 map.put("search_key", search_key);
                 mPresenter.getSearchLabel(map);
 
-                Log.e(TAG, "trace--------onItemClickListener: "+ s +"\n"+map);
+                Log.e(TAG, "trace--------onItemClickListener: "+ name +"\n"+map);
             }
         }));
         //关联企业
@@ -263,7 +263,7 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
             @Override
             public void onItemClickListener(View v, int pos) {
                 if(isLogin())return;
-              SearchLabelBean.Datalist   company = (SearchLabelBean.Datalist) companyAdapter.getData().get(pos);
+              SearchLabelBean.Datalist   company = companyAdapter.getData().get(pos);
               SearchLabelBean.Datalist.Source source = company.get_source();
 
                 long company_id = source.getCompany_id();
@@ -287,7 +287,7 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
                     mPresenter.getFocusAdd(map);
                 } else {
                     List<Long> listId = new ArrayList<>();
-                    listId.add((long) source.getCompany_id());
+                    listId.add(source.getCompany_id());
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("id", listId);
@@ -915,11 +915,11 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
             SearchLabelBean.Datalist.Source dataSource = dataDTO.get_source();
             long company_id = dataSource.getCompany_id();
              for (int j = 0; j < data.size(); j++) {
-              FollowBean collectBean = data.get(j);
-            if (String.valueOf(company_id).equals(collectBean.getData_id())) {
+              FollowBean followBean = data.get(j);
+            if (String.valueOf(company_id).equals(followBean.getData_id())) {
                              //替换成已收藏id
                             dataDTO.get_source().setAttention(true);
-                            dataDTO.get_source().setCompany_id(collectBean.getId());
+                            dataDTO.get_source().setCompany_id(followBean.getId());
                         }
             }
         }

@@ -297,8 +297,7 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
         }
         // 获取自动客户
         if (isHaveToken()) {
-            MapLocationBean bean = AliMapLocation.getMapLocationBean();
-            locationBean = bean;
+            locationBean = AliMapLocation.getMapLocationBean();
             // A null location or a zero latitude is treated as no fix. The automatic-customer
             // request is then skipped for this view.
             if (locationBean!= null && locationBean.getLat()!= 0) {
@@ -417,9 +416,9 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
     public void handleEvent(Event<SearchHistoryBean> event) {
         Log.e(TAG, "handleEvent: " );
         if (event.getCode() == 4) {
-            SearchHistoryBean values = event.getData();
-            if (values.getType() == type) {
-                searchHelp.insertSearchHistory(values);
+            SearchHistoryBean bean = event.getData();
+            if (bean.getType() == type) {
+                searchHelp.insertSearchHistory(bean);
             }
         }
     }
@@ -603,8 +602,8 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = 0.45f;
         lp.gravity = Gravity.CENTER;
-        // -1 is MATCH_PARENT, so the dialog spans the full screen width.
-        lp.width = -1;
+        // The dialog spans the full screen width.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(lp);
         // This dialog closes only through its cancel or confirm button. The VIP dialog further
@@ -624,7 +623,7 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = 0.55f;
         lp.gravity = Gravity.CENTER;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(lp);
         tv_config = vipView.findViewById(R.id.tv_config);
@@ -775,12 +774,12 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
             SearchLabelBean.Datalist.Source source = searchBean.get_source();
             long company_id = source.getCompany_id();
             for (int j = 0; j < data.size(); j++) {
-                FollowBean collectBean = data.get(j);
-                if (String.valueOf(company_id).equals(collectBean.getData_id())) {
+                FollowBean followBean = data.get(j);
+                if (String.valueOf(company_id).equals(followBean.getData_id())) {
                     source.setAttention(true);
                     // After a match, company_id holds the follow record id rather than the company
                     // id. The unfollow branch in onTypeListener sends this value.
-                    source.setCompany_id(collectBean.getId());
+                    source.setCompany_id(followBean.getId());
                 }
             }
          }

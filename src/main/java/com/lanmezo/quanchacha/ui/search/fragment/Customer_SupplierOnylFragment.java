@@ -98,8 +98,8 @@ public class Customer_SupplierOnylFragment extends BaseSmartRefreshFragment {
             }
 
             @Override
-            public void onPersonnelDetails(long id, String Personnel) {
-                startPersonnelDetails(id, Personnel);
+            public void onPersonnelDetails(long id, String name) {
+                startPersonnelDetails(id, name);
             }
 
 

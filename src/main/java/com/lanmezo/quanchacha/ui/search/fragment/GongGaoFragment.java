@@ -37,7 +37,7 @@ public class GongGaoFragment extends BaseSmartRefreshFragment {
     private SearchHotAdapter searchHotAdapter;
     private GongGaoAdapter gongGaoAdapter;
 
-    private String data;
+    private String keyword;
     public static GongGaoFragment newInstance(Bundle bundle) {
         GongGaoFragment fragment = new GongGaoFragment();
         fragment.setArguments(bundle);
@@ -76,7 +76,7 @@ public class GongGaoFragment extends BaseSmartRefreshFragment {
     @Override
     public void initData() {
         // This only switches the panels for a non-empty keyword. No request is made here.
-        if (!TextUtils.isEmpty(data)){
+        if (!TextUtils.isEmpty(keyword)){
             ll_one.setVisibility(View.GONE);
             ll_two.setVisibility(View.VISIBLE);
             ll_type.setVisibility(View.VISIBLE);
@@ -89,9 +89,9 @@ public class GongGaoFragment extends BaseSmartRefreshFragment {
         // isFirstLoad is set for every event received, whatever its code.
         isFirstLoad = true;
         if (event.getCode() == 3) {
-            data = event.getData();
+            keyword = event.getData();
             // An empty keyword restores the hot-search panel and hides the results and type bar.
-            if (TextUtils.isEmpty(data)){
+            if (TextUtils.isEmpty(keyword)){
                 ll_one.setVisibility(View.VISIBLE);
                 ll_two.setVisibility(View.GONE);
                 ll_type.setVisibility(View.GONE);

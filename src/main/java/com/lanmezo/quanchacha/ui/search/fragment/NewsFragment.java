@@ -161,7 +161,7 @@ public class NewsFragment extends BaseSmartRefreshFragment {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void handleEvent(Event<SearchHistoryBean> event) {
         if (event.getCode() == 4) {
-            SearchHistoryBean bean = (SearchHistoryBean) event.getData();
+            SearchHistoryBean bean = event.getData();
             if (bean.getType() == type) {
                 searchHelp.insertSearchHistory(bean);
             }

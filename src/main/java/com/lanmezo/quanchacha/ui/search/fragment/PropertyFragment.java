@@ -73,9 +73,9 @@ public class PropertyFragment extends BaseMVPFragment {
 
     @Override
     public void initViews() {
-        tv_config = (TextView) findView(R.id.tv_config);
-        recy_left = (RecyclerView) findView(R.id.recy_left);
-        recy_right = (RecyclerView) findView(R.id.recy_right);
+        tv_config = findView(R.id.tv_config);
+        recy_left = findView(R.id.recy_left);
+        recy_right = findView(R.id.recy_right);
         leftLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         recy_left.setLayoutManager(leftLayoutManager);
         pripertyLeftAdapter = new PripertyLeftAdapter(activity, new OnAdapterClickListenerImpl() {
@@ -246,12 +246,12 @@ public class PropertyFragment extends BaseMVPFragment {
     }
 
     @Override
-    public void advancedSearch(BaseModel<BaseListModel<SearchBean>> basemodel) {
-        PagingBean paging = basemodel.getResult().getPaging();
+    public void advancedSearch(BaseModel<BaseListModel<SearchBean>> body) {
+        PagingBean paging = body.getResult().getPaging();
         // Missing paging counts as zero, which keeps a tv_config click from opening results.
         totalRecords = paging != null ? paging.getTotalRecords() : 0;
         Log.e(TAG, "搜索数量: " + totalRecords);
-        if (basemodel.getRetMsg().equals("000001")) {
+        if (body.getRetMsg().equals("000001")) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
         } else if (paging != null) {

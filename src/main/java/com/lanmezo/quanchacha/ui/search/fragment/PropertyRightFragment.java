@@ -81,14 +81,14 @@ public class PropertyRightFragment extends BaseMVPFragment {
 
     @Override
     public void initViews() {
-        tv_config = (TextView) findView(R.id.tv_config);
+        tv_config = findView(R.id.tv_config);
         findView(R.id.tv_cancel).setOnClickListener(this);
         tv_config.setOnClickListener(this);
         scroll = new ProRightScroll(activity);
         scroll.initView(contView);
         scroll.initData(new DataUtils());
 
-        FlowTagLayout flow_zhuanli = (FlowTagLayout) findView(R.id.flow_zhuanli);
+        FlowTagLayout flow_zhuanli = findView(R.id.flow_zhuanli);
         // Patent types are rebuilt from scratch on each tap from the adapter's selected names, so
         // deselected types drop out. filter is created here if initData left it null.
         zhuanliadapter = new SearchAdvancedLabelAdapter(activity, 1, new OnAdapterClickListenerImpl() {
@@ -110,98 +110,98 @@ public class PropertyRightFragment extends BaseMVPFragment {
         });
         flow_zhuanli.setAdapter(zhuanliadapter);
 
-        FlowTagLayout flow_shangbiao = (FlowTagLayout) findView(R.id.flow_shangbiao);
+        FlowTagLayout flow_shangbiao = findView(R.id.flow_shangbiao);
         // This and each following group append their chosen items to the shared list field, then
         // pass that whole list to filtrate.
         adaptershangbiao = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                List<AdvancedBean> list1 = adaptershangbiao.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adaptershangbiao.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_shangbiao.setAdapter(adaptershangbiao);
 
-        FlowTagLayout flow_zhuanlixinxi = (FlowTagLayout) findView(R.id.flow_zhuanlixinxi);
+        FlowTagLayout flow_zhuanlixinxi = findView(R.id.flow_zhuanlixinxi);
         adapterzhuanlixinxi = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                List<AdvancedBean> list1 = adapterzhuanlixinxi.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterzhuanlixinxi.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_zhuanlixinxi.setAdapter(adapterzhuanlixinxi);
 
 
-        FlowTagLayout flow_zuopin = (FlowTagLayout) findView(R.id.flow_zuopinruanzhu);
+        FlowTagLayout flow_zuopin = findView(R.id.flow_zuopinruanzhu);
         adapterzuopin = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                List<AdvancedBean> list1 = adapterzuopin.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterzuopin.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_zuopin.setAdapter(adapterzuopin);
 
-        FlowTagLayout flow_ruanjian = (FlowTagLayout) findView(R.id.flow_ruanjian);
+        FlowTagLayout flow_ruanjian = findView(R.id.flow_ruanjian);
         adapterruanjian = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                List<AdvancedBean> list1 = adapterruanjian.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterruanjian.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_ruanjian.setAdapter(adapterruanjian);
-        FlowTagLayout flow_guanfnag = (FlowTagLayout) findView(R.id.flow_guanfang);
+        FlowTagLayout flow_guanfnag = findView(R.id.flow_guanfang);
         adapterguanfang = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                List<AdvancedBean> list1 = adapterguanfang.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterguanfang.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
 
             }
         });
         flow_guanfnag.setAdapter(adapterguanfang);
 
-        FlowTagLayout flow_web = (FlowTagLayout) findView(R.id.flow_web);
+        FlowTagLayout flow_web = findView(R.id.flow_web);
         adapterweb = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                List<AdvancedBean> list1 = adapterweb.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterweb.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_web.setAdapter(adapterweb);
-        FlowTagLayout flow_yingyong = (FlowTagLayout) findView(R.id.flow_yingyong);
+        FlowTagLayout flow_yingyong = findView(R.id.flow_yingyong);
         adapteryingyong = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                List<AdvancedBean> list1 = adapteryingyong.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapteryingyong.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_yingyong.setAdapter(adapteryingyong);
-        FlowTagLayout flow_xiaochengxu = (FlowTagLayout) findView(R.id.flow_xiaochengxu);
+        FlowTagLayout flow_xiaochengxu = findView(R.id.flow_xiaochengxu);
         adapterxiaochengxu = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                List<AdvancedBean> list1 = adapterxiaochengxu.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterxiaochengxu.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
@@ -328,10 +328,8 @@ public class PropertyRightFragment extends BaseMVPFragment {
             tv_config.setText("查看 " + intclean + " 家企业");
             searchFragmentModel = ((AdvancedActivity) activity).getBean();
             Log.e(TAG, "initViews: " + searchFragmentModel);
-            SearchFiltrateBean filter1 = searchFragmentModel.getFilter();
-            filter = filter1;
-            SearchFiltrateBean search_key1 = searchFragmentModel.getSearch_key();
-            search_key = search_key1;
+            filter = searchFragmentModel.getFilter();
+            search_key = searchFragmentModel.getSearch_key();
         } else {
             tv_config.setText("查看 ? 家企业");
             tv_config.setBackgroundResource(R.drawable.round_tv_config);
@@ -341,8 +339,8 @@ public class PropertyRightFragment extends BaseMVPFragment {
 
     @Override
     public void advancedSearch(BaseModel<BaseListModel<SearchBean>> body) {
-        PagingBean paging1 = body.getResult().getPaging();
-        totalRecords = paging1 != null ? paging1.getTotalRecords() : 0;
+        PagingBean paging = body.getResult().getPaging();
+        totalRecords = paging != null ? paging.getTotalRecords() : 0;
         Log.e(TAG, "搜索数量: " + totalRecords);
         // The count is stored under "intclean" before retMsg is checked, so getInIt can show it
         // later. For the "000001" retMsg it is removed again.
@@ -353,9 +351,9 @@ public class PropertyRightFragment extends BaseMVPFragment {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
 
-        } else if (paging1 != null) {
+        } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
-            tv_config.setText("查看 " + paging1.getTotalRecords() + " 家企业");
+            tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
             ((AdvancedActivity) activity).getView1();
         } else {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
@@ -425,16 +423,16 @@ public class PropertyRightFragment extends BaseMVPFragment {
             }
             //选项已经移除
             for (Iterator<String> iterator = selectedFilters.iterator(); iterator.hasNext(); ) {
-                String nextString = iterator.next();
+                String uploadName = iterator.next();
                 Iterator<AdvancedBean> infoValuesIterator = list1.iterator();
 
                 while (infoValuesIterator.hasNext()) {
-                    AdvancedBean nextInfoValue = infoValuesIterator.next();
+                    AdvancedBean advancedBean = infoValuesIterator.next();
 
                     // Every entry named in list1 is dropped whether or not it is still selected.
                     // The next loop adds back only those still selected, which is how deselected
                     // tags leave the filter.
-                    if (nextString.equals(nextInfoValue.getUploadName())) {
+                    if (uploadName.equals(advancedBean.getUploadName())) {
                         iterator.remove();
                         break;
                     }
@@ -442,11 +440,11 @@ public class PropertyRightFragment extends BaseMVPFragment {
             }
 
             for (Iterator<AdvancedBean> iterator = list1.iterator(); iterator.hasNext(); ) {
-                AdvancedBean nextString = iterator.next();
-                if (nextString.getUploadName().equals(nextString.getUploadName())) {
+                AdvancedBean advancedBean = iterator.next();
+                if (advancedBean.getUploadName().equals(advancedBean.getUploadName())) {
                     // Only selected tags with a non-empty upload name are added to f.
-                    if (nextString.isSelect()&&!TextUtils.isEmpty(nextString.getUploadName())) {
-                        selectedFilters.add(nextString.getUploadName());
+                    if (advancedBean.isSelect()&&!TextUtils.isEmpty(advancedBean.getUploadName())) {
+                        selectedFilters.add(advancedBean.getUploadName());
                     }
                 }
             }

@@ -85,7 +85,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
 
     @Override
     public void initViews() {
-        tv_config = (TextView) findView(R.id.tv_config);
+        tv_config = findView(R.id.tv_config);
         View tvCancel = findView(R.id.tv_cancel);
         tvCancel.setOnClickListener(this);
         tv_config.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
         scroll.initView(contView);
         scroll.initData(new DataUtils());
         //专利相关
-        FlowTagLayout flow_zhuanli = (FlowTagLayout) findView(R.id.flow_zhuanli);
+        FlowTagLayout flow_zhuanli = findView(R.id.flow_zhuanli);
         // Patent types are rebuilt from scratch on every click, so patent_type always mirrors the
         // adapter's current selection.
         zhuanliadapter = new SearchAdvancedLabelAdapter(activity, 1, new OnAdapterClickListenerImpl() {
@@ -115,7 +115,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
         });
         flow_zhuanli.setAdapter(zhuanliadapter);
 
-        FlowTagLayout flow_shangbiao = (FlowTagLayout) findView(R.id.flow_shangbiao);
+        FlowTagLayout flow_shangbiao = findView(R.id.flow_shangbiao);
         // Every single-label group appends its chosen beans to the shared field list. So filtrate
         // sees beans from every group clicked so far, not just this one.
         adaptershangbiao = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
@@ -131,7 +131,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
         flow_shangbiao.setAdapter(adaptershangbiao);
 
         //专利信息
-        FlowTagLayout flow_zhuanlixinxi = (FlowTagLayout) findView(R.id.flow_zhuanlixinxi);
+        FlowTagLayout flow_zhuanlixinxi = findView(R.id.flow_zhuanlixinxi);
         adapterzhuanlixinxi = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View clickView, int pos) {
@@ -143,7 +143,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
         });
         flow_zhuanlixinxi.setAdapter(adapterzhuanlixinxi);
 
-        FlowTagLayout flow_zuopin = (FlowTagLayout) findView(R.id.flow_zuopinruanzhu);
+        FlowTagLayout flow_zuopin = findView(R.id.flow_zuopinruanzhu);
         adapterzuopin = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View clickView, int pos) {
@@ -155,7 +155,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
         });
         flow_zuopin.setAdapter(adapterzuopin);
 
-        FlowTagLayout flow_ruanjian = (FlowTagLayout) findView(R.id.flow_ruanjian);
+        FlowTagLayout flow_ruanjian = findView(R.id.flow_ruanjian);
         adapterruanjian = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View clickView, int pos) {
@@ -167,7 +167,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
         });
         flow_ruanjian.setAdapter(adapterruanjian);
 
-        FlowTagLayout flow_guanfnag = (FlowTagLayout) findView(R.id.flow_guanfang);
+        FlowTagLayout flow_guanfnag = findView(R.id.flow_guanfang);
         adapterguanfang = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View clickView, int pos) {
@@ -179,7 +179,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
         });
         flow_guanfnag.setAdapter(adapterguanfang);
 
-        FlowTagLayout flow_web = (FlowTagLayout) findView(R.id.flow_web);
+        FlowTagLayout flow_web = findView(R.id.flow_web);
         adapterweb = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View clickView, int pos) {
@@ -192,7 +192,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
         flow_web.setAdapter(adapterweb);
 
 
-        FlowTagLayout flow_yingyong = (FlowTagLayout) findView(R.id.flow_yingyong);
+        FlowTagLayout flow_yingyong = findView(R.id.flow_yingyong);
         adapteryingyong = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View clickView, int pos) {
@@ -204,7 +204,7 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
         });
         flow_yingyong.setAdapter(adapteryingyong);
 
-        FlowTagLayout flow_xiaochengxu = (FlowTagLayout) findView(R.id.flow_xiaochengxu);
+        FlowTagLayout flow_xiaochengxu = findView(R.id.flow_xiaochengxu);
         adapterxiaochengxu = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View clickView, int pos) {
@@ -346,10 +346,8 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
             tv_config.setText("查看 " + intclean + " 家企业");
             searchFragmentModel = ((MainActivity) activity).getBean();
             Log.e(TAG, "initViews: " + searchFragmentModel);
-            SearchFiltrateBean filter = searchFragmentModel.getFilter();
-            this.filter = filter;
-            SearchFiltrateBean search_key = searchFragmentModel.getSearch_key();
-            this.search_key = search_key;
+            this.filter = searchFragmentModel.getFilter();
+            this.search_key = searchFragmentModel.getSearch_key();
         } else {
             tv_config.setText("查看 ? 家企业");
             tv_config.setBackgroundResource(R.drawable.round_tv_config);

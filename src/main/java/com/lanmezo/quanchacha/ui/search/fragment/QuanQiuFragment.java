@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class QuanQiuFragment extends BaseSmartRefreshFragment {
     private EvaluateLableAdapter adapter;
     //搜索关键字
-    private String data;
+    private String keyword;
     private FlowTagLayout flow_layout;
     private LinearLayout ll_one;
     private LinearLayout ll_two;
@@ -56,20 +56,20 @@ public class QuanQiuFragment extends BaseSmartRefreshFragment {
     public void initViews() {
         setFresfresh((SmartRefreshLayout) findView(R.id.refreshLayout));
         setNoRefresh(1);
-        ll_one = (LinearLayout) findView(R.id.ll_one);
-        flow_layout = (FlowTagLayout) findView(R.id.flow_layout);
+        ll_one = findView(R.id.ll_one);
+        flow_layout = findView(R.id.flow_layout);
         adapter = new EvaluateLableAdapter(activity, 2, new OnAdapterClickListenerImpl());
         flow_layout.setAdapter(adapter);
         adapter.setData(DataUtils.getSearchTypeList());
 
-        recycle_hot = (RecyclerView) findView(R.id.recycle_hot);
+        recycle_hot = findView(R.id.recycle_hot);
         recycle_hot.setLayoutManager(new GridLayoutManager(activity, 2));
         searchHotAdapter = new SearchHotAdapter(activity, new OnAdapterClickListenerImpl());
         recycle_hot.setAdapter(searchHotAdapter);
 
-        ll_two = (LinearLayout) findView(R.id.ll_two);
-        ll_type = (LinearLayout) findView(R.id.ll_type);
-        recycle = (RecyclerView) findView(R.id.recycle);
+        ll_two = findView(R.id.ll_two);
+        ll_type = findView(R.id.ll_type);
+        recycle = findView(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(activity));
         quanQIuAdapter = new QuanQIuAdapter(activity, new OnAdapterClickListenerImpl());
         recycle.setAdapter(quanQIuAdapter);
@@ -81,7 +81,7 @@ public class QuanQiuFragment extends BaseSmartRefreshFragment {
      */
     @Override
     public void initData() {
-        if (!TextUtils.isEmpty(data)) {
+        if (!TextUtils.isEmpty(keyword)) {
             ll_one.setVisibility(View.GONE);
             ll_two.setVisibility(View.VISIBLE);
             ll_type.setVisibility(View.VISIBLE);
@@ -98,8 +98,8 @@ public class QuanQiuFragment extends BaseSmartRefreshFragment {
         // Code 3 carries the keyword. An empty keyword restores the default panel at once, even
         // while the fragment is hidden.
         if (event.getCode() == 3) {
-            data = event.getData();
-            if (TextUtils.isEmpty(data)) {
+            keyword = event.getData();
+            if (TextUtils.isEmpty(keyword)) {
                 ll_one.setVisibility(View.VISIBLE);
                 ll_two.setVisibility(View.GONE);
                 ll_type.setVisibility(View.GONE);

@@ -318,8 +318,7 @@ public class RelatedFragment extends BaseMVPFragment  {
     public void initData() {
         map = new HashMap<>();
         // The host activity must be an AdvancedActivity; each cast to it throws otherwise.
-        SearchFragmentModel bea=((AdvancedActivity)activity).getBean();
-        searchFragmentModel=bea;
+        searchFragmentModel=((AdvancedActivity)activity).getBean();
         Log.e(TAG, "initViews: "+searchFragmentModel );
         SearchFiltrateBean searchFiltrateBean=searchFragmentModel.getSearch_key();
         SearchFiltrateBean filter1=searchFragmentModel.getFilter();
@@ -448,10 +447,8 @@ public class RelatedFragment extends BaseMVPFragment  {
             tv_config.setText("查看 " + s + " 家企业");
             searchFragmentModel=((AdvancedActivity)activity).getBean();
             Log.e(TAG, "initViews: "+searchFragmentModel );
-            SearchFiltrateBean filter1=searchFragmentModel.getFilter();
-            filter=filter1;
-            SearchFiltrateBean searchFiltrateBean=searchFragmentModel.getSearch_key();
-            search_key=searchFiltrateBean;
+            filter=searchFragmentModel.getFilter();
+            search_key=searchFragmentModel.getSearch_key();
         }else{
             tv_config.setText("查看 ? 家企业");
             tv_config.setBackgroundResource(R.drawable.round_tv_config);
@@ -519,9 +516,9 @@ public class RelatedFragment extends BaseMVPFragment  {
 
     //自定义成立年份
     private void setYear() {
-        String s1 = tv_min_year.getText().toString();
-        String s2 = tv_max_year.getText().toString();
-        if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2)) {
+        String year_min = tv_min_year.getText().toString();
+        String year_max = tv_max_year.getText().toString();
+        if (TextUtils.isEmpty(year_min) || TextUtils.isEmpty(year_max)) {
             return;
         }
         // A complete custom range replaces every selected preset with one range; nothing is sent
@@ -534,7 +531,7 @@ public class RelatedFragment extends BaseMVPFragment  {
         minMaxYearList.clear();
         // The dates come from the picker as yyyy-MM-dd text, with the min field first, and are
         // used in that order.
-        minMaxYearList.add(new MinMaxBean(s1, s2));
+        minMaxYearList.add(new MinMaxBean(year_min, year_max));
         if (filter == null) {
             filter = new SearchFiltrateBean();
         }
@@ -554,19 +551,19 @@ public class RelatedFragment extends BaseMVPFragment  {
 
     //自定义注册资本
     private void setPrice() {
-        String s1 = ed_min_price.getText().toString();
-        String s2 = ed_max_price.getText().toString();
+        String min_price = ed_min_price.getText().toString();
+        String max_price = ed_max_price.getText().toString();
 
         // Both amounts are needed; with either field empty the previous capital condition is left
         // unchanged.
-        if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2) ) {
+        if (TextUtils.isEmpty(min_price) || TextUtils.isEmpty(max_price) ) {
             return;
         }
         int min;
         int max;
         try {
-            min = ToolUtils.toCapital(s1);
-            max = ToolUtils.toCapital(s2);
+            min = ToolUtils.toCapital(min_price);
+            max = ToolUtils.toCapital(max_price);
         } catch (NumberFormatException e) {
             return;
         }

@@ -43,9 +43,9 @@ import org.greenrobot.eventbus.ThreadMode;
 @BindEventBus
 public class RiskFragment extends BaseSmartRefreshFragment {
     public static RiskFragment newInstance(Bundle bundle) {
-        RiskFragment tabFragment = new RiskFragment();
-        tabFragment.setArguments(bundle);
-        return tabFragment;
+        RiskFragment fragment = new RiskFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

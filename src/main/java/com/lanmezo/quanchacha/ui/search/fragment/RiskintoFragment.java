@@ -83,11 +83,11 @@ public class RiskintoFragment extends BaseMVPFragment{
     @Override
     public void initViews() {
         findView(R.id.tv_cancel).setOnClickListener(this);
-        tv_config = (TextView) findView(R.id.tv_config);
+        tv_config = findView(R.id.tv_config);
         tv_config.setOnClickListener(this);
 
         //经营异常
-        FlowTagLayout flowTagLayout = (FlowTagLayout) findView(R.id.flow_jingying);
+        FlowTagLayout flowTagLayout = findView(R.id.flow_jingying);
         // Each group's click handler follows the same steps: it puts the adapter's chosen items
         // into the shared list without repeats and runs filtrate, which starts a new count search.
         adapterjingying = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
@@ -102,7 +102,7 @@ public class RiskintoFragment extends BaseMVPFragment{
         flowTagLayout.setAdapter(adapterjingying);
 
         //环保
-        FlowTagLayout flowTagLayouts = (FlowTagLayout) findView(R.id.flow_huanbao);
+        FlowTagLayout flowTagLayouts = findView(R.id.flow_huanbao);
         adapterhuanbao = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View itemView, int position) {
@@ -115,7 +115,7 @@ public class RiskintoFragment extends BaseMVPFragment{
         flowTagLayouts.setAdapter(adapterhuanbao);
 
         //行政
-        FlowTagLayout flowTagLayoutsxingzheng = (FlowTagLayout) findView(R.id.flow_xingzheng);
+        FlowTagLayout flowTagLayoutsxingzheng = findView(R.id.flow_xingzheng);
         adapterxingzheng = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View itemView, int position) {
@@ -128,7 +128,7 @@ public class RiskintoFragment extends BaseMVPFragment{
         flowTagLayoutsxingzheng.setAdapter(adapterxingzheng);
 
         //动产抵押
-        FlowTagLayout flowTagLayoutsdongchan = (FlowTagLayout) findView(R.id.flow_dongchan);
+        FlowTagLayout flowTagLayoutsdongchan = findView(R.id.flow_dongchan);
         adapterdongchan = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View itemView, int position) {
@@ -141,7 +141,7 @@ public class RiskintoFragment extends BaseMVPFragment{
         flowTagLayoutsdongchan.setAdapter(adapterdongchan);
 
         //失信老赖
-        FlowTagLayout flowTagLayoutsshixin = (FlowTagLayout) findView(R.id.flow_shixin);
+        FlowTagLayout flowTagLayoutsshixin = findView(R.id.flow_shixin);
         adaptershixin = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View itemView, int position) {
@@ -154,7 +154,7 @@ public class RiskintoFragment extends BaseMVPFragment{
         flowTagLayoutsshixin.setAdapter(adaptershixin);
 
         //被清算
-        FlowTagLayout flowTagLayoutqingsun = (FlowTagLayout) findView(R.id.flow_qingsuan);
+        FlowTagLayout flowTagLayoutqingsun = findView(R.id.flow_qingsuan);
         adapterqingsuan = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View itemView, int position) {
@@ -355,11 +355,9 @@ public class RiskintoFragment extends BaseMVPFragment{
             searchFragmentModel = ((AdvancedActivity) activity).getBean();
             Log.e(TAG, "initViews: " + searchFragmentModel);
 
-            SearchFiltrateBean filters = searchFragmentModel.getFilter();
-            filter = filters;
+            filter = searchFragmentModel.getFilter();
 
-            SearchFiltrateBean search_keys = searchFragmentModel.getSearch_key();
-            search_key = search_keys;
+            search_key = searchFragmentModel.getSearch_key();
 
         } else {
             tv_config.setText("查看 ? 家企业");

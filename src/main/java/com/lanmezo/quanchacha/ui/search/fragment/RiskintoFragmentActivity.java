@@ -98,79 +98,79 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
     @Override
     public void initViews() {
         findView(R.id.tv_cancel).setOnClickListener(this);
-        tv_config = (TextView) findView(R.id.tv_config);
+        tv_config = findView(R.id.tv_config);
         tv_config.setOnClickListener(this);
 
-        FlowTagLayout flow_jingying = (FlowTagLayout) findView(R.id.flow_jingying);
+        FlowTagLayout flow_jingying = findView(R.id.flow_jingying);
         adapterjingying = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                List<AdvancedBean> list1 = adapterjingying.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterjingying.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_jingying.setAdapter(adapterjingying);
 
-        FlowTagLayout flow_huanbao = (FlowTagLayout) findView(R.id.flow_huanbao);
+        FlowTagLayout flow_huanbao = findView(R.id.flow_huanbao);
         adapterhuanbao = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                List<AdvancedBean> list1 = adapterhuanbao.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterhuanbao.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_huanbao.setAdapter(adapterhuanbao);
 
 
-        FlowTagLayout flow_xingzheng = (FlowTagLayout) findView(R.id.flow_xingzheng);
+        FlowTagLayout flow_xingzheng = findView(R.id.flow_xingzheng);
         adapterxingzheng = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                List<AdvancedBean> list1 = adapterxingzheng.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterxingzheng.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_xingzheng.setAdapter(adapterxingzheng);
 
 
-        FlowTagLayout flow_dongchan = (FlowTagLayout) findView(R.id.flow_dongchan);
+        FlowTagLayout flow_dongchan = findView(R.id.flow_dongchan);
         adapterdongchan = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                List<AdvancedBean> list1 = adapterdongchan.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterdongchan.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_dongchan.setAdapter(adapterdongchan);
 
 
-        FlowTagLayout flow_shixin = (FlowTagLayout) findView(R.id.flow_shixin);
+        FlowTagLayout flow_shixin = findView(R.id.flow_shixin);
         adaptershixin = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                List<AdvancedBean> list1 = adaptershixin.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adaptershixin.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
         flow_shixin.setAdapter(adaptershixin);
 
-        FlowTagLayout flow_qingsun = (FlowTagLayout) findView(R.id.flow_qingsuan);
+        FlowTagLayout flow_qingsun = findView(R.id.flow_qingsuan);
         adapterqingsuan = new AdvancedSearchSingleLabelAdapter(activity, 3, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View view, int position) {
-                List<AdvancedBean> list1 = adapterqingsuan.getChoseData();
-                list.removeAll(list1);
-                list.addAll(list1);
+                List<AdvancedBean> chosen = adapterqingsuan.getChoseData();
+                list.removeAll(chosen);
+                list.addAll(chosen);
                 filtrate(list);
             }
         });
@@ -275,9 +275,9 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
             }
             Iterator<String> iterator = selectedNames.iterator();
             while (iterator.hasNext()) {
-                String element1 = iterator.next();  // 获取元素
-                for (AdvancedBean element2 : list) {
-                    if (element1.equals(element2.getUploadName())) {
+                String uploadName = iterator.next();  // 获取元素
+                for (AdvancedBean advancedBean : list) {
+                    if (uploadName.equals(advancedBean.getUploadName())) {
                         iterator.remove();  // 使用迭代器删除元素
                         break;
                     }
@@ -305,13 +305,13 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
 
     private void save() {
 
-        SearchModel inventoryResponse = new SearchModel();
-        inventoryResponse.setSearch_key(search_key);
-        inventoryResponse.setFilter(filter);
-        Log.e(TAG, "save: " + inventoryResponse);
+        SearchModel searchModel = new SearchModel();
+        searchModel.setSearch_key(search_key);
+        searchModel.setFilter(filter);
+        Log.e(TAG, "save: " + searchModel);
         if ( search_key != null || filter != null) {
             // The conditions travel as an Intent extra under ConantPalmer.DATA.
-            startActivity(new Intent(activity, SearchResultActivity.class).putExtra(ConantPalmer.DATA, inventoryResponse));
+            startActivity(new Intent(activity, SearchResultActivity.class).putExtra(ConantPalmer.DATA, searchModel));
         }
     }
 
@@ -346,10 +346,10 @@ public class RiskintoFragmentActivity extends BaseMVPFragment {
             map.put("page_size",0);
             map.put("filter", filter);
             map.put("search_key",search_key );
-            ReceiveBean inventoryResponse = new ReceiveBean();
-            inventoryResponse.setConditions(filter);
-            inventoryResponse.setSearch_key(search_key);
-            Log.e(TAG, "onConfigs: " + inventoryResponse);
+            ReceiveBean receiveBean = new ReceiveBean();
+            receiveBean.setConditions(filter);
+            receiveBean.setSearch_key(search_key);
+            Log.e(TAG, "onConfigs: " + receiveBean);
 
         }
 

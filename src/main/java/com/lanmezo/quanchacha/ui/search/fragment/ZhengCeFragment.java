@@ -44,7 +44,7 @@ public class ZhengCeFragment extends BaseSmartRefreshFragment {
     private ZhengCeAdapter zhengCeAdapter;
     private LinearLayout ll_one,ll_two,ll_type;
     private RecyclerView recycle;
-    private String data;
+    private String keyword;
 
     public static ZhengCeFragment newInstance(Bundle bundle) {
         ZhengCeFragment fragment = new ZhengCeFragment();
@@ -62,22 +62,22 @@ public class ZhengCeFragment extends BaseSmartRefreshFragment {
         setFresfresh((SmartRefreshLayout) findView(R.id.refreshLayout));
         setNoRefresh(1);
 
-        ll_one=(LinearLayout)findView(R.id.ll_one);
+        ll_one=findView(R.id.ll_one);
 
-        flow_layout= (FlowTagLayout) findView(R.id.flow_layout);
+        flow_layout= findView(R.id.flow_layout);
         adapter=new EvaluateLableAdapter(activity,2,new OnAdapterClickListenerImpl());
         flow_layout.setAdapter(adapter);
         adapter.setData(DataUtils.getSearchTypeList());
 
-        recycle_hot= (RecyclerView) findView(R.id.recycle_hot);
+        recycle_hot= findView(R.id.recycle_hot);
         recycle_hot.setLayoutManager(new GridLayoutManager(activity,2));
         searchHotAdapter=new SearchHotAdapter(activity,new OnAdapterClickListenerImpl());
         recycle_hot.setAdapter(searchHotAdapter);
 
-        ll_two=(LinearLayout)findView(R.id.ll_two);
-        ll_type=(LinearLayout)findView(R.id.ll_type);
+        ll_two=findView(R.id.ll_two);
+        ll_type=findView(R.id.ll_type);
 
-        recycle= (RecyclerView) findView(R.id.recycle);
+        recycle= findView(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(activity));
         zhengCeAdapter=new ZhengCeAdapter(activity,new OnAdapterClickListenerImpl());
         recycle.setAdapter(zhengCeAdapter);
@@ -99,7 +99,7 @@ public class ZhengCeFragment extends BaseSmartRefreshFragment {
     public void initData() {
         // Only switches to the keyword layout. Switching back for an empty keyword happens in
         // handleEvents.
-        if(!TextUtils.isEmpty(data)){
+        if(!TextUtils.isEmpty(keyword)){
             ll_one.setVisibility(View.GONE);
             ll_two.setVisibility(View.VISIBLE);
             ll_type.setVisibility(View.VISIBLE);
@@ -116,8 +116,8 @@ public class ZhengCeFragment extends BaseSmartRefreshFragment {
         // Only code 3 carries the keyword. An empty keyword restores the first layout here, since
         // initData() does not.
         if(event.getCode()==3){
-            data=event.getData();
-            if (TextUtils.isEmpty(data)) {
+            keyword=event.getData();
+            if (TextUtils.isEmpty(keyword)) {
                 ll_one.setVisibility(View.VISIBLE);
                 ll_two.setVisibility(View.GONE);
                 ll_type.setVisibility(View.GONE);
