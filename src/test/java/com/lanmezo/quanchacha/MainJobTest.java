@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 after log-in: the profile shows in the Mine tab; the update check and install; the login gate on the tabs. */
+/** After log-in: the profile shows in the Mine tab; the update check and install; the login gate on the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobTest {
 

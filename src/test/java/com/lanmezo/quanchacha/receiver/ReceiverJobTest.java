@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** K: the background entry points, reached by system broadcasts as the manifest registers them. */
+/** The background entry points, reached by system broadcasts as the manifest registers them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverJobTest {
 
@@ -37,7 +38,7 @@ public class ReceiverJobTest {
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 7);
     }
 
-    /** J50: a pushed message shows as a notification; tapping it opens MainActivity. */
+    /** A pushed message shows as a notification; tapping it opens MainActivity. */
     @Test
     public void pushNotificationOpensMain() {
         Application app = RuntimeEnvironment.getApplication();
@@ -48,7 +49,7 @@ public class ReceiverJobTest {
         assertEquals("您关注的企业有新变更", shadowOf(shown).getContentText().toString());
         // Android 12+ refuses this PendingIntent (no FLAG_IMMUTABLE/FLAG_MUTABLE) from an app that targets 31+
         int flags = shadowOf(shown.contentIntent).getFlags();
-        assertTrue(app.getApplicationInfo().targetSdkVersion < 31 || (flags & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
+        assertTrue(app.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S || (flags & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
 
         app.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED", app));
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +58,7 @@ public class ReceiverJobTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    /** J51: when a call hangs up the app hears Event 21. */
+    /** When a call hangs up the app hears Event 21. */
     @Test
     public void hangUpPostsEvent21() {
         Application app = RuntimeEnvironment.getApplication();

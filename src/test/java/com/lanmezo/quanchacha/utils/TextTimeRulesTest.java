@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** B5: the rules of the time and text helpers that the screens rest on. */
+/** The rules of the time and text helpers that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class TextTimeRulesTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44a company details (login gate on the way in), J44d follow/monitor, J44g share menu, J44h company dynamics. */
+/** Company details (login gate on the way in), follow/monitor, share menu, company dynamics. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailsJobTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44b the sub-pages of the company grids (native screen, mini-program page, person look-up), J44c all phone numbers. */
+/** The sub-pages of the company grids (native screen, mini-program page, person look-up), all phone numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySubPageJobTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45: a person's profile, companies, partners, dynamics, follow/monitor and the report gate. */
+/** A person's profile, companies, partners, dynamics, follow/monitor and the report gate. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelDetailsJobTest {
 

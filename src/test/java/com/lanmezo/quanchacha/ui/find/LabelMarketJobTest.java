@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: the 客户 tab's customer-package market, searched by keyword, opening a label; the tabs' login gate. */
+/** The 客户 tab's customer-package market, searched by keyword, opening a label; the tabs' login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelMarketJobTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27b: the stand-alone advanced searches: a keyword gives the match count, 查看 opens the matches. */
+/** The stand-alone advanced searches: a keyword gives the match count, 查看 opens the matches. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedFilterJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J-auto: customers found for my company; the company name is asked for first. */
+/** Customers found for my company; the company name is asked for first. */
 @RunWith(RobolectricTestRunner.class)
 public class AutomaticJobTest {
     private static final String MINE = "北京星槎数据科技有限公司";
@@ -39,7 +39,7 @@ public class AutomaticJobTest {
         logOut();
     }
 
-    /** AutomaticActivity as the search screen's 自动客户 row (J9) opens it. */
+    /** AutomaticActivity as the search screen's 自动客户 row opens it. */
     @Test
     public void namesMyCompanyThenListsItsCustomers() {
         AllServiceTiles.logInOnMain("13900400051");

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 
-/** J49 分销产品: browse, filter and open products; publish, edit and delete one; my publish list; the form's check. */
+/** 分销产品: browse, filter and open products; publish, edit and delete one; my publish list; the form's check. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionJobTest {
 

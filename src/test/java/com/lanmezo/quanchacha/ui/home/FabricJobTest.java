@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: industrial chain → its links → the companies of one link. */
+/** Industrial chain → its links → the companies of one link. */
 @RunWith(RobolectricTestRunner.class)
 public class FabricJobTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: read the home feed's articles (企业资讯 / 销售技巧), videos and business news; no login needed. */
+/** Read the home feed's articles (企业资讯 / 销售技巧), videos and business news; no login needed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
 

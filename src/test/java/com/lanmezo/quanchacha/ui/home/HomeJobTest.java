@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J17 home grid and 全部服务, J52 the mini-program menu, J21 scan a QR code to log in on the web. */
+/** Home grid and 全部服务, the mini-program menu, scan a QR code to log in on the web. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 
@@ -102,7 +102,7 @@ public class HomeJobTest {
         SearchActivity search = next(all, SearchActivity.class);
         assertEquals("请输入公司的标签、业务、产品，即可找到供应商", ((TextView) search.findViewById(R.id.ed_content)).getHint().toString());
 
-        // J52 查专利 开小程序：胶囊菜单的“关于”回到应用设的菜单回调
+        // 查专利 开小程序：胶囊菜单的“关于”回到应用设的菜单回调
         AllServiceTiles.click(all, "查专利");
         ArrayList<View> about = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(about, "关于", View.FIND_VIEWS_WITH_TEXT);

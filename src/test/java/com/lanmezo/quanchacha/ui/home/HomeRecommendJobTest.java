@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J18: the home tab's 推荐客户 feed, located by the AMap stand-in (property amap.location). */
+/** The home tab's 推荐客户 feed, located by the AMap stand-in (property amap.location). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRecommendJobTest {
     private static final String NEAR = "杭州澄湖智能装备有限公司";

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: the customer-package market by label, a label's companies, one company opened. */
+/** The customer-package market by label, a label's companies, one company opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelMarketJobTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22 nearby companies (list and map) and J23 map customers, around the AMap stand-in's position. */
+/** Nearby companies (list and map) and map customers, around the AMap stand-in's position. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyJobTest {
 

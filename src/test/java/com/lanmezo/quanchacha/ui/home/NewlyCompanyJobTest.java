@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: newly registered companies of a region, newest first; the export gate for non-VIP users. */
+/** Newly registered companies of a region, newest first; the export gate for non-VIP users. */
 @RunWith(RobolectricTestRunner.class)
 public class NewlyCompanyJobTest {
 

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the public-record searches of 全部服务: type a keyword, see the matches, open one. */
+/** The public-record searches of 全部服务: type a keyword, see the matches, open one. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSearchJobTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J28 / J28r: the 查询 tab's advanced search with its live count, and the result list (open, claim, export). */
+/** The 查询 tab's advanced search with its live count, and the result list (open, claim, export). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedSearchJobTest {
 

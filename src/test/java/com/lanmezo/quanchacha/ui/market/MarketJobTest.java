@@ -56,7 +56,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 电销宝: J46 find phone leads and save them as a call task, J47 dial, log and annotate, J48 statistics. */
+/** 电销宝: find phone leads and save them as a call task, dial, log and annotate, statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobTest {
 
@@ -105,7 +105,7 @@ public class MarketJobTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** J46 up to its end: search by keyword, stop, save the leads as a call task; the call page shows it. */
+    /** Search by keyword, stop, save the leads as a call task; the call page shows it. */
     private static RecyclerView findAndSaveTask(MainMarketActivity market) {
         View seek = page(market, SeekPhoneFragment.class).getView();
         ((EditText) seek.findViewById(R.id.ed_keyword)).setText("星槎");

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: log in with an SMS code; a wrong code is refused with the server's message. J5: register. */
+/** Log in with an SMS code; a wrong code is refused with the server's message. Register. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -40,7 +40,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** Tab 5 我的: the login gate on its entries, J34 nickname and avatar, J37 redeem code, J43d mini-program entries. */
+/** Tab 5 我的: the login gate on its entries, nickname and avatar, redeem code, mini-program entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest {
 
@@ -181,7 +181,7 @@ public class MineJobTest {
 
     /** The page path the UniMP host was asked to open (the host shows it under the splash). */
     private static String pageOf(Dialog dialog) {
-        android.view.ViewGroup box = (android.view.ViewGroup) dialog.findViewById(R.id.ll_top).getRootView()
+        android.view.ViewGroup box = dialog.findViewById(R.id.ll_top).getRootView()
                 .findViewById(android.R.id.content);
         android.view.ViewGroup container = (android.view.ViewGroup) box.getChildAt(0);
         return ((TextView) container.getChildAt(container.getChildCount() - 1)).getText().toString();

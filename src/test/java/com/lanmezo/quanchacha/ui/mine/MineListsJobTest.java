@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39 follows, J40 favorites, J41 history, J42 service messages: lists the user filled elsewhere, shown from Mine. */
+/** Follows, favorites, history, service messages: lists the user filled elsewhere, shown from Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsJobTest {
     private static final String COMPANY = "北京星槎数据科技有限公司";

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.zip.ZipInputStream;
 
-/** J43 my downloads (share, re-send by e-mail), J43b orders, J43c invoice titles. */
+/** My downloads (share, re-send by e-mail), orders, invoice titles. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35 buy VIP, J36 gift VIP, J38 sub-accounts. Pay stays unpaid: the Alipay stand-in answers 6001. */
+/** Buy VIP, gift VIP, sub-accounts. Pay stays unpaid: the Alipay stand-in answers 6001. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 search companies, J11 search people, and the search screen's history of typed searches. */
+/** Search companies, search people, and the search screen's history of typed searches. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySearchJobTest {
 

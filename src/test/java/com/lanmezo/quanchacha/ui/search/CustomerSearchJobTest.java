@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 potential customers of my company (综合 and 客户 tabs, 自动客户), J10 suppliers. */
+/** Potential customers of my company (综合 and 客户 tabs, 自动客户), suppliers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSearchJobTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12 risk records, J13 news, J14 intellectual property, J15 financing events, J16 function shortcuts. */
+/** Risk records, news, intellectual property, financing events, function shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordSearchJobTest {
 

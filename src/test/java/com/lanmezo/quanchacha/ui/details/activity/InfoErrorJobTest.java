@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44f: report an error in a company's or a person's data. */
+/** Report an error in a company's or a person's data. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoErrorJobTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44e: order a credit report from the company's bottom bar; the professional report and data export need VIP. */
+/** Order a credit report from the company's bottom bar; the professional report and data export need VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: comment on, like, collect an article, news or video and follow a news item's company; each needs login. */
+/** Comment on, like, collect an article, news or video and follow a news item's company; each needs login. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobTest {
 

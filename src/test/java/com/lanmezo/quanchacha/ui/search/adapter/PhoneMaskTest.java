@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** B5: list rows hide the middle four digits of a mobile number from non-VIP users; VIPs see it whole. */
+/** List rows hide the middle four digits of a mobile number from non-VIP users; VIPs see it whole. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneMaskTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31 数据包 (claimed data packs: list, open, delete) and J32 客户 (customers I claimed) in the 推荐 tab. */
+/** 数据包 (claimed data packs: list, open, delete) and 客户 (customers I claimed) in the 推荐 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DataPackJobTest {
 

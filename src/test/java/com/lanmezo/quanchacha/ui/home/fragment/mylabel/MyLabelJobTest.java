@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29 推荐 (recommended customers from my labels) and J30 全国/region customers in the 推荐 tab. */
+/** 推荐 (recommended customers from my labels) and 全国/region customers in the 推荐 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLabelJobTest {
 
