@@ -126,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onClick(View widget) {
                 // Type 1 opens the user agreement and type 2 opens the privacy policy in
                 // AgreementActivity.
-                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, 1));
+                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, AgreementActivity.USER_AGREEMENT));
             }
 
             @Override
@@ -140,7 +140,7 @@ public class SplashActivity extends AppCompatActivity {
         ClickableSpan clickableSpan2 = new ClickableSpan() {//一个ClickableSpan对应一个需点击文字
             @Override
             public void onClick(View widget) {
-                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, 2));
+                startActivity(new Intent(activity, AgreementActivity.class).putExtra(ConantPalmer.TYPE, AgreementActivity.PRIVACY_POLICY));
             }
 
             @Override
