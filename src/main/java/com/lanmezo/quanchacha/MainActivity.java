@@ -276,8 +276,8 @@ public class MainActivity extends BaseMVPActivity {
     }
 
 
-    public  void getView1() {
-        lookFragment.getView1();
+    public  void refreshPages() {
+        lookFragment.refreshPages();
     }
     // 初始化fragment
     private void initFragment() {

@@ -82,6 +82,6 @@ public interface OnAdapterClickListener {
     /**
      *  跳人员
      */
-    void onPersonnelDetails(long time,String type);
+    void onPersonnelDetails(long companyId,String personName);
 
 }

@@ -57,7 +57,7 @@ public class OnAdapterClickListenerImpl implements OnAdapterClickListener {
     }
 
     @Override
-    public void onPersonnelDetails(long time, String type) {
+    public void onPersonnelDetails(long companyId, String personName) {
 
     }
 }

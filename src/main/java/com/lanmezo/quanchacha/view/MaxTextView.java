@@ -31,7 +31,7 @@ public class MaxTextView extends TextView {
     /**
      * invalidate only redraws, so the new cap takes effect at the next measure pass.
      */
-    public void widthMeasureSpec(int width) {
+    public void setMaxTextWidth(int width) {
         this.maxWidth = width;
         invalidate();
     }

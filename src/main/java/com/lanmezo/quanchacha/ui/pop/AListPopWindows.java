@@ -80,7 +80,7 @@ public class AListPopWindows implements View.OnTouchListener, PopupWindow.OnDism
         imageView.post(() -> {
             int width = linearlayout.getWidth();
             int imageViewWidth = imageView.getWidth();
-            textView.widthMeasureSpec(width - imageViewWidth);
+            textView.setMaxTextWidth(width - imageViewWidth);
         });
     }
 

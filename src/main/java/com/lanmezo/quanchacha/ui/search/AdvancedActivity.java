@@ -70,7 +70,7 @@ public class AdvancedActivity extends BaseActivity {
 
         viewPager.setAdapter(homeAdapter);
         // The limit equals the tab count, so all four fragments stay created after first load and
-        // getView1 can reach each of them.
+        // refreshPages can reach each of them.
         viewPager.setOffscreenPageLimit(commonTypes.size());
         slidingTabLayout.setViewPager(viewPager);
     }
@@ -84,7 +84,7 @@ public class AdvancedActivity extends BaseActivity {
      * Calls getInIt on every page. The fields are only set in initView, so this must not run
      * before it.
      */
-    public void getView1() {
+    public void refreshPages() {
        advancedFragment.getInIt(); abnormalFragment.getInIt();
         propertyRightFragment.getInIt();
         riskintoFragment.getInIt();

@@ -102,7 +102,7 @@ public class LabelActivity extends BaseSmartListActivity {
     private ImageView tv_image;
     private int discount_amount;
     private int totalRecords;//总数
-    private Map<String, Object> mapone = new HashMap<>();
+    private Map<String, Object> receiveMap = new HashMap<>();
     private ReceiveBean receiveBean = new ReceiveBean();//传递参数
 
     @Override
@@ -209,11 +209,11 @@ public class LabelActivity extends BaseSmartListActivity {
             userBean = ConantPalmer.getUserBean();
             //查询数量不为0时才可领取
             if(totalRecords!=0){
-                mapone.put("conditions", receiveBean);
-                mapone.put("user_id", Integer.parseInt(userBean.getUserId()));
-                mapone.put("api","search/CustomerMarketList");
-                mapone.put("count",totalRecords);
-                mPresenter.getReceive(mapone);
+                receiveMap.put("conditions", receiveBean);
+                receiveMap.put("user_id", Integer.parseInt(userBean.getUserId()));
+                receiveMap.put("api","search/CustomerMarketList");
+                receiveMap.put("count",totalRecords);
+                mPresenter.getReceive(receiveMap);
             }else {
                 com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取，请重新查询");
             }});

@@ -96,7 +96,7 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
     /**
      * Holds the registered-capital ranges, filled by the capital tags and by setPrice.
      */
-    private final List<MinMaxBean> minMaxAgeLimitList = new ArrayList<>();
+    private final List<MinMaxBean> minMaxRegCapitalList = new ArrayList<>();
     /**
      * Insured headcount ranges, filled by the contributor tags and by setPerson.
      */
@@ -423,29 +423,29 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
                 // nothing only because setPrice needs both boxes filled, so the tag selection
                 // survives.
                 clearPrice();
-                minMaxAgeLimitList.clear();
+                minMaxRegCapitalList.clear();
                 List<AdvancedBean> choseData = registeredCapitalAdapter.getChoseData();
                 for (int j = 0; j < choseData.size(); j++) {
                     AdvancedBean advancedBean = choseData.get(j);
                     switch (advancedBean.getId()){
                         case 1:
-                            minMaxAgeLimitList.add(new MinMaxBean(0, 1000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(0, 1000000));
                             break;
                         case 2:
-                            minMaxAgeLimitList.add(new MinMaxBean(1000000, 2000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(1000000, 2000000));
                             break;
                         case 3:
-                            minMaxAgeLimitList.add(new MinMaxBean(2000000, 5000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(2000000, 5000000));
 
                             break;
                         case 4:
-                            minMaxAgeLimitList.add(new MinMaxBean(5000000, 10000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(5000000, 10000000));
                             break;
                         case 5:
-                            minMaxAgeLimitList.add(new MinMaxBean(10000000, 50000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(10000000, 50000000));
                             break;
                         case 6:
-                            minMaxAgeLimitList.add(new MinMaxBean(50000000, 999999999));
+                            minMaxRegCapitalList.add(new MinMaxBean(50000000, 999999999));
                             break;
                     }
                 }
@@ -456,8 +456,8 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
                 }
 
                 // No capital tag chosen removes the capital condition entirely.
-                if (ToolUtils.isList(minMaxAgeLimitList)) {
-                    filter.setReg_capital(minMaxAgeLimitList);
+                if (ToolUtils.isList(minMaxRegCapitalList)) {
+                    filter.setReg_capital(minMaxRegCapitalList);
                 } else {
                     filter.setReg_capital(null);
                 }
@@ -1350,7 +1350,7 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
         advancedAdapter.setClear();
         advancedSingleAdapter.setClear();
         minMaxYearList.clear();
-        minMaxAgeLimitList.clear();
+        minMaxRegCapitalList.clear();
         minMaxInsuredPerNumList.clear();
         selectedUploadNames.clear();
         list.clear();
@@ -1442,13 +1442,13 @@ public class SearchAdvancedActivity extends BaseMVPActivity {
             tv_price_lin.setBackgroundColor(ToolUtils.showColor(activity,R.color.white));
             ed_min_price.setTextColor(ToolUtils.showColor(activity,R.color.white));
             ed_max_price.setTextColor(ToolUtils.showColor(activity,R.color.white));
-            minMaxAgeLimitList.clear();
+            minMaxRegCapitalList.clear();
             // Decimals are rounded and results are held within the int range.
-            minMaxAgeLimitList.add(new MinMaxBean(minCapital, maxCapital));
+            minMaxRegCapitalList.add(new MinMaxBean(minCapital, maxCapital));
             if (filter == null) {
                 filter = new SearchFiltrateBean();
             }
-            filter.setReg_capital(minMaxAgeLimitList);
+            filter.setReg_capital(minMaxRegCapitalList);
             onConfigs();
         }
 

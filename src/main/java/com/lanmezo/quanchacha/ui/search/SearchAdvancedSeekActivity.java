@@ -77,10 +77,10 @@ public class SearchAdvancedSeekActivity extends BaseMVPActivity {
     /*选择日期*/
     private final List<MinMaxBean> minMaxYearList = new ArrayList<>();
     /**
-     * minMaxAgeLimitList holds the registered capital ranges, from tags or the typed fields.
+     * minMaxRegCapitalList holds the registered capital ranges, from tags or the typed fields.
      * minMaxInsuredPerNumList holds the headcount ranges.
      */
-    private final List<MinMaxBean> minMaxAgeLimitList = new ArrayList<>();
+    private final List<MinMaxBean> minMaxRegCapitalList = new ArrayList<>();
     private final List<MinMaxBean> minMaxInsuredPerNumList = new ArrayList<>();
     private final List<String> selectedFilterNames = new ArrayList<>();
     /*集合*/
@@ -355,7 +355,7 @@ public class SearchAdvancedSeekActivity extends BaseMVPActivity {
                 // capital range. The setText("") inside clearPrice fires the watchers, but
                 // setPrice returns early while the fields are empty.
                 clearPrice();
-                minMaxAgeLimitList.clear();
+                minMaxRegCapitalList.clear();
                 List<AdvancedBean> choseData = registeredCapitalAdapter.getChoseData();
                 for (int i = 0; i < choseData.size(); i++) {
                     AdvancedBean advancedBean = choseData.get(i);
@@ -366,31 +366,31 @@ public class SearchAdvancedSeekActivity extends BaseMVPActivity {
                         case "1": {
                             int min = 0;
                             int max = 100 * 10000;
-                            minMaxAgeLimitList.add(new MinMaxBean(min, max));
+                            minMaxRegCapitalList.add(new MinMaxBean(min, max));
                             break;
                         }
                         case "2": {
                             int min = 100 * 10000;
                             int max = 200 * 10000;
-                            minMaxAgeLimitList.add(new MinMaxBean(min, max));
+                            minMaxRegCapitalList.add(new MinMaxBean(min, max));
                             break;
                         }
                         case "3": {
                             int min = 200 * 10000;
                             int max = 500 * 10000;
-                            minMaxAgeLimitList.add(new MinMaxBean(min, max));
+                            minMaxRegCapitalList.add(new MinMaxBean(min, max));
                             break;
                         }
                         case "4": {
                             int min = 500 * 10000;
                             int max = 1000 * 10000;
-                            minMaxAgeLimitList.add(new MinMaxBean(min, max));
+                            minMaxRegCapitalList.add(new MinMaxBean(min, max));
                             break;
                         }
                         case "5": {
                             int min = 1000 * 10000;
                             int max = 5000 * 10000;
-                            minMaxAgeLimitList.add(new MinMaxBean(min, max));
+                            minMaxRegCapitalList.add(new MinMaxBean(min, max));
                             break;
                         }
                         case "6": {
@@ -399,7 +399,7 @@ public class SearchAdvancedSeekActivity extends BaseMVPActivity {
                             // The top bracket is capped at 999,999,999. Every product in this
                             // switch stays below Integer.MAX_VALUE, so none overflows.
                             int max = 999999999;
-                            minMaxAgeLimitList.add(new MinMaxBean(min, max));
+                            minMaxRegCapitalList.add(new MinMaxBean(min, max));
                             break;
                         }
                     }
@@ -407,8 +407,8 @@ public class SearchAdvancedSeekActivity extends BaseMVPActivity {
                 if (filter == null) {
                     filter = new SearchFiltrateBean();
                 }
-                if (ToolUtils.isList(minMaxAgeLimitList)) {
-                    filter.setReg_capital(minMaxAgeLimitList);
+                if (ToolUtils.isList(minMaxRegCapitalList)) {
+                    filter.setReg_capital(minMaxRegCapitalList);
                     Log.e(TAG, "onItemClickListener11: "+filter.getReg_capital() );
                 }
                 else filter.setReg_capital(null);
@@ -899,7 +899,7 @@ public class SearchAdvancedSeekActivity extends BaseMVPActivity {
         advancedSingleAdapter.setClear();
 
         minMaxYearList.clear();
-        minMaxAgeLimitList.clear();
+        minMaxRegCapitalList.clear();
         minMaxInsuredPerNumList.clear();
         selectedFilterNames.clear();
 
@@ -976,12 +976,12 @@ public class SearchAdvancedSeekActivity extends BaseMVPActivity {
             tv_price_lin.setBackgroundColor(ToolUtils.showColor(activity, R.color.white));
             ed_min_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
             ed_max_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
-            minMaxAgeLimitList.clear();
-            minMaxAgeLimitList.add(new MinMaxBean(min, max));
+            minMaxRegCapitalList.clear();
+            minMaxRegCapitalList.add(new MinMaxBean(min, max));
             if (filter == null) {
                 filter = new SearchFiltrateBean();
             }
-            filter.setReg_capital(minMaxAgeLimitList);
+            filter.setReg_capital(minMaxRegCapitalList);
             onConfigs();
         }
     }

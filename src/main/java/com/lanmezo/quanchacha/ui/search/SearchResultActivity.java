@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SearchResultActivity extends BaseSmartListActivity {
     private TextView tv_num, tv_export, tv_export_label, vip_intent;
     private Map<String, Object> map;
-    private Map<String, Object> mapone = new HashMap<String, Object>();
+    private Map<String, Object> receiveMap = new HashMap<String, Object>();
     private ReceiveBean receiveBean = new ReceiveBean();
     private CompanyAdapter companyAdapter;
     private String keyword;
@@ -138,11 +138,11 @@ public class SearchResultActivity extends BaseSmartListActivity {
             // A claim needs a non-zero count. totalRecords only changes when a search response
             // carries paging, so it reflects the last such response.
             if (totalRecords != 0) {
-                mapone.put("conditions", receiveBean);
-                mapone.put("user_id", Integer.parseInt(userBean.getUserId()));
-                mapone.put("api", "base/advancedSearch");
-                mapone.put("count", totalRecords);
-                mPresenter.getReceive(mapone);
+                receiveMap.put("conditions", receiveBean);
+                receiveMap.put("user_id", Integer.parseInt(userBean.getUserId()));
+                receiveMap.put("api", "base/advancedSearch");
+                receiveMap.put("count", totalRecords);
+                mPresenter.getReceive(receiveMap);
             } else {
                 com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取，请重新查询");
             }

@@ -12,7 +12,7 @@ import com.lanmezo.quanchacha.utils.ConantPalmer;
  */
 public class RenAffiliatedEnterpriseActivity extends BaseMVPActivity {
 
-    private String MAPID = "RenAffiliatedEnterpriseFragment";
+    private String fragmentTag = "RenAffiliatedEnterpriseFragment";
 
     @Override
     protected int getLayoutId() {
@@ -26,7 +26,7 @@ public class RenAffiliatedEnterpriseActivity extends BaseMVPActivity {
         String[] titles = {"法定代表人", "对外投资", "在外任职"};
         setTopTitle(type >= 0 && type < titles.length ? titles[type] : "关联企业");
 
-        if (getSupportFragmentManager().findFragmentByTag(MAPID) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
             Bundle bundle = new Bundle();
             bundle.putInt(ConantPalmer.TYPE, type);
             bundle.putString(ConantPalmer.ID, getIntent().getStringExtra(ConantPalmer.ID));
@@ -34,7 +34,7 @@ public class RenAffiliatedEnterpriseActivity extends BaseMVPActivity {
             // 不在 ViewPager 里，没有人调用 setUserVisibleHint，这里置为可见，列表才会在 onCreateView 后加载
             fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_automati, fragment, MAPID).commit();
+                    .add(R.id.fragment_automati, fragment, fragmentTag).commit();
         }
     }
 

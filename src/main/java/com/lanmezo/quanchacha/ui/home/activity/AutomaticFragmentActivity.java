@@ -13,7 +13,7 @@ import com.lanmezo.quanchacha.ui.home.fragment.mylabel.MyLabelFragment;
 public class AutomaticFragmentActivity extends BaseMVPActivity {
 
     private MyLabelFragment myLabelFragment;
-    private String          MAPID = "MyLabelFragment";
+    private String          fragmentTag = "MyLabelFragment";
 
 
     @Override
@@ -32,9 +32,9 @@ public class AutomaticFragmentActivity extends BaseMVPActivity {
 
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // The tag lookup keeps a second copy from being added when the manager already holds one.
-        Fragment f = getSupportFragmentManager().findFragmentByTag(MAPID);
+        Fragment f = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (f == null) {
-            beginTransaction.add(R.id.fragment_automati, myLabelFragment,MAPID).show(myLabelFragment).commit();
+            beginTransaction.add(R.id.fragment_automati, myLabelFragment,fragmentTag).show(myLabelFragment).commit();
         } else {
             myLabelFragment = (MyLabelFragment) f;
             beginTransaction.show(myLabelFragment).commit();

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ExportPhoneActivity extends BaseMVPActivity {
 
-    private String MAPID = "ExportPhoneFragment";
+    private String fragmentTag = "ExportPhoneFragment";
     private ExportPhoneFragment exportPhoneFragment;
     private List<ContactPhoneBean> contactPhoneBeanList = new ArrayList<>();
     @Override
@@ -30,10 +30,10 @@ public class ExportPhoneActivity extends BaseMVPActivity {
             exportPhoneFragment = new ExportPhoneFragment();
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // The lookup by the MAPID tag means the fragment is added at most once. If a fragment with
+        // The lookup by fragmentTag means the fragment is added at most once. If a fragment with
         // that tag already exists, only a show of the held instance is committed.
-        if (getSupportFragmentManager().findFragmentByTag(MAPID) == null) {
-            fragmentTransaction.add(R.id.phone_framelayout, exportPhoneFragment, MAPID).show(exportPhoneFragment)
+        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
+            fragmentTransaction.add(R.id.phone_framelayout, exportPhoneFragment, fragmentTag).show(exportPhoneFragment)
                     .commit();
             } else {
                 fragmentTransaction.show(exportPhoneFragment).commit();

@@ -48,7 +48,7 @@ public class MainMapLabelActivity extends BaseMVPActivity {
     private String distance = "1KM";
 
 
-    private String MAPID = "NearbyCompanyFragment";
+    private String fragmentTag = "NearbyCompanyFragment";
     private NearbyCompanyFragment mNearbyCompanyFragment;
     private NavigationBean companyBean;
     String comitt;
@@ -117,10 +117,10 @@ public class MainMapLabelActivity extends BaseMVPActivity {
         }
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // The fragment is added under the MAPID tag only if the manager does not hold one yet.
+        // The fragment is added under fragmentTag only if the manager does not hold one yet.
         // Otherwise the existing one is shown.
-        if (getSupportFragmentManager().findFragmentByTag(MAPID) == null) {
-            ft.add(R.id.frame_layout, mNearbyCompanyFragment, MAPID).show(mNearbyCompanyFragment).commit();
+        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
+            ft.add(R.id.frame_layout, mNearbyCompanyFragment, fragmentTag).show(mNearbyCompanyFragment).commit();
         } else {
             ft.show(mNearbyCompanyFragment).commit();
         }
@@ -135,8 +135,8 @@ public class MainMapLabelActivity extends BaseMVPActivity {
         if (mNearbyCompanyFragment == null) {
             mNearbyCompanyFragment = new NearbyCompanyFragment();
         }
-        if (getSupportFragmentManager().findFragmentByTag(MAPID) == null) {
-            transaction.add(R.id.frame_layout, mNearbyCompanyFragment, MAPID).hide(mNearbyCompanyFragment).commit();
+        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
+            transaction.add(R.id.frame_layout, mNearbyCompanyFragment, fragmentTag).hide(mNearbyCompanyFragment).commit();
         } else {
             transaction.hide(mNearbyCompanyFragment).commit();
         }

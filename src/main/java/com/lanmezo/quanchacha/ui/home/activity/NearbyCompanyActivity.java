@@ -91,7 +91,7 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
      * Tag for the map fragment. showMap and hideMap look it up so the fragment is only ever added
      * once to the fragment manager.
      */
-    private String MAPID = "NearbyCompanyFragment";
+    private String fragmentTag = "NearbyCompanyFragment";
     private NearbyHelp nearbyHelp;
     private NearbyCompanyAdapter adapter;
     private LinearLayout lin_list;
@@ -891,10 +891,10 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
             mNearbyCompanyFragment = new NearbyCompanyFragment();
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // The fragment is added under MAPID only the first time. Later calls just show the
+        // The fragment is added under fragmentTag only the first time. Later calls just show the
         // existing instance.
-        if (getSupportFragmentManager().findFragmentByTag(MAPID) == null) {
-            fragmentTransaction.add(R.id.frame_layout, mNearbyCompanyFragment, MAPID)
+        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
+            fragmentTransaction.add(R.id.frame_layout, mNearbyCompanyFragment, fragmentTag)
                     .show(mNearbyCompanyFragment)
                     .commit();
         } else {
@@ -914,8 +914,8 @@ public class NearbyCompanyActivity extends BaseSmartListActivity {
         }
         // If the map was never added, it is added already hidden so later shows can find it by
         // tag.
-        if (getSupportFragmentManager().findFragmentByTag(MAPID) == null) {
-            fragmentTransaction.add(R.id.frame_layout, mNearbyCompanyFragment, MAPID)
+        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
+            fragmentTransaction.add(R.id.frame_layout, mNearbyCompanyFragment, fragmentTag)
                     .hide(mNearbyCompanyFragment)
                     .commit();
         } else {

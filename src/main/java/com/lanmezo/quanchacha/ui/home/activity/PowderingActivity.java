@@ -12,7 +12,7 @@ import com.lanmezo.quanchacha.ui.home.fragment.mylabel.ReceiveLabelFragment;
 public class PowderingActivity extends BaseMVPActivity {
 
     private ReceiveLabelFragment labelFragment;
-    private String MAPID = "labelFragment";
+    private String fragmentTag = "labelFragment";
 
     @Override
     protected int getLayoutId() {
@@ -25,17 +25,17 @@ public class PowderingActivity extends BaseMVPActivity {
         setTopTitle("数据包管理");
 
         if (labelFragment == null) {
-            labelFragment = (ReceiveLabelFragment) getSupportFragmentManager().findFragmentByTag(MAPID);
+            labelFragment = (ReceiveLabelFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         }
         if (labelFragment == null) {
             labelFragment = new ReceiveLabelFragment();
         }
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // Adding only when no fragment carries the MAPID tag keeps a single tagged instance in the
+        // Adding only when no fragment carries the fragmentTag tag keeps a single tagged instance in the
         // container.
-        if (getSupportFragmentManager().findFragmentByTag(MAPID) == null)
-            fragmentTransaction.add(R.id.fragment_automati, labelFragment, MAPID).show(labelFragment).commit();
+        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null)
+            fragmentTransaction.add(R.id.fragment_automati, labelFragment, fragmentTag).show(labelFragment).commit();
         else
             fragmentTransaction.show(labelFragment).commit();
 

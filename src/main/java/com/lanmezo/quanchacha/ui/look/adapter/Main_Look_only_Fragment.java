@@ -40,15 +40,15 @@ public class Main_Look_only_Fragment extends BaseMVPFragment {
     /**
      * 经营异常Fragment
      */
-    private AbnormalFragmentActivity advancedFragment2;
+    private AbnormalFragmentActivity abnormalFragment;
     /**
      * 股权穿透Fragment
      */
-    private PropertyRightFragmentActivity advancedFragment3;
+    private PropertyRightFragmentActivity propertyRightFragment;
     /**
      * 风险情报Fragment
      */
-    private RiskintoFragmentActivity advancedFragment4;
+    private RiskintoFragmentActivity riskintoFragment;
 
     private SearchFragmentModel searchFragmentModel = new SearchFragmentModel();
 
@@ -73,13 +73,13 @@ public class Main_Look_only_Fragment extends BaseMVPFragment {
         // pager adapter is given both lists.
         advancedFragment = AdvancedFragmentActivity.newInstance(new Bundle());
 
-        advancedFragment2 = AbnormalFragmentActivity.newInstance(new Bundle());
-        advancedFragment3 = PropertyRightFragmentActivity.newInstance(new Bundle());
-        advancedFragment4 = RiskintoFragmentActivity.newInstance(new Bundle());
+        abnormalFragment = AbnormalFragmentActivity.newInstance(new Bundle());
+        propertyRightFragment = PropertyRightFragmentActivity.newInstance(new Bundle());
+        riskintoFragment = RiskintoFragmentActivity.newInstance(new Bundle());
         fragments.add(advancedFragment);
-        fragments.add(advancedFragment2);
-        fragments.add(advancedFragment3);
-        fragments.add(advancedFragment4);
+        fragments.add(abnormalFragment);
+        fragments.add(propertyRightFragment);
+        fragments.add(riskintoFragment);
         HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getChildFragmentManager(), searchTypeList, fragments);
         viewPager.setAdapter(homePagerAdapter);
         // With 4 tabs a limit of 4 is more than the 3 neighbours any page can have, so every page
@@ -97,13 +97,13 @@ public class Main_Look_only_Fragment extends BaseMVPFragment {
     /**
      * Refreshes all four pages, which initViews must have created first or these calls hit null.
      */
-    public void getView1() {
+    public void refreshPages() {
 
 
         advancedFragment.getInIt();
-        advancedFragment2.getInIt();
-        advancedFragment3.getInIt();
-        advancedFragment4.getInIt();
+        abnormalFragment.getInIt();
+        propertyRightFragment.getInIt();
+        riskintoFragment.getInIt();
 
     }
 

@@ -541,14 +541,14 @@ public class AbnormalFragmentActivity extends BaseMVPFragment  {
         // When retMsg equals "000001", the cached count is removed and the label is reset to "?".
         if (body.getRetMsg().equals("000001")) {  //返回值
             StorageUtil.cleanSetting(activity, "intclean");
-            ((MainActivity) activity).getView1();
+            ((MainActivity) activity).refreshPages();
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");//全局搜索
         } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");//全局搜索
 
-            ((MainActivity) activity).getView1();
+            ((MainActivity) activity).refreshPages();
         } else {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");//全局搜索

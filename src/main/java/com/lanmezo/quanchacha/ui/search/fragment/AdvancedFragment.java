@@ -278,7 +278,7 @@ public class AdvancedFragment extends BaseMVPFragment {
                 // Choosing a capital tag clears the manual amount fields. setPrice clears the tags
                 // in turn.
                 clearPrice();
-                minMaxAgeLimitList.clear();
+                minMaxRegCapitalList.clear();
                 List<AdvancedBean> list = registeredCapitalAdapter.getChoseData();
                 for (int i = 0; i < list.size(); i++) {
                     AdvancedBean advancedBean = list.get(i);
@@ -286,22 +286,22 @@ public class AdvancedFragment extends BaseMVPFragment {
                         case 1:
                             // Tag amounts are absolute values, for example 1000000 to 2000000 for
                             // tag 2. The manual fields use units of 10000 instead (see setPrice).
-                            minMaxAgeLimitList.add(new MinMaxBean(0,1000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(0,1000000));
                             break;
                         case 2:
-                            minMaxAgeLimitList.add(new MinMaxBean(1000000, 2000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(1000000, 2000000));
                             break;
                         case 3:
-                            minMaxAgeLimitList.add(new MinMaxBean(2000000, 5000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(2000000, 5000000));
                             break;
                         case 4:
-                            minMaxAgeLimitList.add(new MinMaxBean(5000000, 10000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(5000000, 10000000));
                             break;
                         case 5:
-                            minMaxAgeLimitList.add(new MinMaxBean(10000000, 50000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(10000000, 50000000));
                             break;
                         case 6:
-                            minMaxAgeLimitList.add(new MinMaxBean(50000000,999999999));
+                            minMaxRegCapitalList.add(new MinMaxBean(50000000,999999999));
                             break;
 
                     }
@@ -310,8 +310,8 @@ public class AdvancedFragment extends BaseMVPFragment {
                 if (filter == null) {
                     filter = new SearchFiltrateBean();
                 }
-                if (ToolUtils.isList(minMaxAgeLimitList)) {
-                    filter.setReg_capital(minMaxAgeLimitList);
+                if (ToolUtils.isList(minMaxRegCapitalList)) {
+                    filter.setReg_capital(minMaxRegCapitalList);
                 } else {
                     filter.setReg_capital(null);
                 }
@@ -425,7 +425,7 @@ public class AdvancedFragment extends BaseMVPFragment {
     //注册年份
     private final List<MinMaxBean> minMaxYearList = new ArrayList<>();
     //注册资本
-    private final List<MinMaxBean> minMaxAgeLimitList = new ArrayList<>();
+    private final List<MinMaxBean> minMaxRegCapitalList = new ArrayList<>();
     //注册状态
     private final List<String> reg_status = new ArrayList<>();
     //企业类型
@@ -658,7 +658,7 @@ public class AdvancedFragment extends BaseMVPFragment {
         if (body.getResult() == null) {
             totalRecords = 0;
             StorageUtil.cleanSetting(activity, "intclean");
-            ((AdvancedActivity) activity).getView1();
+            ((AdvancedActivity) activity).refreshPages();
             return;
         }
         PagingBean paging = body.getResult().getPaging();
@@ -675,7 +675,7 @@ public class AdvancedFragment extends BaseMVPFragment {
         } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
-            ((AdvancedActivity) activity).getView1();
+            ((AdvancedActivity) activity).refreshPages();
 
         } else {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
@@ -695,7 +695,7 @@ public class AdvancedFragment extends BaseMVPFragment {
             adapterList.get(i).clearData();
         }
         minMaxYearList.clear();//注册年份
-        minMaxAgeLimitList.clear();//注册资本
+        minMaxRegCapitalList.clear();//注册资本
         institution.clear();
         capital_type.clear();
         company_org_type.clear();
@@ -850,15 +850,15 @@ public class AdvancedFragment extends BaseMVPFragment {
         ed_min_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
         ed_max_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
 
-        minMaxAgeLimitList.clear();
+        minMaxRegCapitalList.clear();
         // The manual amounts are in units of 10000. Entering 100 and 500 sends 1000000 to 5000000,
         // which is on the same scale as the capital tags.
-        minMaxAgeLimitList.add(new MinMaxBean(min, max));
+        minMaxRegCapitalList.add(new MinMaxBean(min, max));
 
         if (filter == null) {
             filter = new SearchFiltrateBean();
         }
-        filter.setReg_capital(minMaxAgeLimitList);
+        filter.setReg_capital(minMaxRegCapitalList);
         onConfigs();
     }
 

@@ -284,7 +284,7 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
                 // then does nothing because the boxes are empty, so the manual range cannot
                 // re-apply over the chip selection built below.
                 clearPrice();
-                minMaxAgeLimitList.clear();
+                minMaxRegCapitalList.clear();
                 List<AdvancedBean> choseData = registeredCapitalAdapter.getChoseData();
                 for (int i = 0; i < choseData.size(); i++) {
                     AdvancedBean bean = choseData.get(i);
@@ -292,23 +292,23 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
                         case 1://0-100万
                             // Capital bounds are whole units: chip 1 is 0 to 1,000,000 and chip 6
                             // is 50,000,000 to 999,999,999.
-                            minMaxAgeLimitList.add(new MinMaxBean(0, 1000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(0, 1000000));
                             break;
                         case 2://100-200万
-                            minMaxAgeLimitList.add(new MinMaxBean(1000000, 2000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(1000000, 2000000));
                             break;
                         case 3://200-500万
-                            minMaxAgeLimitList.add(new MinMaxBean(2000000, 5000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(2000000, 5000000));
                             break;
                         case 4://500-1000万
-                            minMaxAgeLimitList.add(new MinMaxBean(5000000, 10000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(5000000, 10000000));
 
                             break;
                         case 5://1000-5000万
-                            minMaxAgeLimitList.add(new MinMaxBean(10000000, 50000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(10000000, 50000000));
                             break;
                         case 6://5000万以上
-                            minMaxAgeLimitList.add(new MinMaxBean(50000000, 999999999));
+                            minMaxRegCapitalList.add(new MinMaxBean(50000000, 999999999));
                             break;
                         default:
                             break;
@@ -316,8 +316,8 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
                     }
                 }
                 if (filter == null) filter = new SearchFiltrateBean();
-                if (ToolUtils.isList(minMaxAgeLimitList)) {
-                    filter.setReg_capital(minMaxAgeLimitList);
+                if (ToolUtils.isList(minMaxRegCapitalList)) {
+                    filter.setReg_capital(minMaxRegCapitalList);
                 } else {
                     filter.setReg_capital(null);
                 }
@@ -568,7 +568,7 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
     private SearchFiltrateBean filter = new SearchFiltrateBean();
     //filter参数
     private final List<MinMaxBean> minMaxYearList = new ArrayList<>();
-    private final List<MinMaxBean> minMaxAgeLimitList = new ArrayList<>();
+    private final List<MinMaxBean> minMaxRegCapitalList = new ArrayList<>();
     private final List<String> reg_status = new ArrayList<>();
     private final List<String> company_org_type = new ArrayList<>();
     private final List<String> capital_type = new ArrayList<>();
@@ -660,7 +660,7 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
         if (body.getResult() == null) {
             totalRecords = 0;
             StorageUtil.cleanSetting(activity, "intclean");
-            ((MainActivity) activity).getView1();
+            ((MainActivity) activity).refreshPages();
             return;
         }
 
@@ -677,7 +677,7 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
         } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
-            ((MainActivity) activity).getView1();
+            ((MainActivity) activity).refreshPages();
         } else {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
@@ -694,7 +694,7 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
                 adapterList.get(i).clearData();
             }
             minMaxYearList.clear();
-            minMaxAgeLimitList.clear();
+            minMaxRegCapitalList.clear();
             institution.clear();
             capital_type.clear();
             company_org_type.clear();
@@ -789,14 +789,14 @@ public class AdvancedFragmentActivity extends BaseMVPFragment {
             tv_price_lin.setBackgroundColor(ToolUtils.showColor(activity, R.color.white));
             ed_min_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
             ed_max_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
-            minMaxAgeLimitList.clear();
+            minMaxRegCapitalList.clear();
 
             // Amounts are typed in units of ten thousand and sent as whole units, so 100 becomes
             // 1,000,000. That lines up with the preset 100-200万 chip, which is 1000000 to 2000000.
-            minMaxAgeLimitList.add(new MinMaxBean(minCapital, maxCapital));
+            minMaxRegCapitalList.add(new MinMaxBean(minCapital, maxCapital));
 
             if (filter == null) filter = new SearchFiltrateBean();
-            filter.setReg_capital(minMaxAgeLimitList);
+            filter.setReg_capital(minMaxRegCapitalList);
             onConfigs();
         }
     }

@@ -430,11 +430,11 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
             case R.id.tv_export_label:
                 UserBean userBean = ConantPalmer.getUserBean();
                     if (totalRecords!=0) {
-                        mapone.put("conditions", receiveBean);
-                        mapone.put("user_id", Integer.parseInt(userBean.getUserId()));
-                        mapone.put("api", "base/advancedSearch");
-                        mapone.put("count", totalRecords);
-                        mPresenter.getReceive(mapone);
+                        receiveMap.put("conditions", receiveBean);
+                        receiveMap.put("user_id", Integer.parseInt(userBean.getUserId()));
+                        receiveMap.put("api", "base/advancedSearch");
+                        receiveMap.put("count", totalRecords);
+                        mPresenter.getReceive(receiveMap);
                     } else {
                         com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取，请重新查询");
                     }
@@ -777,6 +777,6 @@ public class CompanyFragment extends BaseSmartRefreshFragment {
         giveVipDayAdapter.setData(data);
     }
     private ReceiveBean receiveBean=new ReceiveBean();
-    private Map<String, Object> mapone=new HashMap<>();
+    private Map<String, Object> receiveMap=new HashMap<>();
 
 }

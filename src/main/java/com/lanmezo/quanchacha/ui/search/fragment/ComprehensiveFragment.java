@@ -178,7 +178,7 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
      * Reused for every claim. The same four keys are overwritten each time and the map is never
      * cleared.
      */
-    private Map<String, Object> mapone = new HashMap<>();
+    private Map<String, Object> receiveMap = new HashMap<>();
     private ReceiveBean receiveBean = new ReceiveBean();
 
     /**
@@ -1165,11 +1165,11 @@ public class ComprehensiveFragment extends BaseSmartRefreshFragment {
                 UserBean userBean1 = ConantPalmer.getUserBean();
                 // Claims the last company search: its conditions and totalRecords as the count.
                 if (totalRecords != 0) {
-                    mapone.put("conditions", receiveBean);
-                    mapone.put("user_id", Integer.parseInt(userBean1.getUserId()));
-                    mapone.put("api", "/search/customerSearch");
-                    mapone.put("count", totalRecords);
-                    mPresenter.getReceive(mapone);
+                    receiveMap.put("conditions", receiveBean);
+                    receiveMap.put("user_id", Integer.parseInt(userBean1.getUserId()));
+                    receiveMap.put("api", "/search/customerSearch");
+                    receiveMap.put("count", totalRecords);
+                    mPresenter.getReceive(receiveMap);
                 } else {
                     com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取，请重新查询");
                 }

@@ -119,7 +119,7 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
     List<AutomaticSearchBean> cistList;
     private List<SearchBean> dataCouust;
     private ReceiveBean receiveBean = new ReceiveBean();
-    private Map<String,Object> mapone=new HashMap<>();
+    private Map<String,Object> receiveMap=new HashMap<>();
 
     public static CustomerFragment newInstance(Bundle bundle) {
         CustomerFragment customerFragment = new CustomerFragment();
@@ -952,11 +952,11 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
             case R.id.tv_export_label:
                 UserBean userBeans = ConantPalmer.getUserBean();
                 if (totalRecords != 0) {
-                    mapone.put("conditions",receiveBean);
-                    mapone.put("user_id",Integer.parseInt(userBeans.getUserId()));
-                    mapone.put("api","/search/customerSearch");
-                    mapone.put("count",totalRecords);
-                    mPresenter.getReceive(mapone);
+                    receiveMap.put("conditions",receiveBean);
+                    receiveMap.put("user_id",Integer.parseInt(userBeans.getUserId()));
+                    receiveMap.put("api","/search/customerSearch");
+                    receiveMap.put("count",totalRecords);
+                    mPresenter.getReceive(receiveMap);
                 }else com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取，请重新查询");
                 break;
             case R.id.tv_more://历史全部

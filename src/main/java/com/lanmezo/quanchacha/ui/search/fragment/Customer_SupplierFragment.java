@@ -116,7 +116,7 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
      * Used only for the receive request and never cleared, so keys from earlier requests stay in
      * it.
      */
-    private Map<String, Object> mapone = new HashMap<>();
+    private Map<String, Object> receiveMap = new HashMap<>();
     private MapLocationBean locationBean = new MapLocationBean();    // 定位信息
     private String distance = "1KM";    // 距离
     private TextView tv_config;
@@ -879,11 +879,11 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
                 // totalRecords comes from the last getsearchLabel response, and receiveBean from
                 // the last initData call. A count of zero blocks the request.
                 if (totalRecords != 0) {
-                    mapone.put("conditions", receiveBean);
-                    mapone.put("user_id", Integer.parseInt(userBean.getUserId()));
-                    mapone.put("api", "/search/customerSearch");
-                    mapone.put("count", totalRecords);
-                    mPresenter.getReceive(mapone);
+                    receiveMap.put("conditions", receiveBean);
+                    receiveMap.put("user_id", Integer.parseInt(userBean.getUserId()));
+                    receiveMap.put("api", "/search/customerSearch");
+                    receiveMap.put("count", totalRecords);
+                    mPresenter.getReceive(receiveMap);
                 } else
                     com.lanmezo.quanchacha.utils.ToastUtils.showToast("查询数量为0不可领取，请重新查询");
                 break;

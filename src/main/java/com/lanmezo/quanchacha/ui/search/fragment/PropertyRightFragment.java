@@ -347,14 +347,14 @@ public class PropertyRightFragment extends BaseMVPFragment {
         StorageUtil.saveSetting(activity, "intclean", "" + totalRecords);
         if (body.getRetMsg().equals("000001")) {
             StorageUtil.cleanSetting(activity, "intclean");
-            ((AdvancedActivity) activity).getView1();
+            ((AdvancedActivity) activity).refreshPages();
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
 
         } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
-            ((AdvancedActivity) activity).getView1();
+            ((AdvancedActivity) activity).refreshPages();
         } else {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");

@@ -368,14 +368,14 @@ public class PropertyRightFragmentActivity extends BaseMVPFragment {
         // For this retMsg the cached count is dropped and the label shows "?".
         if (body.getRetMsg().equals("000001")) {
             StorageUtil.cleanSetting(activity, "intclean");
-            ((MainActivity) activity).getView1();
+            ((MainActivity) activity).refreshPages();
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
 
         } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
-            ((MainActivity) activity).getView1();
+            ((MainActivity) activity).refreshPages();
         } else {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");

@@ -67,7 +67,7 @@ public class RelatedFragment extends BaseMVPFragment  {
     private SearchAdvancedLabelAdapter capitalTypeAdapter;
 
     private final List<MinMaxBean> minMaxYearList = new ArrayList<>();
-    private final List<MinMaxBean> minMaxAgeLimitList = new ArrayList<>();
+    private final List<MinMaxBean> minMaxRegCapitalList = new ArrayList<>();
     private final List<String> reg_status = new ArrayList<>();
     private final List<String> company_org_type = new ArrayList<>();
     private final List<String> capital_type = new ArrayList<>();
@@ -217,36 +217,36 @@ public class RelatedFragment extends BaseMVPFragment  {
                 // Same exclusion for capital: clearPrice runs before the list is rebuilt, and its
                 // empty-text watcher calls do not touch the list.
                 clearPrice();
-                minMaxAgeLimitList.clear();
+                minMaxRegCapitalList.clear();
                 List<AdvancedBean> choseData = registeredCapitalAdapter.getChoseData();
                 for (int i = 0; i < choseData.size(); i++) {
                     AdvancedBean advancedBean = choseData.get(i);
                     switch (advancedBean.getId()) {
                         case 1:
-                            minMaxAgeLimitList.add(new MinMaxBean(0, 1000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(0, 1000000));
                             break;
                         case 2:
-                            minMaxAgeLimitList.add(new MinMaxBean(1000000, 2000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(1000000, 2000000));
                             break;
                         case 3:
-                            minMaxAgeLimitList.add(new MinMaxBean(2000000, 5000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(2000000, 5000000));
                             break;
                         case 4:
-                            minMaxAgeLimitList.add(new MinMaxBean(5000000, 10000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(5000000, 10000000));
                             break;
                         case 5:
-                            minMaxAgeLimitList.add(new MinMaxBean(10000000, 50000000));
+                            minMaxRegCapitalList.add(new MinMaxBean(10000000, 50000000));
                             break;
                         case 6:
-                            minMaxAgeLimitList.add(new MinMaxBean(50000000, 999999999));
+                            minMaxRegCapitalList.add(new MinMaxBean(50000000, 999999999));
                             break;
                     }
                 }
                 if (filter == null) {
                     filter = new SearchFiltrateBean();
                 }
-                if (ToolUtils.isList(minMaxAgeLimitList)) {
-                    filter.setReg_capital(minMaxAgeLimitList);
+                if (ToolUtils.isList(minMaxRegCapitalList)) {
+                    filter.setReg_capital(minMaxRegCapitalList);
                 } else {
                     filter.setReg_capital(null);
                 }
@@ -468,13 +468,13 @@ public class RelatedFragment extends BaseMVPFragment  {
         }
         if(model.getRetMsg().equals("000001")){
             StorageUtil.cleanSetting(activity,"intclean");
-            ((AdvancedActivity)activity).getView1();
+            ((AdvancedActivity)activity).refreshPages();
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + "?" + " 家企业");
         } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
-            ((AdvancedActivity)activity).getView1();
+            ((AdvancedActivity)activity).refreshPages();
         } else {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " +"?"  + " 家企业");
@@ -492,7 +492,7 @@ public class RelatedFragment extends BaseMVPFragment  {
             adapterList.get(i).clearData();
         }
         minMaxYearList.clear();
-        minMaxAgeLimitList.clear();
+        minMaxRegCapitalList.clear();
         company_org_type.clear();
         reg_status.clear();
         institution.clear();
@@ -572,14 +572,14 @@ public class RelatedFragment extends BaseMVPFragment  {
         tv_price_lin.setBackgroundColor(ToolUtils.showColor(activity, R.color.white));
         ed_min_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
         ed_max_price.setTextColor(ToolUtils.showColor(activity, R.color.white));
-        minMaxAgeLimitList.clear();
+        minMaxRegCapitalList.clear();
         // Typed amounts are multiplied by 10000 to match the preset bracket units; entering 100
         // and 500 gives 1000000 to 5000000, the same range as preset 3.
-        minMaxAgeLimitList.add(new MinMaxBean(min, max));
+        minMaxRegCapitalList.add(new MinMaxBean(min, max));
         if (filter == null) {
             filter = new SearchFiltrateBean();
         }
-        filter.setReg_capital(minMaxAgeLimitList);
+        filter.setReg_capital(minMaxRegCapitalList);
         onConfigs();
     }
 

@@ -375,13 +375,13 @@ public class RiskintoFragment extends BaseMVPFragment{
         // On this return message the cached count is removed again.
         if (body.getRetMsg().equals("000001")) {
             StorageUtil.cleanSetting(activity, "intclean");
-            ((AdvancedActivity) activity).getView1();
+            ((AdvancedActivity) activity).refreshPages();
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
         } else if (paging != null) {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 " + paging.getTotalRecords() + " 家企业");
-            ((AdvancedActivity) activity).getView1();
+            ((AdvancedActivity) activity).refreshPages();
         } else {
             tv_config.setBackgroundResource(R.drawable.round_appcolor_3);
             tv_config.setText("查看 ? 家企业");
