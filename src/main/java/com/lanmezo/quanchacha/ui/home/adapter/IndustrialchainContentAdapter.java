@@ -93,7 +93,7 @@ public class IndustrialchainContentAdapter extends BaseRecyclerAdapter<NewIndust
 
     /**
      * Replaces the contents and resets both flags on every item. When the input is null or empty,
-     * the list is only cleared.
+     * the list is cleared and the view is told.
      */
     public void setNorData(List<NewIndustryJsonBean.ListFirst> districts) {
         mList.clear();
@@ -105,8 +105,8 @@ public class IndustrialchainContentAdapter extends BaseRecyclerAdapter<NewIndust
             }
             // Once the reset is done, the first entry starts out highlighted.
             mList.get(0).setItemSelect(true);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -106,8 +106,8 @@ public class IndustrialchainleftAdapter extends BaseRecyclerAdapter<NewIndustryJ
             }
             // After the reset, the first item is the highlighted one.
             mList.get(0).setItemSelect(true);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

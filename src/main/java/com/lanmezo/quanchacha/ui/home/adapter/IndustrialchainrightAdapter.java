@@ -92,8 +92,8 @@ public class IndustrialchainrightAdapter extends BaseRecyclerAdapter<NewIndustry
     }
 
     /**
-     * Swaps in the new items and clears select and itemSelect on each. Null or empty input only
-     * clears the list.
+     * Swaps in the new items and clears select and itemSelect on each. Null or empty input clears
+     * the list, and the view is told either way.
      */
     public void setNorData(List<NewIndustryJsonBean.ListFirst.ListSecode> industryThirdList) {
         mList.clear();
@@ -105,8 +105,8 @@ public class IndustrialchainrightAdapter extends BaseRecyclerAdapter<NewIndustry
             }
             // The first item is highlighted once the reset is done.
             mList.get(0).setItemSelect(true);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

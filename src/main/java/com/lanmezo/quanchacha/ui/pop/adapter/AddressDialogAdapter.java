@@ -71,8 +71,8 @@ public class AddressDialogAdapter extends BaseRecyclerAdapter<AreList, AddressDi
 			for (int i = 0; i < mList.size(); i++) {
 				mList.get(i).setSelect(false);
 			}
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -71,8 +71,8 @@ public class AddressDialogClientAdapter extends BaseRecyclerAdapter<CityJsonBean
 			for (int i = 0; i < mList.size(); i++) {
 				mList.get(i).setSelect(false);
 			}
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	@Override

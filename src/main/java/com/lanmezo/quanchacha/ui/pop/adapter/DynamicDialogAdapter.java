@@ -73,8 +73,8 @@ public class DynamicDialogAdapter extends BaseRecyclerAdapter<ItemStatisticsBean
 			for (int i = 0; i < mList.size(); i++) {
 				mList.get(i).setSelect(false);
 			}
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	@Override

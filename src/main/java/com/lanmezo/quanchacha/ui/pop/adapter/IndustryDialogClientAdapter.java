@@ -73,8 +73,8 @@ public class IndustryDialogClientAdapter extends BaseRecyclerAdapter<IndustryJso
             for (int i = 0; i < mList.size(); i++) {
                 mList.get(i).setSelect(false);
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -88,8 +88,8 @@ public class AdvancedAddressDialogAdapter extends BaseRecyclerAdapter<CityJsonBe
                 mList.get(i).setItemSelect(false);
             }
             mList.get(0).setItemSelect(true);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

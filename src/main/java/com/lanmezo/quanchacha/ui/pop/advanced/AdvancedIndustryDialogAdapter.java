@@ -107,8 +107,8 @@ public class AdvancedIndustryDialogAdapter extends BaseRecyclerAdapter<IndustryJ
                 mList.get(i).setItemSelect(false);
             }
             mList.get(0).setItemSelect(true);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

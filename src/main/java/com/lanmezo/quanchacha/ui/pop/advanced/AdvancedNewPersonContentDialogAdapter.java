@@ -117,8 +117,8 @@ public class AdvancedNewPersonContentDialogAdapter extends BaseRecyclerAdapter<N
             }
             // The first row starts highlighted.
             mList.get(0).setItemSelect(true);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

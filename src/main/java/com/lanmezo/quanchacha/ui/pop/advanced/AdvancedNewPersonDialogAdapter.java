@@ -119,8 +119,8 @@ public class AdvancedNewPersonDialogAdapter extends BaseRecyclerAdapter<NewIndus
             }
             // Row 0 is highlighted after each reload.
             mList.get(0).setItemSelect(true);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

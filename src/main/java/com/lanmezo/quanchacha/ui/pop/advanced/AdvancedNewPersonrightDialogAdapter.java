@@ -117,8 +117,8 @@ public class AdvancedNewPersonrightDialogAdapter extends BaseRecyclerAdapter<New
             }
             // Starts the reloaded list with its first row highlighted.
             mList.get(0).setItemSelect(true);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class AddressCentrePopAdapter extends BaseRecyclerAdapter<CommonType, Add
     /**
      * Replaces the contents and resets every flag to false. The beans are the caller's own
      * objects, so the caller's items lose their selection too. If list has no items, mList stays
-     * empty and no change is announced.
+     * empty, and the change is announced either way.
      */
     public void setNorData(List<CommonType> list) {
         mList.clear();
@@ -75,8 +75,8 @@ public class AddressCentrePopAdapter extends BaseRecyclerAdapter<CommonType, Add
                 CommonType bean = mList.get(i);
                 bean.setSelect(false);
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

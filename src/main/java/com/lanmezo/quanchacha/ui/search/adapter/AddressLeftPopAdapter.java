@@ -61,7 +61,7 @@ public class AddressLeftPopAdapter extends BaseRecyclerAdapter<AreList, AddressL
 
     /**
      * Replaces the contents and clears every flag. The flags are cleared on the caller's own
-     * beans. An empty input leaves mList empty without a change notification.
+     * beans. An empty input leaves mList empty, and the change is announced either way.
      */
     public void setNorData(List<AreList> list) {
         mList.clear();
@@ -71,8 +71,8 @@ public class AddressLeftPopAdapter extends BaseRecyclerAdapter<AreList, AddressL
                 AreList bean = mList.get(i);
                 bean.setSelect(false);
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
