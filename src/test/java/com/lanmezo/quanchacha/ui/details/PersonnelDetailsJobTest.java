@@ -4,6 +4,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.enter;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.item;
+import static com.lanmezo.quanchacha.ui.details.DetailsScreens.page;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.person;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.started;
 import static com.lanmezo.quanchacha.ui.details.DetailsScreens.text;
@@ -25,13 +26,16 @@ import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.ui.details.adapter.BottomAdapter;
 import com.lanmezo.quanchacha.ui.details.fragment.RenDynamicOneselfFragment;
 import com.lanmezo.quanchacha.ui.details.fragment.RenEnterpriseFragment;
+import com.lanmezo.quanchacha.ui.details.fragment.RenMoreInfoFragment;
 import com.lanmezo.quanchacha.ui.mine.VipPopActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
+import com.lanmezo.quanchacha.utils.UniAppConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A person's profile, companies, partners, dynamics, follow/monitor and the report gate. */
@@ -82,6 +86,21 @@ public class PersonnelDetailsJobTest {
         Intent partner = started(p);
         assertEquals(PersonnelDetailsActivity.class.getName(), partner.getComponent().getClassName());
         assertTrue(!"2001".equals(partner.getStringExtra(ConantPalmer.ID)));
+    }
+
+    @Test
+    public void historyPledgeAndFreezeOpenTheirOwnPages() {
+        enter("13900700044");
+        PersonnelDetailsActivity p = open("2001");
+        RecyclerView history = child(p, RenMoreInfoFragment.class).getView().findViewById(R.id.recycle_history_info);
+        until(() -> history.getAdapter().getItemCount() > 0);
+        String[][] cells = {{"股权出质", UniAppConfig.EQUITY_PLEDGE}, {"股权冻结", UniAppConfig.EQUITY_FREEZE}};
+        for (String[] cell : cells) {
+            for (int i = 0; i < history.getAdapter().getItemCount(); i++)
+                if (text(item(history, i)).contains(cell[0])) item(history, i).performClick();
+            String shown = page(ShadowDialog.getLatestDialog());
+            assertTrue(cell[0] + ": " + shown, shown.contains(cell[1] + "?name=林沐阳"));
+        }
     }
 
     @Test

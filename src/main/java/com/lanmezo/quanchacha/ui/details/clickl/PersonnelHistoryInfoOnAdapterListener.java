@@ -52,10 +52,10 @@ public class PersonnelHistoryInfoOnAdapterListener extends OnAdapterClickListene
                 UniAppConfig.startAppId(activity, UniAppConfig.END_CASE, id,1,1);
                 break;
             case "股权出质":
-                UniAppConfig.startAppName(activity, UniAppConfig.EQUITY_FREEZE, name,1,1);
+                UniAppConfig.startAppName(activity, UniAppConfig.EQUITY_PLEDGE, name,1,1);
                 break;
             case "股权冻结":
-                UniAppConfig.startAppName(activity, UniAppConfig.EQUITY_PLEDGE, name,1,1);
+                UniAppConfig.startAppName(activity, UniAppConfig.EQUITY_FREEZE, name,1,1);
                 break;
             case "裁决文书":
                 UniAppConfig.startAppName(activity, UniAppConfig.RULING_CLERICAL,  name,1,1);
