@@ -1,6 +1,5 @@
 package com.lanmezo.quanchacha.ui.details.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +11,7 @@ import com.lanmezo.quanchacha.intef.OnAdapterClickListenerImpl;
 import com.lanmezo.quanchacha.ui.base.BaseSmartListFragment;
 import com.lanmezo.quanchacha.ui.details.CompanyDetailsActivity;
 import com.lanmezo.quanchacha.ui.details.adapter.SuspectedRelationshipAdapter;
+import com.lanmezo.quanchacha.utils.ToolUtils;
 
 //疑似关联Fragment
 public class SuspectedRelationshipFragment extends BaseSmartListFragment {
@@ -45,7 +45,7 @@ public class SuspectedRelationshipFragment extends BaseSmartListFragment {
         return adapter = new SuspectedRelationshipAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                startActivity(new Intent(activity, CompanyDetailsActivity.class));
+                CompanyDetailsActivity.startDetailsActivity(activity, ToolUtils.getLongValue(adapter.getChoseData(pos).getId()));
             }
         });
     }
