@@ -46,6 +46,10 @@ public class AddImageUploadAdapter extends BaseRecyclerAdapter<LocalMedia, AddIm
                 mList.remove(pos);
                 notifyItemRemoved(pos);
                 notifyItemRangeChanged(pos, mList.size() - pos);
+                // Four images hid the add tile; with three it comes back after them.
+                if (mList.size() == 3) {
+                    notifyItemInserted(mList.size());
+                }
             }
         }
     }
