@@ -275,6 +275,7 @@ public class CompanyDetailsBean {
         private String company_name;
         private String company_image;
         private LegalPersonBean legal_person;
+        private int count;
 
         public long getCompany_id() {
             return company_id;
@@ -290,6 +291,10 @@ public class CompanyDetailsBean {
 
         public LegalPersonBean getLegal_person() {
             return legal_person;
+        }
+
+        public int getCount() {
+            return count;
         }
 
         public static class LegalPersonBean {

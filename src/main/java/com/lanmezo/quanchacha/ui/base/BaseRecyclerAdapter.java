@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
 
 import com.lanmezo.quanchacha.intef.OnAdapterClickListenerImpl;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
@@ -124,14 +125,15 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
 
     /**
      * Any non-empty URL is loaded. Holders are recycled, so the text is cleared first to keep
-     * initials from a previous row from showing over the image. Without a URL, initials built from
-     * the name are shown instead.
+     * initials from a previous row from showing over the image. Without a URL, a previous row's
+     * load is cleared and initials built from the name are shown instead.
      */
     protected void setPersonImages(String imageUrl, String name, PhotoImageView phImg) {
         if (!TextUtils.isEmpty(imageUrl)) {
             phImg.setText(null);
             GlideUtils.loadImageRound(context, imageUrl, phImg, 3);
         } else {
+            Glide.with(context).clear(phImg);
             phImg.setText(MyTextUtils.getNamePhoto(name));
         }
     }
@@ -145,6 +147,7 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
             phImg.setText(null);
             GlideUtils.loadImageRound(context, imageUrl, phImg, 3);
         } else {
+            Glide.with(context).clear(phImg);
             phImg.setText(MyTextUtils.getCompanyNamePhoto(name));
         }
     }
@@ -158,6 +161,7 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
             phImg.setText(null);
             GlideUtils.loadImageRound(context, imageUrl, phImg, 3);
         } else {
+            Glide.with(context).clear(phImg);
             phImg.setText(MyTextUtils.getNamePhoto(name));
         }
     }

@@ -14,7 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,12 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
 import com.lanmezo.quanchacha.MainActivity;
 import com.lanmezo.quanchacha.R;
+import com.lanmezo.quanchacha.bean.company.CompanyDetailsBean;
 import com.lanmezo.quanchacha.bean.company.DynamicBean;
 import com.lanmezo.quanchacha.ui.details.activity.CompanyInfoErrorActivity;
 import com.lanmezo.quanchacha.ui.details.activity.ExportDataActivity;
 import com.lanmezo.quanchacha.ui.details.adapter.BottomAdapter;
+import com.lanmezo.quanchacha.ui.details.adapter.PotentialHAdapter;
 import com.lanmezo.quanchacha.ui.details.fragment.CompanyDynamicOneselfFragment;
 import com.lanmezo.quanchacha.ui.home.adapter.CompanyDynamicAdapter;
 import com.lanmezo.quanchacha.ui.home.fragment.util.HomeRecommendlineFragment;
@@ -35,6 +41,12 @@ import com.lanmezo.quanchacha.ui.mine.LoginActivity;
 import com.lanmezo.quanchacha.ui.other.LongPicPreviewActivity;
 import com.lanmezo.quanchacha.ui.search.SearchNewsDetailsActivity;
 import com.lanmezo.quanchacha.utils.ConantPalmer;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +97,26 @@ public class CompanyDetailsJobTest {
         RecyclerView grid = v.findViewById(R.id.recycle_baseInfo);
         assertTrue(text(item(grid, 0)).contains("工商信息"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.scrollView).getVisibility());
+        // 潜在客户：法人名下的企业数
+        View potential = item(v.findViewById(R.id.recycle_potental), 0);
+        assertEquals("陈若溪 1家", ((TextView) potential.findViewById(R.id.staff_type_name)).getText() + " " + ((TextView) potential.findViewById(R.id.count)).getText());
+    }
+
+    @Test
+    public void recycledRowWithoutPhotoDropsTheEarlierOne() throws Exception {
+        enter("13900700006");
+        RecyclerView strip = details(company(1001L)).findViewById(R.id.recycle_potental);
+        PotentialHAdapter adapter = (PotentialHAdapter) strip.getAdapter();
+        File photo = File.createTempFile("logo", ".png");
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Gson gson = new Gson();
+        adapter.setData(List.of(gson.fromJson("{company_name:'甲',company_image:'" + photo.getPath() + "',legal_person:{name:'张三'}}", CompanyDetailsBean.PotentialCustomer.class)));
+        ImageView image = item(strip, 0).findViewById(R.id.human_image);
+        until(() -> image.getDrawable() instanceof BitmapDrawable && shadowOf(image.getDrawable()).getCreatedFromResId() != R.mipmap.morentu);
+        Drawable loaded = image.getDrawable();
+        adapter.setData(List.of(gson.fromJson("{company_name:'乙',legal_person:{name:'李四'}}", CompanyDetailsBean.PotentialCustomer.class)));
+        ImageView again = item(strip, 0).findViewById(R.id.human_image);
+        assertTrue(again == image && again.getDrawable() != loaded);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class PotentialHAdapter extends BaseRecyclerAdapter<CompanyDetailsBean.Po
         holder.name.setText(potentialCustomer.getCompany_name());
         // Every item needs a non-null legal person here.
         holder.staff_type_name.setText(potentialCustomer.getLegal_person().getName());
-        holder.count.setText(potentialCustomer.getCompany_id() + "家");
+        holder.count.setText(potentialCustomer.getCount() + "家");
 
         // Only the last card gets a 10 end margin, so the strip ends with a gap. Every other
         // position resets to 0, because a recycled holder may still carry the last card's margin.
