@@ -10,12 +10,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.bean.BaseModel;
 import com.lanmezo.quanchacha.bean.search.SearchFiltrateBean;
 import com.lanmezo.quanchacha.bean.search.SearchLabelBean;
+import com.lanmezo.quanchacha.intef.OnAdapterClickListenerImpl;
 import com.lanmezo.quanchacha.intef.OnSelectListenerImpl;
 import com.lanmezo.quanchacha.ui.base.BaseSmartRefreshActivity;
 import com.lanmezo.quanchacha.ui.search.adapter.LabelCoustmoerAdapter;
@@ -61,6 +63,10 @@ public class SearchLabelActivity extends BaseSmartRefreshActivity {
 
     @Override
     protected void initView() {
+        ll_type = findViewById(R.id.ll_type);
+        recycle = findViewById(R.id.recycle);
+        recycle.setLayoutManager(new LinearLayoutManager(activity));
+        recycle.setAdapter(labelCoustmoerAdapter = new LabelCoustmoerAdapter(activity, 1, new OnAdapterClickListenerImpl()));
         initListener();
         // Every choice reported by the helper resets paging to page 1 and sends a new request.
         labelSearchHelp = new LabelSearchHelp(activity, type, new OnSelectListenerImpl<SearchFiltrateBean>() {

@@ -15,10 +15,12 @@ import com.lanmezo.quanchacha.R;
 import com.lanmezo.quanchacha.ui.details.CompanyDetailsActivity;
 import com.lanmezo.quanchacha.ui.home.activity.LabelMarketActivity;
 import com.lanmezo.quanchacha.ui.search.LabelActivity;
+import com.lanmezo.quanchacha.ui.search.SearchLabelActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The customer-package market by label, a label's companies, one company opened. */
@@ -48,5 +50,13 @@ public class LabelMarketJobTest {
         waitFor(() -> "1".contentEquals(((TextView) label.findViewById(R.id.tv_enterprise_num)).getText()));
         AllServiceTiles.click(label, "杭州澄湖智能装备有限公司");
         next(label, CompanyDetailsActivity.class);
+    }
+
+    @Test
+    public void labelSearchListsTheTypedCompanies() {
+        SearchLabelActivity search = Robolectric.buildActivity(SearchLabelActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.ed_keyword)).setText("杭州");
+        RecyclerView list = search.findViewById(R.id.recycle);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
     }
 }
