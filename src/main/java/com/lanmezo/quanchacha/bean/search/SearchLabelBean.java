@@ -36,6 +36,11 @@ public class SearchLabelBean {
 
         public static class Source implements Serializable {
 
+            /**
+             * The follow record's id, kept apart from company_id. It reads 0 until the row is
+             * followed.
+             */
+            private long id;
             private long company_id;
             private String company_name;
             private String company_image;
@@ -49,6 +54,14 @@ public class SearchLabelBean {
             private String capital_type;
             private String estiblish_time;
             private Location location;
+
+            public long getId() {
+                return id;
+            }
+
+            public void setId(long id) {
+                this.id = id;
+            }
 
             public long getCompany_id() {
                 return company_id;

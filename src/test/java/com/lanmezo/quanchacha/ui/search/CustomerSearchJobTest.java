@@ -3,6 +3,7 @@ package com.lanmezo.quanchacha.ui.search;
 import static com.lanmezo.quanchacha.JobTestSupport.logIn;
 import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.JobTestSupport.waitForAnswers;
 import static com.lanmezo.quanchacha.ui.search.SearchScreen.open;
 import static com.lanmezo.quanchacha.ui.search.SearchScreen.page;
 import static com.lanmezo.quanchacha.ui.search.SearchScreen.row;
@@ -70,6 +71,16 @@ public class CustomerSearchJobTest {
         Intent details = shadowOf(search).getNextStartedActivity();
         assertEquals(CompanyDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1001L, details.getLongExtra(ConantPalmer.ID, 0));
+
+        // 关注这家后再搜：行标“已关注”，点开的仍是这家企业
+        rowShowing(list, R.id.tv_name, "北京星槎数据科技有限公司").findViewById(R.id.tv_attention).performClick();
+        waitForAnswers();
+        type(search, "无此企业");
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        type(search, "星槎");
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && "已关注".contentEquals(((TextView) rowShowing(list, R.id.tv_name, "北京星槎数据科技有限公司").findViewById(R.id.tv_attention)).getText()));
+        rowShowing(list, R.id.tv_name, "北京星槎数据科技有限公司").performClick();
+        assertEquals(1001L, shadowOf(search).getNextStartedActivity().getLongExtra(ConantPalmer.ID, 0));
     }
 
     @Test

@@ -287,7 +287,9 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
                     mPresenter.getFocusAdd(map);
                 } else {
                     List<Long> listId = new ArrayList<>();
-                    listId.add(source.getCompany_id());
+                    // A row followed on this screen has no record id yet; its company id is sent, as
+                    // before.
+                    listId.add(source.getId() != 0 ? source.getId() : source.getCompany_id());
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("id", listId);
@@ -360,7 +362,7 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
     public void qwdFollowSaveFollow(BaseModel<CollectBean> body) {
         if (body.getData() != null) {
             SearchLabelBean.Datalist.Source source = companyAdapter.getChoseData(followPos).get_source();
-            source.setCompany_id(body.getData().getId());
+            source.setId(body.getData().getId());
         }
     }
 
@@ -917,9 +919,9 @@ public class CustomerFragment extends BaseSmartRefreshFragment {
              for (int j = 0; j < data.size(); j++) {
               FollowBean followBean = data.get(j);
             if (String.valueOf(company_id).equals(followBean.getData_id())) {
-                             //替换成已收藏id
+                             //记下已收藏id
                             dataDTO.get_source().setAttention(true);
-                            dataDTO.get_source().setCompany_id(followBean.getId());
+                            dataDTO.get_source().setId(followBean.getId());
                         }
             }
         }

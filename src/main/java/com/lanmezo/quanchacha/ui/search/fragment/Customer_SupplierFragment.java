@@ -259,7 +259,9 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
                     mPresenter.getFocusAdd(map);
                 } else {
                     List<Long> listId = new ArrayList<>();
-                    listId.add(source.getCompany_id());
+                    // A row followed on this screen has no record id yet; its company id is sent, as
+                    // before.
+                    listId.add(source.getId() != 0 ? source.getId() : source.getCompany_id());
                     Map<String, Object> map = new HashMap<>();
                     map.put("id", listId);
                     map.put("user_id", Integer.parseInt(userBean.getUserId()));
@@ -339,9 +341,8 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
     public void qwdFollowSaveFollow(BaseModel<CollectBean> body) {
         if (body.getData() != null) {
             SearchLabelBean.Datalist.Source source = companyAdapter.getChoseData(followPos).get_source();
-            // Same swap as in getFocus: the row picked at followPos now carries the follow record
-            // id in company_id.
-            source.setCompany_id(body.getData().getId());
+            // As in getFocus, the row picked at followPos now carries the follow record id in id.
+            source.setId(body.getData().getId());
         }
     }
 
@@ -777,9 +778,9 @@ public class Customer_SupplierFragment extends BaseSmartRefreshFragment {
                 FollowBean followBean = data.get(j);
                 if (String.valueOf(company_id).equals(followBean.getData_id())) {
                     source.setAttention(true);
-                    // After a match, company_id holds the follow record id rather than the company
-                    // id. The unfollow branch in onTypeListener sends this value.
-                    source.setCompany_id(followBean.getId());
+                    // After a match, id holds the follow record id, and company_id stays the
+                    // company's. The unfollow branch in onTypeListener sends id.
+                    source.setId(followBean.getId());
                 }
             }
          }
