@@ -293,7 +293,7 @@ public class SearchHelp implements View.OnClickListener {
         }
         dbController.insertSearchHistory(data);
         // Reloads the list so the new entry shows at once.
-        getDbData();
+        activity.runOnUiThread(this::getDbData);
     }
 
     /**

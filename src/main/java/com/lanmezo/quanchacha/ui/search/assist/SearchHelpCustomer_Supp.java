@@ -287,7 +287,7 @@ public class SearchHelpCustomer_Supp implements View.OnClickListener {
             }
         }
         dbController.insertSearchHistory(data);
-        getDbData();
+        activity.runOnUiThread(this::getDbData);
     }
 
     /**

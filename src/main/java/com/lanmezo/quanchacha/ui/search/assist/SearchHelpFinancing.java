@@ -134,7 +134,7 @@ public class SearchHelpFinancing implements View.OnClickListener {
             }
         }
         dbController.insertSearchHistory(data);
-        getDbData();
+        activity.runOnUiThread(this::getDbData);
     }
 
     /**

@@ -122,6 +122,6 @@ public class SearchHelpIntellectualProperty implements View.OnClickListener {
             }
         }
         dbController.insertSearchHistory(data);
-        getDbData();
+        activity.runOnUiThread(this::getDbData);
     }
 }

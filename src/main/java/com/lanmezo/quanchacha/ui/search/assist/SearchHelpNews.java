@@ -103,7 +103,7 @@ public class SearchHelpNews implements View.OnClickListener {
             }
         }
         dbController.insertSearchHistory(data);
-        getDbData();
+        activity.runOnUiThread(this::getDbData);
     }
 
     // 加载数据库数据

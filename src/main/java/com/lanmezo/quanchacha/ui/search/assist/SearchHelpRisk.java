@@ -110,7 +110,7 @@ public class SearchHelpRisk implements View.OnClickListener {
             }
         }
         dbController.insertSearchHistory(data);
-        getDbData();
+        activity.runOnUiThread(this::getDbData);
     }
 
     // 加载数据库数据

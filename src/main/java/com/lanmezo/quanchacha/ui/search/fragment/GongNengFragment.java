@@ -314,7 +314,7 @@ public class GongNengFragment extends BaseSmartRefreshFragment {
             }
         }
         dbController.insertSearchHistory(bean);
-        getDbData();
+        activity.runOnUiThread(this::getDbData);
     }
 
 }
