@@ -95,12 +95,13 @@ public class MineListsJobTest {
         row(list, 0).findViewById(R.id.ll_item).performClick();
         assertEquals(CompanyDetailsActivity.class.getName(), shadowOf(follows).getNextStartedActivity().getComponent().getClassName());
 
-        // 编辑 -> 全选 -> 取消关注；删除与重读同时发出，重开“我的关注”时为空
+        // 编辑 -> 全选 -> 取消关注；删除答复后才重读，列表当场变空，重开“我的关注”时也为空
         companies.getView().findViewById(R.id.tv_edit).performClick();
         companies.getView().findViewById(R.id.tv_select).performClick();
         assertEquals("取消关注（1）", text(companies.getView(), R.id.tv_cancel));
         companies.getView().findViewById(R.id.tv_cancel).performClick();
         waitForAnswers();
+        assertEquals(0, list.getAdapter().getItemCount());
         AttentionActivity again = Robolectric.buildActivity(AttentionActivity.class).setup().get();
         Fragment companies2 = fragment(again, AttentionEnterpriseFragment.class, 0);
         waitFor(() -> companies2.getView().findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);

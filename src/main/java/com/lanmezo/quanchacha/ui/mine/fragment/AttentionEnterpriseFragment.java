@@ -197,7 +197,6 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
                 // if it is not numeric.
                 map.put("user_id", Integer.parseInt(userBean.getUserId()));
                 mPresenter.getFocusDel(map);
-                getList();
             } else {
                 com.lanmezo.quanchacha.utils.ToastUtils.showShort(activity, "请选选择");
             }
@@ -258,6 +257,14 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
     }
 
     @Override
+    public void getFocusDel(BaseModel body) {
+        // The list is read again from page 1 only once the server has removed the follows, so the
+        // reply can't still hold them.
+        PAGE = 1;
+        getList();
+    }
+
+    @Override
     protected RecyclerView.Adapter getAdapter() {
         adapter = new AttentionEnterpriseAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
@@ -293,7 +300,6 @@ public class AttentionEnterpriseFragment extends BaseSmartListFragment {
                 map.put("id", listId);
                 map.put("user_id", Integer.parseInt(userBean.getUserId()));
                 mPresenter.getFocusDel(map);
-                getList();
             }
         });
         return adapter;

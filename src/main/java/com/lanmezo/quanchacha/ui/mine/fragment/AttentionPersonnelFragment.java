@@ -111,7 +111,6 @@ public class AttentionPersonnelFragment extends BaseSmartListFragment {
                 // numeric.
                 map.put("user_id", Integer.parseInt(userBean.getUserId()));
                 mPresenter.getFocusDel(map);
-                getList();
             } else {
                 ToastUtils.showShort(activity, "请选选择");
             }
@@ -166,6 +165,14 @@ public class AttentionPersonnelFragment extends BaseSmartListFragment {
 
 
     @Override
+    public void getFocusDel(BaseModel body) {
+        // The list is read again from page 1 only once the server has removed the follows, so the
+        // reply can't still hold them.
+        PAGE = 1;
+        getList();
+    }
+
+    @Override
     protected RecyclerView.Adapter getAdapter() {
         return (adapter = new AttentionPersonnelAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
@@ -206,7 +213,6 @@ public class AttentionPersonnelFragment extends BaseSmartListFragment {
                 map.put("id", listId);
                 map.put("user_id", Integer.parseInt(userBean.getUserId()));
                 mPresenter.getFocusDel(map);
-                getList();
             }
 
         }));
