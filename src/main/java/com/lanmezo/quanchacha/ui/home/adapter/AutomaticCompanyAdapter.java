@@ -280,8 +280,10 @@ public class AutomaticCompanyAdapter extends BaseRecyclerAdapter<AutomaticSearch
                 public void onItemClickListener(View view, int position) {
                     String s = labelAdapter.getData().get(position);
                     stringList = new ArrayList<>();
-                    if (company_protty.size() >= 5) {
-                        company_protty.clear();
+                    // company_protty is the last bound row's own tag list: it is replaced, not
+                    // cleared, so that row keeps its tags.
+                    if (company_protty != null && company_protty.size() >= 5) {
+                        company_protty = new ArrayList<>();
                     }
                         onclickItem.onItem(new CommonType(s));
                     Log.e("TAG", "onItemClickListener: " + company_protty);
