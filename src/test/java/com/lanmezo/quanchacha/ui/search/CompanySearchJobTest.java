@@ -203,10 +203,12 @@ public class CompanySearchJobTest {
         SearchActivity search = open("13900200004", R.id.enterprise_chaqiye);
         DbController db = DbController.getInstance();
         db.delSearchHistory(3);
-        submit(search, "星槎");
-        submit(search, "机器人");
-        submit(search, "星槎");
-        waitFor(() -> db.querySearchHistory(3).size() == 2 && "星槎".equals(db.querySearchHistory(3).get(0).getContent()));
+        // 每次提交由后台线程记下；等它记好再提交下一个，像用户那样一次一个
+        for (String word : new String[] {"星槎", "机器人", "星槎"}) {
+            submit(search, word);
+            waitFor(() -> !db.querySearchHistory(3).isEmpty() && word.equals(db.querySearchHistory(3).get(0).getContent()));
+        }
+        assertEquals(2, db.querySearchHistory(3).size());
 
         // 再次打开时“最近搜索”按新到旧列出，每词一次
         SearchActivity again = open("13900200004", R.id.enterprise_chaqiye);
