@@ -83,7 +83,12 @@ final class ApiRoutes {
             }
             return null;
         });
-        on("f/common/fileUpload", r -> o("dirName", r.s("dirName"), "host", "https://files.example/"));
+        on("f/common/fileUpload", r -> {
+            JsonObject credentials = s.oss.issue();
+            credentials.addProperty("dirName", r.s("dirName"));
+            credentials.addProperty("host", "https://files.example/");
+            return credentials;
+        });
         on("f/common/area", r -> area(misc().getAsJsonArray("areas"), r.s("pid")));
         on("f/data/qwdIndustry/selectTreeIndustry", r -> misc().get("industries"));
         on("f/data/qwdStaticResource/detail", r -> o("content", str(misc().getAsJsonObject("staticResources"), r.s("type"))));

@@ -6,7 +6,10 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
+import com.lanmezo.quanchacha.bean.user.OssBean;
+import com.lanmezo.quanchacha.utils.ConantPalmer;
 
 import java.net.URI;
 
@@ -19,12 +22,6 @@ public class OSSConfig {
      * 访问域名
      */
     private static final String ENDPOINT = System.getProperty("oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com");
-    /**
-     * 访问密钥（发布时替换为正式值）
-     */
-    private static final String ACCESS_KEY_ID = "oss_placeholder_key_id";
-    private static final String ACCESS_KEY_SECRET = "oss_placeholder_key_secret";
-
     /**
      * 存储空间
      */
@@ -44,7 +41,14 @@ public class OSSConfig {
 
     public static synchronized OSS getInstance(Context context) {
         if (oss == null) {
-            OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET);
+            // 应用里不放长期密钥：签名用服务端临时凭证 (上传页打开时 getOssBean 取来)，过期时 SDK 再取
+            OSSCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
+                @Override
+                public OSSFederationToken getFederationToken() {
+                    OssBean bean = ConantPalmer.getOssBean();
+                    return new OSSFederationToken(bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken(), bean.getExpiration());
+                }
+            };
             ClientConfiguration conf = new ClientConfiguration();
             conf.setConnectionTimeout(15 * 1000);
             conf.setSocketTimeout(15 * 1000);
