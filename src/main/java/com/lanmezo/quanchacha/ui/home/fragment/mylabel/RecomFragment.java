@@ -578,7 +578,7 @@ public class RecomFragment extends BaseSmartListFragment {
         rectclerviewonle.setAdapter(remoLabelAdapter = new RemoLabelOneAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                String values = remoLabelAdapter.getData().get(pos).getValues().get(pos);
+                String values = remoLabelAdapter.getData().get(pos).getValues().toString();
             }
         }));
         remoLabelAdapter.setData(popReomcBeanList);

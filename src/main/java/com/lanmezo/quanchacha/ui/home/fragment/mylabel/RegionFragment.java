@@ -553,7 +553,7 @@ public class RegionFragment extends BaseSmartListFragment {
         remoLabelAdapter = new RemoLabelOneAdapter(activity, new OnAdapterClickListenerImpl() {
             @Override
             public void onItemClickListener(View v, int pos) {
-                String name = remoLabelAdapter.getData().get(pos).getValues().get(pos);
+                String name = remoLabelAdapter.getData().get(pos).getName();
             }
         });
         rectclerviewonle.setAdapter(remoLabelAdapter);

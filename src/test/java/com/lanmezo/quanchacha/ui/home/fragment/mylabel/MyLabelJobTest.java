@@ -5,6 +5,7 @@ import static com.lanmezo.quanchacha.JobTestSupport.logOut;
 import static com.lanmezo.quanchacha.JobTestSupport.next;
 import static com.lanmezo.quanchacha.JobTestSupport.server;
 import static com.lanmezo.quanchacha.JobTestSupport.waitFor;
+import static com.lanmezo.quanchacha.JobTestSupport.waitForAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +116,13 @@ public class MyLabelJobTest {
         waitFor(() -> text(recom, R.id.tv_enterprise_num).equals("1"));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("北京东华门文化传媒有限公司", text(row(list, 0), R.id.tv_name));
+
+        // 推荐标签的第三组「规模」只有两个值：点这一组的行不越界
+        waitForAnswers();
+        recom.findViewById(R.id.recom_quanbu).performClick();
+        Dialog labels = ShadowDialog.getLatestDialog();
+        row(labels.findViewById(R.id.rectclerviewonle), 2).performClick();
+        assertTrue(labels.isShowing());
     }
 
     @Test
@@ -152,5 +160,12 @@ public class MyLabelJobTest {
         again.findViewById(R.id.ll_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> "2".equals(((TextView) again.findViewById(R.id.tv_followCount)).getText().toString()));
+
+        // 推荐标签的第三组「规模」只有两个值：点这一组的行不越界
+        waitForAnswers();
+        region.findViewById(R.id.recom_quanbu).performClick();
+        Dialog labels = ShadowDialog.getLatestDialog();
+        row(labels.findViewById(R.id.rectclerviewonle), 2).performClick();
+        assertTrue(labels.isShowing());
     }
 }
