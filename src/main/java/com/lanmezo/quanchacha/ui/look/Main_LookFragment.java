@@ -225,7 +225,7 @@ public class Main_LookFragment extends BaseMVPFragment {
     private AdvancedSearchSingleLabelAdapter adaptershixin;
     private AdvancedSearchSingleLabelAdapter adapterqingsuan;
 
-    private List<AdvancedSearchSingleLabelAdapter>listrecycler;
+    private List<AdvancedSearchSingleLabelAdapter>listrecycler = new ArrayList<>();
 
     private int totalRecords; //搜索结果总数
 
@@ -1036,7 +1036,7 @@ public class Main_LookFragment extends BaseMVPFragment {
         map = new HashMap<>();
         // Every adapter receives its tag data only after this 50 ms delay on the main looper, and
         // adapterList and listrecycler are only filled here too. Until the runnable has run,
-        // adapterList is the empty list from its declaration, so a clear before then resets none
+        // both are the empty lists from their declarations, so a clear before then resets none
         // of the label groups.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             Log.e(TAG, "dev---initData: " + adapterList);
@@ -1080,8 +1080,8 @@ public class Main_LookFragment extends BaseMVPFragment {
             adaptershixin.setData(DataUtils.getInformationList_high());
             adapterqingsuan.setData(DataUtils.getAccountingList_high());
 
-            // Both lists are rebuilt from scratch each time initData runs. adapterList holds the
-            // label adapters that setClear resets.
+            // Both lists are rebuilt from scratch each time initData runs. They hold the label
+            // adapters that setClear resets.
             listrecycler =new  ArrayList<>();
             adapterList = new ArrayList<>();
             listrecycler.add(adapterlistarray);
@@ -1390,11 +1390,15 @@ public class Main_LookFragment extends BaseMVPFragment {
         // old conditions. Every handler recreates filter when it is null.
         search_key = null;
         filter = null;
-        // Only the label adapters registered in adapterList are cleared here. The single-label
-        // groups in listrecycler are not part of this loop.
+        // The label adapters in adapterList and the single-label groups in listrecycler are
+        // cleared, and so is the list those groups share, so no old pick comes back.
         for (int i = 0; i < adapterList.size(); i++) {
             adapterList.get(i).clearData();
         }
+        for (int i = 0; i < listrecycler.size(); i++) {
+            listrecycler.get(i).clearData();
+        }
+        list.clear();
         advancedAdapter.setClear();
         advancedSingleAdapter.setClear();
 
