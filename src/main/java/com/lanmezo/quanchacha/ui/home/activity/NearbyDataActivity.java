@@ -82,7 +82,7 @@ public class NearbyDataActivity extends BaseSmartListActivity {
     private LinearLayout tv_code;
     private NearbyCompanyAdapter adapter;
     private Map<String, Object> map = new HashMap<>();
-    private SearchFiltrateBean filtrateBean = new SearchFiltrateBean();
+    private SearchFiltrateBean filtrateBean;
     private SearchFiltrateBean locationSelectBean = new SearchFiltrateBean();
     private EditText ed_keyword;
     private String keyword;
@@ -590,7 +590,8 @@ public class NearbyDataActivity extends BaseSmartListActivity {
         SearchLocation location = nearbyDataModel.getLocation();
 
         search_key = nearbyDataModel.getSearch_key();
-        filtrateBean = nearbyDataModel.getFilter();
+        // The intent's filter is the first search's; a header pick has set its own before this.
+        if (filtrateBean == null) filtrateBean = nearbyDataModel.getFilter();
         // The keyword typed in the search box is sent as the company name. It is null before the
         // first edit.
         search_key.setCompany_name(keyword);
