@@ -239,7 +239,7 @@ public class AutomaticCompanyAdapter extends BaseRecyclerAdapter<AutomaticSearch
     public void removeItem(int pos) {
         if (mList.size() != 0) {
             mList.remove(pos);
-            notifyItemChanged(pos);
+            notifyItemRemoved(pos);
         } else {
             return;
         }
