@@ -346,7 +346,7 @@ public class CompanyDynamicAdapter extends BaseRecyclerAdapter<DynamicBean, Comp
             case "土地抵押":
                 list.add(new RiskItemBean("抵押人：", ToolUtils.getValueString(data.getTitle())));
                 list.add(new RiskItemBean("抵押权人：", ToolUtils.getValueString(data.getMortgagee())));
-                list.add(new RiskItemBean("抵押土地评估金额：", ToolUtils.getValueString(data.getMorrage_money())));
+                list.add(new RiskItemBean("抵押土地评估金额：", ToolUtils.getValueString(data.getAssessment_price())));
                 list.add(new RiskItemBean("抵押金额（万元）：", ToolUtils.getValueString(data.getMorrage_money())));
                 list.add(new RiskItemBean("抵押时间：", ToolUtils.getValueString(data.getMortgage_limit())));
                 break;
